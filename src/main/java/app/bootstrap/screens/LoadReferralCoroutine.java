@@ -1,0 +1,55 @@
+package app.bootstrap.screens;
+
+import com.fenremex.vpn.data.BootstrapReferral;
+import com.fenremex.vpn.data.BootstrapResponse;
+
+import app.callbacks.EffectContent;
+import app.continuation.Continuation;
+import app.continuation.impl.ContinuationImpl;
+import app.coroutines.CoroutineScope;
+import app.core.ResultUtils;
+import app.core.Unit;
+import app.devices.ReferralViewModel;
+import app.update.MainUiState;
+
+// Coroutine that passes the bootstrap referral to the view model and refreshes it.
+public final class LoadReferralCoroutine extends ContinuationImpl implements EffectContent {
+    public final ReferralViewModel viewModel;
+    public final MainUiState state;
+
+    public LoadReferralCoroutine(ReferralViewModel referralViewModel, MainUiState mainUiState, Continuation continuation) {
+        // Arity 2: it is invoked with a scope and a continuation.
+        super(2, continuation);
+        this.viewModel = referralViewModel;
+        this.state = mainUiState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invocation builds a fresh instance and runs its body directly with Unit. The body
+        // has no suspension point, so this returns Unit.
+        LoadReferralCoroutine loadReferralCoroutine = (LoadReferralCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        loadReferralCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadReferralCoroutine(viewModel, state, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        // Fails here if p1 carries a failure result.
+        ResultUtils.throwOnFailure(p1);
+        BootstrapResponse bootstrap = state.bootstrap;
+        BootstrapReferral referral = bootstrap != null ? bootstrap.referral : null;
+        ReferralViewModel viewModel = this.viewModel;
+        // The referral is applied before refresh runs. A missing bootstrap or referral is passed
+        // as null.
+        viewModel.applyBootstrap(referral);
+        ReferralViewModel.refresh(viewModel);
+        return Unit.INSTANCE;
+    }
+}

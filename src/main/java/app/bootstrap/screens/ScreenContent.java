@@ -1,0 +1,110 @@
+package app.bootstrap.screens;
+
+import app.animation.AnimatedContentScope;
+import app.callbacks.ActionFunction;
+import app.callbacks.ContentRenderer;
+import app.callbacks.ValueCallback;
+import app.common.ViewModelHolder;
+import app.coroutines.scope.CoroutineScopeHolder;
+import app.core.Unit;
+import app.devices.ReferralViewModel;
+import app.material.SessionStore;
+import app.navigation.NavBackStackEntry;
+import app.navigation.NavController;
+import app.news.ui.AppUiUtils;
+import app.news.ui.VpnUiHelpers;
+import app.runtime.Composer2;
+import app.runtime.ComposerEmpty;
+import app.update.MainUiState;
+import app.vpn.LocationItem;
+import app.vpn.VpnServerOption;
+
+import com.fenremex.vpn.data.BootstrapReferral;
+import com.fenremex.vpn.data.BootstrapResponse;
+
+import java.util.Set;
+
+// Composable destinations that also need callbacks: the referral card and the server selection screen.
+public final class ScreenContent implements ContentRenderer {
+    /**
+     * The fields are typed Object because their meaning depends on index. Each branch casts them,
+     * and a value of the wrong type throws ClassCastException.
+     */
+    public final int index;
+    public final MainUiState state;
+    public final Object navController;
+    public final Object scope;
+    public final Object title;
+    public final Object navigator;
+    public final Object keys;
+
+    public ScreenContent(MainUiState mainUiState, Object coroutineScopeHolder, Object sessionStore, Object str, Object navController, Object set, int i) {
+        this.index = i;
+        this.state = mainUiState;
+        this.navController = coroutineScopeHolder;
+        this.scope = sessionStore;
+        this.title = str;
+        this.navigator = navController;
+        this.keys = set;
+    }
+
+    @Override
+    public final Object render(Object navBackStackEntry, Object p2, Object p3, Object p4) {
+        switch (this.index) {
+            case 0: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) navBackStackEntry;
+                NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry2, "it");
+                ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
+                MainUiState mainUiState = this.state;
+                BootstrapResponse bootstrap = mainUiState.bootstrap;
+                // With no bootstrap yet, the card receives a null referral.
+                BootstrapReferral bootstrapReferral = bootstrap != null ? bootstrap.referral : null;
+                composer.startReplaceableGroup(1431200077);
+                // For index 0 the fields hold the holder, store, route string, navigator and key
+                // set.
+                CoroutineScopeHolder holder = (CoroutineScopeHolder) navController;
+                String route = (String) title;
+                // The click action is rebuilt when the holder, store, route or navigator changes.
+                // The key set is captured but not compared.
+                boolean e = composer.changedInstance(holder) | composer.changed((SessionStore) scope) | composer.changed(route) | composer.changedInstance((NavController) navigator);
+                Object composable = composer.rememberedValue();
+                if (e || composable == ComposerEmpty.EMPTY) {
+                    composable = new NavigateRouteAction(
+                            holder,
+                            route,
+                            (NavController) navigator,
+                            (Set) keys,
+                            (SessionStore) scope,
+                            2
+                    );
+                    composer.updateRememberedValue(composable);
+                }
+                ActionFunction onClick = (ActionFunction) composable;
+                composer.endReplaceableGroup(false);
+                AppUiUtils.BootstrapReferralCard(bootstrapReferral, referralViewModel, onClick, composer, 64);
+                return Unit.INSTANCE;
+            }
+            // Any index other than 0 renders server selection. Here the same fields are callbacks,
+            // passed in the order navController, scope, title, navigator, keys.
+            default: {
+                AnimatedContentScope animatedComposable = (AnimatedContentScope) navBackStackEntry;
+                NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) p2;
+                Composer2 composer2 = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry3, "it");
+
+                MainUiState mainUiState2 = this.state;
+                LocationItem regionSelection = mainUiState2.regionSelection;
+                boolean catalogLoaded = mainUiState2.catalogLoaded;
+                // The selected option is withheld until the catalog is loaded, so the screen sees
+                // null before then.
+                VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.selectedServerOption : null;
+                ActionFunction onNavigateToSelection = (ActionFunction) keys;
+
+                VpnUiHelpers.ServerSelectionScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (ValueCallback) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (ValueCallback) scope, (ValueCallback) title, (ActionFunction) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.bootstrap.screens;
+
+import app.animation.AnimatedContentScope;
+import app.callbacks.ContentRenderer;
+import app.common.ViewModelHolder;
+import app.core.Unit;
+import app.devices.ReferralViewModel;
+import app.navigation.NavBackStackEntry;
+import app.news.ui.AppUiHelpers;
+import app.news.ui.AppUiUtils;
+import app.news.ui.VpnUiHelpers;
+import app.runtime.Composer2;
+import app.update.MainUiState;
+import app.vpn.VpnProtocol;
+
+import com.google.crypto.tink.shaded.protobuf.f0_2;
+import com.google.crypto.tink.shaded.protobuf.r0_2;
+import com.fenremex.vpn.data.BootstrapReferral;
+import com.fenremex.vpn.data.BootstrapResponse;
+
+// Composable destinations that only read the main UI state.
+public final class ScreenRouteContent implements ContentRenderer {
+    public final int index;
+    public final MainUiState state;
+
+    public ScreenRouteContent(MainUiState mainUiState, int i) {
+        this.index = i;
+        this.state = mainUiState;
+    }
+
+    /**
+     * Index selects the destination: 0 referral, 1 protocol selection, 3 bootstrap screen, and any
+     * value not listed falls to service status.
+     */
+    @Override
+    public final Object render(Object p1, Object p2, Object p3, Object p4) {
+        // Stays null; it serves only as the fallback referral for index 0 when no bootstrap
+        // exists.
+        BootstrapReferral bootstrapReferral = null;
+        Unit unit = Unit.INSTANCE;
+        MainUiState state = this.state;
+        switch (this.index) {
+            case 0: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                // Each case checks its arguments before reading any state.
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
+                BootstrapResponse bootstrapResponse = state.bootstrap;
+                r0_2.r(bootstrapResponse != null ? bootstrapResponse.referral : bootstrapReferral, referralViewModel, composer, 64);
+                return unit;
+            }
+            case 1: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                boolean vpnConnected = state.vpnConnected;
+                VpnProtocol selectedProtocol = state.selectedProtocol;
+                AppUiUtils.ProtocolSelectionPanel(vpnConnected, state.connecting, state.disconnecting, state.regionSelection, selectedProtocol, null, composer, 0);
+                return unit;
+            }
+            case 2: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                f0_2.D(state.vpnConnected, composer, 0);
+                return unit;
+            }
+            case 3: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                BootstrapResponse bootstrapResponse = state.bootstrap;
+                BootstrapResponse.Companion companion = BootstrapResponse.Companion;
+                AppUiHelpers.BootstrapScreen(bootstrapResponse, null, null, composer, 8);
+                return unit;
+            }
+            default: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
+                Composer2 composer = (Composer2) p3;
+                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                BootstrapResponse bootstrapResponse = state.bootstrap;
+                BootstrapResponse.Companion companion = BootstrapResponse.Companion;
+                boolean connecting = state.connecting;
+                boolean disconnecting = state.disconnecting;
+                // Unlike the drawer section, the loading flag is passed as is, so it can stay true
+                // while an earlier response is still present.
+                VpnUiHelpers.ServiceStatus(bootstrapResponse, state.bootstrapLoading, state.vpnConnected, connecting, disconnecting, composer, 8);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.checkout
+
+import com.fenremex.vpn.data.ServerStatusResponse
+
+/**
+ * Same loading, data and error shape as PricingUiState, for server status.
+ */
+data class ServerStatusUiState(
+    val loading: Boolean,
+    val data: ServerStatusResponse?,
+    val error: String?,
+)

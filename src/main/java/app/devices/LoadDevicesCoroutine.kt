@@ -1,0 +1,56 @@
+package app.devices
+
+import app.network.SessionExpiredException
+import app.network.VpnApiSuspendCall
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.data.VpnDevicesResponse
+import kotlinx.coroutines.flow.update
+
+class LoadDevicesCoroutine(
+    val allowanceState: DevicesUiState,
+    val viewModel: ReferralViewModel,
+) {
+    suspend fun run() {
+        // A list already on screen refreshes quietly. With two devices shown, loading is false and
+        // refreshing is true.
+        val silent = allowanceState.devices.isNotEmpty()
+        viewModel.devicesUi.update {
+            it.copy(
+                loading = !silent,
+                refreshing = silent,
+                error = null,
+            )
+        }
+        viewModel.apiClient.runCatching {
+            retryWithRefresh(VpnApiSuspendCall(7, this, null)) as VpnDevicesResponse
+        }.onSuccess { dto ->
+            val devices = dto.devices
+            // Registration is confirmed only if the server list contains this device. Otherwise
+            // the stored state is left unchanged.
+            if (devices.any { viewModel.isCurrentDevice(it) }) {
+                viewModel.deviceStore.confirmRegistered()
+            }
+            viewModel.devicesUi.update {
+                it.copy(
+                    loading = false,
+                    refreshing = false,
+                    allowance = dto.allowance,
+                    devices = dto.devices,
+                )
+            }
+        }.onFailure { e ->
+            if (e is SessionExpiredException) {
+                viewModel.devicesUi.update { it.copy(loading = false, refreshing = false) }
+                viewModel.events.tryEmit(Unit)
+                return
+            }
+            viewModel.devicesUi.update {
+                it.copy(
+                    loading = false,
+                    refreshing = false,
+                    error = f0_2.p0(viewModel.context, e),
+                )
+            }
+        }
+    }
+}

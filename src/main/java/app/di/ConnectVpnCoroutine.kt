@@ -1,0 +1,70 @@
+package app.di
+
+import android.content.Intent
+import app.vpn.SignalUpdateLoop
+import app.vpn.VpnConnectionState
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.MainActivity
+import com.fenremex.vpn.vpn.VpnTunnelService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ConnectVpnCoroutine(
+    private val activity: MainActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Any Throwable from the steps below, including a failed cast or a rethrown Result error, ends
+     * up in onConnectFailed.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        var throwable: Throwable? = null
+        try {
+            val selectedEntryServiceDomain = withContext(Dispatchers.IO, StartupLoadCoroutine(this.activity))
+            // The startup result must be a String; anything else throws and reports a failed
+            // connect.
+            val str = selectedEntryServiceDomain as String
+            val connectionStateTracker = this.activity.viewModel.connectionStateTracker
+            val vpnConnectionState = VpnConnectionState.CREATING_TUNNEL
+            // Only move the tracker forward, and restart its update loop when it is not running
+            if (vpnConnectionState > connectionStateTracker.state) {
+                connectionStateTracker.state = vpnConnectionState
+                // The update loop is relaunched only when there is no job or the old one is no
+                // longer active. An active loop is left running.
+                val job = connectionStateTracker.signalJob
+                if (job == null || !job.isActive) {
+                    connectionStateTracker.signalJob?.cancel()
+                    val jobS = connectionStateTracker.scope.launch(block = SignalUpdateLoop(connectionStateTracker))
+                    connectionStateTracker.signalJob = jobS
+                }
+            }
+            // Stored before the permission check, so it is set in both branches below.
+            this.activity.pendingProtocol = str
+            val monitorLatencyCoroutine = VpnPermissionCoroutine(this.activity)
+            // Runs on the main dispatcher and yields an Intent only when VPN permission is still
+            // missing, null otherwise.
+            val vpnPermissionIntent = withContext(Dispatchers.Main.immediate, monitorLatencyCoroutine)
+            val intent = vpnPermissionIntent as Intent?
+            if (intent != null) {
+                // VPN permission still has to be granted by the user
+                this.activity.viewModel.startConnect()
+                this.activity.requestLauncher.x(intent)
+            } else {
+                withContext(Dispatchers.IO, RecommendationResult(this.activity))
+                val serviceIntent = Intent(this.activity, VpnTunnelService::class.java)
+                serviceIntent.setAction("com.fenremex.vpn.CONNECT")
+                // The service receives the same protocol string that was stored in
+                // pendingProtocol.
+                serviceIntent.putExtra("extra_protocol", str)
+                this.activity.startForegroundService(serviceIntent)
+            }
+        } catch (th: Throwable) {
+            throwable = th
+        }
+        if (throwable != null) {
+            this.activity.viewModel.onConnectFailed(f0_2.p0(this.activity, throwable))
+        }
+    }
+}

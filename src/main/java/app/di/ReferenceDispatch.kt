@@ -1,0 +1,695 @@
+package app.di
+
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.view.contentcapture.ContentCaptureSession
+import androidx.compose.ui.focus.b_2
+import androidx.lifecycle.viewModelScope
+import app.checkout.PurchaseViewModel
+import app.prefs.SessionEvents
+import app.update.MainUiState
+import app.update.MainViewModel
+import app.vpn.CatalogRepository
+import app.vpn.ManualSelection
+import app.vpn.ServerChoice
+import app.vpn.ServiceFlags
+import app.vpn.TunnelManager
+import app.vpn.VpnManager
+import app.vpn.VpnProtocol
+import capture.CaptureImportance
+import capture.CaptureSessionWrapper
+import capture.CaptureSessions
+import checks.fail
+import com.fenremex.vpn.R
+import com.fenremex.vpn.vpn.VpnTunnelService
+import dispatch.DispatchTarget
+import focus.EventNode
+import focus.InvalidationQueue
+import focus.PropertiesNode
+import focus.TargetNode
+import focus.TargetState
+import focus.combinedState
+import focus.dispatchEvents
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import modifier.Node
+import node.Delegator
+import node.popNode
+import node.pushChildren
+import platform.ComposeHostView
+import support.SupportViewModel
+import vector.ArrayVector
+
+/**
+ * Zero-argument function reference whose behaviour is picked by kind. Each branch casts receiver
+ * to the type it needs, so pairing a kind with a receiver of another type throws
+ * ClassCastException when invoked.
+ */
+class ReferenceDispatch(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+
+    /**
+     * Kinds 12 and 13, 16 and 17, 19 and 20, and 21, 24 and 26 run the same call. Any kind not
+     * listed falls through to the last branch.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            // Signs out: stops the tunnel and wipes the locally stored session data.
+            val vm = receiver as MainViewModel
+            // The jobs are cancelled before any data is wiped so that a running refresh cannot
+            // write account or catalog data back into the cleared state.
+            vm.refreshJob?.cancel(null)
+            vm.statusJob?.cancel(null)
+            // Resetting these flags lets the first sync and auto-connect run again after the next
+            // sign-in.
+            vm.initialSyncDone = false
+            vm.autoConnectDone = false
+            val container = vm.container
+            container.clearCache()
+            container.historyStore.prefs.edit().remove("entries").apply()
+            container.usageStore().usedCount.value = 0
+            // Stopping the tunnel is wrapped so that a failure there does not stop the rest of the
+            // local data from being wiped.
+            runCatching {
+                val context = vm.appContext()
+                context.startService(
+                    Intent(context, VpnTunnelService::class.java)
+                        .setAction("com.fenremex.vpn.DISCONNECT")
+                )
+                TunnelManager.stop(context, 0L)
+                VpnManager.shutdown(context)
+                ServiceFlags.setRunning(false)
+            }
+            container.recentServers().clear()
+            container.connectionLog().clear()
+            container.accountStore().prefs.edit().clear().apply()
+            container.settingsStore.prefs.edit().clear().apply()
+            // Shared account and catalog state outlives this view model, so it is reset here as
+            // well as in the stores.
+            SessionEvents.account.set(null)
+            SessionEvents.subscription.set(null)
+            CatalogRepository.servers = emptyList()
+            CatalogRepository.regions = emptyList()
+            CatalogRepository.serverIndex = emptyMap()
+            CatalogRepository.recommended = emptyList()
+            val uiState = vm.uiState
+            // The new state keeps only the app config and update details. Update info is carried
+            // over only while an update is flagged, and every other field takes its default.
+            val updateAvailable = uiState.value.isUpdateAvailable
+            uiState.value = MainUiState(
+                appConfig = uiState.value.appConfig,
+                account = null,
+                isUpdateAvailable = updateAvailable,
+                updateInfo = if (updateAvailable) uiState.value.updateInfo else null,
+                isLoggedIn = false,
+            )
+            Unit
+        }
+
+        1 -> {
+            // Clears only the notice message; the rest of the state stays as it is.
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(noticeMessage = null) }
+        }
+
+        2 -> {
+            val vm = receiver as MainViewModel; vm.clearError()
+        }
+
+        3 -> {
+            val vm = receiver as MainViewModel
+            val uiState = vm.uiState
+            // Ignored while a connection is in progress or already up, so repeated taps cannot
+            // start a second attempt.
+            if (!uiState.value.isConnecting && !uiState.value.isConnected) {
+                // The request flag is set before the retry so the UI already shows the request
+                // while retryLastAction runs.
+                uiState.update { it.copy(connectRequested = true) }
+                vm.retryLastAction()
+            }
+            Unit
+        }
+
+        4 -> {
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(connectRequested = false) }
+        }
+
+        5 -> {
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
+        }
+
+        6 -> {
+            val vm = receiver as MainViewModel
+            vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
+            // Closing the fallback dialog comes first; the protocol switch then runs with the
+            // dialog already dismissed.
+            vm.setProtocol(VpnProtocol.WIREGUARD)
+        }
+
+        7 -> {
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
+        }
+
+        8 -> {
+            val vm = receiver as MainViewModel
+            val uiState = vm.uiState
+            val suggestion = uiState.value.serverSuggestion
+            // Does nothing when no suggestion is shown.
+            if (suggestion != null) {
+                val targetId = suggestion.targetId
+                val server = CatalogRepository.findServer(targetId)
+                // A suggestion whose target is missing from the catalog is dismissed instead of
+                // applied.
+                if (server == null) {
+                    vm.dismissServerSuggestion()
+                } else {
+                    val container = vm.container
+                    // Records when and which target was accepted and removes the "active" marker,
+                    // so the same suggestion is not offered as active again.
+                    container.suggestionStore.prefs.edit()
+                        .putLong("last_accepted_at", System.currentTimeMillis())
+                        .putString("last_target", targetId)
+                        .remove("active")
+                        .apply()
+                    val selection = ManualSelection(server.id)
+                    // The new selection is published, then persisted as selection, protocol and
+                    // server, before the UI state is updated.
+                    container.selectionEvents.publish(ServerChoice(selection))
+                    container.selectionStore().save(selection)
+                    container.protocolStore().save(server.protocol)
+                    container.serverStore().save(server)
+                    // MutableStateFlow.update may run this lambda more than once under contention,
+                    // so it only builds values and has no side effects.
+                    uiState.update {
+                        val choice = ServerChoice(selection)
+                        val protocol = server.protocol
+                        val label = vm.selectionLabel(server, protocol)
+                        it.copy(
+                            noticeMessage = vm.appContext().getString(R.string.ai_suggestion_accepted),
+                            manualSelection = selection,
+                            serverChoice = choice,
+                            protocol = protocol,
+                            selectedServer = server,
+                            selectionLabel = label,
+                            serverSuggestion = null,
+                        )
+                    }
+                    // Called after the state already holds the new server and protocol.
+                    vm.onSelectionChanged()
+                }
+            }
+            Unit
+        }
+
+        9 -> {
+            val vm = receiver as MainViewModel; vm.dismissServerSuggestion()
+        }
+
+        10 -> {
+            val vm = receiver as MainViewModel; vm.loadProfileSettings()
+        }
+
+        11 -> {
+            val vm = receiver as MainViewModel; vm.requestPushPermissionFromUi()
+        }
+
+        12 -> {
+            (receiver as DispatchTarget).launchServerOverview()
+        }
+
+        13 -> {
+            (receiver as DispatchTarget).launchServerOverview()
+        }
+
+        14 -> {
+            // Processes queued focus invalidations in three passes: properties, then events, then
+            // targets. Each pass fills a set that the next one reads, so the order must stay as it
+            // is.
+            val queue = receiver as InvalidationQueue
+            val propertiesNodes = queue.propertiesNodes
+            val propertyElements = propertiesNodes.elements
+            val propertyMetadata = propertiesNodes.metadata
+            val lastPropertyGroup = propertyMetadata.size - 2
+            val targetNodes = queue.targetNodes
+            // The sets keep 8 metadata bytes per group; a byte below 0x80 marks a used slot.
+            if (lastPropertyGroup >= 0) {
+                var group = 0
+                while (true) {
+                    var slots = propertyMetadata[group]
+                    // The mask test lets a whole group be skipped when none of its bytes can mark
+                    // a used slot.
+                    if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                        // Gives 8 slots for every group before the last and 7 for the last. For
+                        // example, group 0 of 2 gives 8, group 2 of 2 gives 7.
+                        val slotCount = 8 - ((group - lastPropertyGroup).inv() ushr 31)
+                        for (slot in 0 until slotCount) {
+                            if ((slots and 0xffL) < 128L) {
+                                val propertiesNode = propertyElements[(group shl 3) + slot] as PropertiesNode as Node
+                                val self = propertiesNode.node
+                                // Detached properties nodes are dropped without collecting
+                                // targets.
+                                if (self.isAttached) {
+                                    var current: Node? = self
+                                    var pending: ArrayVector<Node?>? = null
+                                    // Walks the node and its delegates. When exactly one delegate
+                                    // matches 0x400, the walk descends into it directly. When
+                                    // several match, they go on a stack and are popped one at a
+                                    // time.
+                                    while (current != null) {
+                                        if (current is TargetNode) {
+                                            targetNodes.add(current)
+                                        } else if ((current.kindSet and 0x400) != 0 && current is Delegator) {
+                                            // 0x400 marks nodes that take part in focus targeting.
+                                            var delegate = current.firstDelegate
+                                            var matches = 0
+                                            while (delegate != null) {
+                                                if ((delegate.kindSet and 0x400) != 0) {
+                                                    if (++matches == 1) {
+                                                        current = delegate
+                                                    } else {
+                                                        if (pending == null) {
+                                                            pending = ArrayVector(arrayOfNulls<Node>(16))
+                                                        }
+                                                        if (current != null) {
+                                                            pending.add(current)
+                                                            current = null
+                                                        }
+                                                        pending.add(delegate)
+                                                    }
+                                                }
+                                                delegate = delegate.child
+                                            }
+                                            if (matches == 1) {
+                                                continue
+                                            }
+                                        }
+                                        // Takes the next stacked delegate; the walk ends when the
+                                        // stack is empty.
+                                        current = popNode(pending)
+                                    }
+                                    val start = propertiesNode.node
+                                    if (!start.isAttached) {
+                                        throw IllegalStateException("visitChildren called on an unattached node")
+                                    }
+                                    // Depth-first walk of the subtree below the node. Each branch
+                                    // stops at its first node carrying 0x400, so targets nested
+                                    // below that node are not collected here.
+                                    val branches = ArrayVector(arrayOfNulls<Node>(16))
+                                    val firstChild = start.child
+                                    if (firstChild == null) {
+                                        pushChildren(branches, start)
+                                    } else {
+                                        branches.add(firstChild)
+                                    }
+                                    while (branches.isNotEmpty()) {
+                                        var branch: Node? = branches.removeAt(branches.size - 1) as Node
+                                        // A branch whose aggregate kind set lacks 0x400 is not
+                                        // walked itself; its children are pushed instead.
+                                        if ((branch.aggregateChildKindSet and 0x400) == 0) {
+                                            pushChildren(branches, branch)
+                                            continue
+                                        }
+                                        while (branch != null) {
+                                            if ((branch.kindSet and 0x400) != 0) {
+                                                var branchPending: ArrayVector<Node?>? = null
+                                                while (branch != null) {
+                                                    if (branch is TargetNode) {
+                                                        targetNodes.add(branch)
+                                                    } else if ((branch.kindSet and 0x400) != 0 && branch is Delegator) {
+                                                        var delegate = branch.firstDelegate
+                                                        var matches = 0
+                                                        while (delegate != null) {
+                                                            if ((delegate.kindSet and 0x400) != 0) {
+                                                                if (++matches == 1) {
+                                                                    branch = delegate
+                                                                } else {
+                                                                    if (branchPending == null) {
+                                                                        branchPending = ArrayVector(arrayOfNulls<Node>(16))
+                                                                    }
+                                                                    if (branch != null) {
+                                                                        branchPending.add(branch)
+                                                                        branch = null
+                                                                    }
+                                                                    branchPending.add(delegate)
+                                                                }
+                                                            }
+                                                            delegate = delegate.child
+                                                        }
+                                                        if (matches == 1) {
+                                                            continue
+                                                        }
+                                                    }
+                                                    branch = popNode(branchPending)
+                                                }
+                                                // Stops descending this branch once its first
+                                                // matching node has been handled.
+                                                break
+                                            }
+                                            branch = branch.child
+                                        }
+                                    }
+                                }
+                            }
+                            slots = slots shr 8
+                        }
+                        // Only the last group has fewer than 8 slots, so this ends the scan after
+                        // it.
+                        if (slotCount != 8) {
+                            break
+                        }
+                    }
+                    if (group == lastPropertyGroup) {
+                        break
+                    }
+                    group++
+                }
+            }
+            // Cleared only after the whole pass, because the scan reads its backing arrays
+            // directly.
+            propertiesNodes.clear()
+            val eventNodes = queue.eventNodes
+            val eventElements = eventNodes.elements
+            val eventMetadata = eventNodes.metadata
+            val lastEventGroup = eventMetadata.size - 2
+            val changedTargets = queue.changedTargets
+            if (lastEventGroup >= 0) {
+                var group = 0
+                while (true) {
+                    var slots = eventMetadata[group]
+                    if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                        val slotCount = 8 - ((group - lastEventGroup).inv() ushr 31)
+                        for (slot in 0 until slotCount) {
+                            if ((slots and 0xffL) < 128L) {
+                                val eventNode = eventElements[(group shl 3) + slot] as EventNode
+                                val eventAsNode = eventNode as Node
+                                val self = eventAsNode.node
+                                // A detached event node is told it is Inactive without looking for
+                                // targets.
+                                if (!self.isAttached) {
+                                    eventNode.onStateChanged(TargetState.Inactive)
+                                } else {
+                                    var needsEvent = true
+                                    var multipleTargets = false
+                                    var lastTarget: TargetNode? = null
+                                    var pending: ArrayVector<Node?>? = null
+                                    var current: Node? = self
+                                    while (current != null) {
+                                        if (current is TargetNode) {
+                                            if (lastTarget != null) {
+                                                multipleTargets = true
+                                            }
+                                            // A target already queued in the properties pass is
+                                            // handed to the target pass through changedTargets.
+                                            // That pass dispatches its events, so no direct event
+                                            // is sent here.
+                                            if (targetNodes.contains(current)) {
+                                                changedTargets.add(current)
+                                                needsEvent = false
+                                            }
+                                            lastTarget = current
+                                        } else if ((current.kindSet and 0x400) != 0 && current is Delegator) {
+                                            var delegate = current.firstDelegate
+                                            var matches = 0
+                                            while (delegate != null) {
+                                                if ((delegate.kindSet and 0x400) != 0) {
+                                                    if (++matches == 1) {
+                                                        current = delegate
+                                                    } else {
+                                                        if (pending == null) {
+                                                            pending = ArrayVector(arrayOfNulls<Node>(16))
+                                                        }
+                                                        if (current != null) {
+                                                            pending.add(current)
+                                                            current = null
+                                                        }
+                                                        pending.add(delegate)
+                                                    }
+                                                }
+                                                delegate = delegate.child
+                                            }
+                                            if (matches == 1) {
+                                                continue
+                                            }
+                                        }
+                                        current = popNode(pending)
+                                    }
+                                    val start = eventAsNode.node
+                                    if (!start.isAttached) {
+                                        throw IllegalStateException("visitChildren called on an unattached node")
+                                    }
+                                    val branches = ArrayVector(arrayOfNulls<Node>(16))
+                                    val firstChild = start.child
+                                    if (firstChild == null) {
+                                        pushChildren(branches, start)
+                                    } else {
+                                        branches.add(firstChild)
+                                    }
+                                    while (branches.isNotEmpty()) {
+                                        var branch: Node? = branches.removeAt(branches.size - 1) as Node
+                                        if ((branch.aggregateChildKindSet and 0x400) == 0) {
+                                            pushChildren(branches, branch)
+                                        } else {
+                                            while (branch != null) {
+                                                if ((branch.kindSet and 0x400) != 0) {
+                                                    var branchPending: ArrayVector<Node?>? = null
+                                                    while (branch != null) {
+                                                        if (branch is TargetNode) {
+                                                            if (lastTarget != null) {
+                                                                multipleTargets = true
+                                                            }
+                                                            if (targetNodes.contains(branch)) {
+                                                                changedTargets.add(branch)
+                                                                needsEvent = false
+                                                            }
+                                                            lastTarget = branch
+                                                        } else if ((branch.kindSet and 0x400) != 0 && branch is Delegator) {
+                                                            var delegate = branch.firstDelegate
+                                                            var matches = 0
+                                                            while (delegate != null) {
+                                                                if ((delegate.kindSet and 0x400) != 0) {
+                                                                    if (++matches == 1) {
+                                                                        branch = delegate
+                                                                    } else {
+                                                                        if (branchPending == null) {
+                                                                            branchPending = ArrayVector(arrayOfNulls<Node>(16))
+                                                                        }
+                                                                        if (branch != null) {
+                                                                            branchPending.add(branch)
+                                                                            branch = null
+                                                                        }
+                                                                        branchPending.add(delegate)
+                                                                    }
+                                                                }
+                                                                delegate = delegate.child
+                                                            }
+                                                            if (matches == 1) {
+                                                                continue
+                                                            }
+                                                        }
+                                                        branch = popNode(branchPending)
+                                                    }
+                                                    break
+                                                }
+                                                branch = branch.child
+                                            }
+                                        }
+                                    }
+                                    // With several targets the combined state is reported; with
+                                    // one, that target's state; with none, Inactive.
+                                    if (needsEvent) {
+                                        eventNode.onStateChanged(
+                                            if (multipleTargets) combinedState(eventNode)
+                                            else lastTarget?.currentState() ?: TargetState.Inactive
+                                        )
+                                    }
+                                }
+                            }
+                            slots = slots shr 8
+                        }
+                        if (slotCount != 8) {
+                            break
+                        }
+                    }
+                    if (group == lastEventGroup) {
+                        break
+                    }
+                    group++
+                }
+            }
+            eventNodes.clear()
+            val targetElements = targetNodes.elements
+            val targetMetadata = targetNodes.metadata
+            val lastTargetGroup = targetMetadata.size - 2
+            if (lastTargetGroup >= 0) {
+                var group = 0
+                while (true) {
+                    var slots = targetMetadata[group]
+                    if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                        val slotCount = 8 - ((group - lastTargetGroup).inv() ushr 31)
+                        for (slot in 0 until slotCount) {
+                            if ((slots and 0xffL) < 128L) {
+                                val target = targetElements[(group shl 3) + slot] as TargetNode
+                                // Detached targets are skipped and get no refresh or dispatch.
+                                if (target.isAttached) {
+                                    val previous = target.currentState()
+                                    target.refreshState()
+                                    // Events are dispatched when the refresh changed the state, or
+                                    // when the event pass deferred this target to here.
+                                    if (previous != target.currentState() || changedTargets.contains(target)) {
+                                        dispatchEvents(target)
+                                    }
+                                }
+                            }
+                            slots = slots shr 8
+                        }
+                        if (slotCount != 8) {
+                            break
+                        }
+                    }
+                    if (group == lastTargetGroup) {
+                        break
+                    }
+                    group++
+                }
+            }
+            targetNodes.clear()
+            changedTargets.clear()
+            // The sets are cleared before the callback. Any node found in them afterwards was
+            // queued too late and would be left unprocessed, so it fails.
+            queue.onInvalidated()
+            if (!propertiesNodes.isEmpty()) {
+                fail("Unprocessed FocusProperties nodes")
+            }
+            if (!eventNodes.isEmpty()) {
+                fail("Unprocessed FocusEvent nodes")
+            }
+            if (!targetNodes.isEmpty()) {
+                fail("Unprocessed FocusTarget nodes")
+            }
+            Unit
+        }
+
+        15 -> {
+            val owner = receiver as b_2
+            // Acts only while the state of f is Inactive.
+            if (owner.f.currentState() == TargetState.Inactive) {
+                owner.c()
+            }
+            Unit
+        }
+
+        16 -> {
+            val vm = receiver as PurchaseViewModel; vm.refresh()
+        }
+
+        17 -> {
+            val vm = receiver as PurchaseViewModel; vm.refresh()
+        }
+
+        18 -> {
+            val vm = receiver as PurchaseViewModel
+            val uiState = vm.uiState
+            val planId = uiState.value.selectedPlanId
+            // Requires a selected plan and ignores taps while a purchase is already running, so
+            // one tap cannot start two purchases.
+            if (planId != null && !uiState.value.isPurchasing) {
+                // Runs in viewModelScope, so the purchase is cancelled together with the view
+                // model.
+                vm.viewModelScope.launch { vm.purchase(planId) }
+            }
+            Unit
+        }
+
+        19 -> {
+            val vm = receiver as PurchaseViewModel; vm.beginPurchase()
+        }
+
+        20 -> {
+            val vm = receiver as PurchaseViewModel; vm.beginPurchase()
+        }
+
+        21 -> {
+            val vm = receiver as SupportViewModel; vm.clearError()
+        }
+
+        22 -> {
+            val vm = receiver as SupportViewModel
+            val uiState = vm.uiState
+            val subject = uiState.value.newTicketSubject.trim()
+            val message = uiState.value.newTicketMessage.trim()
+            // Both fields are trimmed first. A subject of "  ab " becomes "ab", length 2, and is
+            // rejected; the message must not be blank.
+            if (subject.length >= 3 && !message.isBlank()) {
+                vm.viewModelScope.launch { vm.createTicket(subject, message) }
+            }
+            Unit
+        }
+
+        23 -> {
+            val vm = receiver as SupportViewModel; vm.clearFeedback()
+        }
+
+        24 -> {
+            val vm = receiver as SupportViewModel; vm.clearError()
+        }
+
+        25 -> {
+            val vm = receiver as SupportViewModel
+            val uiState = vm.uiState
+            val ticket = uiState.value.selectedTicket
+            // Does nothing without a selected ticket. A reply that is blank after trimming is not
+            // posted.
+            if (ticket != null) {
+                val reply = uiState.value.replyDraft.trim()
+                if (!reply.isBlank()) {
+                    vm.viewModelScope.launch { vm.postReply(ticket, reply) }
+                }
+            }
+            Unit
+        }
+
+        26 -> {
+            val vm = receiver as SupportViewModel; vm.clearError()
+        }
+
+        27 -> {
+            val view = receiver as View
+            val sdk = Build.VERSION.SDK_INT
+            var wrapper: CaptureSessionWrapper? = null
+            // setImportantForContentCapture exists only from API 30.
+            if (sdk >= 30) {
+                // 1: the view is important for content capture
+                CaptureImportance.set(view, 1)
+            }
+            // Content capture sessions exist from API 29. Below that, or when the view has no
+            // session, the result is null.
+            if (sdk >= 29) {
+                val session: ContentCaptureSession? = CaptureSessions.of(view)
+                if (session != null) {
+                    wrapper = CaptureSessionWrapper(session, view)
+                }
+            }
+            wrapper
+        }
+
+        28 -> {
+            val v = receiver as ComposeHostView
+            // hasFocus also covers a focused descendant, so focus is cleared for the whole view
+            // hierarchy as well as the view itself.
+            if (v.isFocused || v.hasFocus()) v.clearFocus()
+            Unit
+        }
+
+        else -> {
+            val node = receiver as ComposeHostView; node.captureManager()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import coroutines.CoroutineDispatcher;
+
+import concurrency.CoroutineUtils;
+import concurrency.NamedDispatcher;
+
+import continuations.CoroutineContext;
+
+public final class IoDispatcherImpl extends CoroutineDispatcher {
+   public static final IoDispatcherImpl INSTANCE = new IoDispatcherImpl();
+
+   @Override
+   public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
+      CoroutineUtils.checkParallelism(parallelism);
+      // At or above the core pool size no limit is added. The instance itself is returned, wrapped
+      // only when a name must be carried.
+      if (parallelism >= TaskConstants.CORE_POOL_SIZE) {
+         return name != null ? new NamedDispatcher(this, name) : this;
+      } else {
+         return super.limitedParallelism(parallelism, name);
+      }
+   }
+
+   @Override
+   public final void dispatch(CoroutineContext context, Runnable block) {
+      // Context is unused, and every block runs on DefaultScheduler's shared pool.
+      DefaultScheduler.INSTANCE.pool.dispatch(block, true, false);
+   }
+
+   @Override
+   public final String toString() {
+      return "Dispatchers.IO";
+   }
+}

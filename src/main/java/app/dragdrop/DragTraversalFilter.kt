@@ -1,0 +1,45 @@
+package app.dragdrop
+
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import app.node.FlaggedNode
+import kotlin.jvm.internal.Ref
+
+class DragTraversalFilter private constructor(
+    val kind: Int,
+    val traversed: Ref.BooleanRef
+) : (Any?) -> TraverseDescendantsAction {
+
+    /**
+     * event and thisNode are not stored; this form only selects kind 0 and keeps the flag.
+     */
+    constructor(
+        event: DragAndDropEvent,
+        thisNode: DragTargetNode,
+        traversed: Ref.BooleanRef
+    ) : this(0, traversed)
+
+    /**
+     * With kind 1 the flag becomes false once a flagged node is met and otherwise keeps its value.
+     */
+    constructor(traversed: Ref.BooleanRef) : this(1, traversed)
+
+    override fun invoke(node: Any?): TraverseDescendantsAction {
+        when (kind) {
+            0 -> {
+                // Detached targets are skipped together with their whole subtree.
+                if (!(node as DragTargetNode).isAttached) return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
+                traversed.element = traversed.element
+                return TraverseDescendantsAction.ContinueTraversal
+            }
+            else -> {
+                // Stop at the first flagged node and report it through the shared flag.
+                if ((node as FlaggedNode).isFlagged) {
+                    traversed.element = false
+                    return TraverseDescendantsAction.CancelTraversal
+                }
+                return TraverseDescendantsAction.ContinueTraversal
+            }
+        }
+    }
+}

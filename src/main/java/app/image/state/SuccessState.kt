@@ -1,0 +1,17 @@
+package app.image.state
+
+import app.graphics.Painter
+import app.request.SuccessResult
+
+/**
+ * State returned when a request succeeds.
+ */
+data class SuccessState(
+    override val painter: Painter,
+    val result: SuccessResult,
+) : ImageState {
+    /**
+     * Replaces the generated data-class string; the painter here is never null.
+     */
+    override fun toString(): String = "Success(painter=$painter, result=$result)"
+}

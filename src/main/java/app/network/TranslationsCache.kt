@@ -1,0 +1,40 @@
+package app.network
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.data.TranslationsBundle
+import app.image.state.SerializerLambda
+import java.util.concurrent.atomic.AtomicReference
+
+class TranslationsCache(context: Context) {
+    val prefs: SharedPreferences =
+        context.applicationContext.getSharedPreferences("yuntong_translations_cache", Context.MODE_PRIVATE)
+    val json = f0_2.n(SerializerLambda(8))
+
+    init {
+        // Storage is read only while the shared cache is empty, and a read failure leaves it
+        // empty.
+        if (cachedBundle.get() == null) {
+            val bundle = runCatching { readBundle() }.getOrNull()
+            if (bundle != null) cachedBundle.compareAndSet(null, bundle)
+        }
+    }
+
+    /**
+     * Returns null when nothing is stored or the JSON fails to decode. A successful decode also
+     * replaces the shared cachedBundle.
+     */
+    fun readBundle(): TranslationsBundle? {
+        val raw = prefs.getString("translations_bundle", null) ?: return null
+        return runCatching {
+            json.decode(raw, TranslationsBundle.serializer()).also { cachedBundle.set(it) }
+        }.getOrNull()
+    }
+
+    companion object {
+        // Last bundle read from the cache, shared by all instances
+        @JvmField
+        val cachedBundle = AtomicReference<TranslationsBundle?>(null)
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui3;
+
+import support.SupportViewModel;
+import core.Unit;
+import functions.ActionFunction;
+
+/**
+ * Support screen actions chosen by $index.
+ */
+public final class ActionInvoker implements ActionFunction {
+    public final SupportViewModel $label;
+    public final int $index;
+
+    public ActionInvoker(SupportViewModel label, int index) {
+        this.$index = index;
+        this.$label = label;
+    }
+
+    public final Object invoke() {
+        switch (this.$index) {
+            case 0:
+                $label.clearReplyBody();
+                break;
+            case 1:
+                $label.setNewTicketVisible(false);
+                break;
+            // Indexes 1 and 2 both hide the new ticket view. Any index above 2 shows it.
+            case 2:
+                $label.setNewTicketVisible(false);
+                break;
+            default:
+                $label.setNewTicketVisible(true);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

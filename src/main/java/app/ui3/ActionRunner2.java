@@ -1,0 +1,57 @@
+package app.ui3;
+
+import app.vpn.AutoSelection;
+import app.vpn.CatalogCountry;
+import app.vpn.Country;
+import core.Unit;
+import functions.ActionFunction;
+import functions.ValueCallback;
+
+/**
+ * Three behaviours chosen by $index. $label must be the type its branch casts to.
+ */
+public final class ActionRunner2 implements ActionFunction {
+    public final boolean $draft;
+    public final ValueCallback $onEdit;
+    public final Object $label;
+    public final int $index;
+
+    public ActionRunner2(boolean draft, ValueCallback onEdit, Object label, int index) {
+        this.$index = index;
+        this.$draft = draft;
+        this.$onEdit = onEdit;
+        this.$label = label;
+    }
+
+    public ActionRunner2(ValueCallback onEdit, boolean draft, ActionFunction label) {
+        this.$index = 1;
+        this.$onEdit = onEdit;
+        this.$draft = draft;
+        this.$label = label;
+    }
+
+    public final Object invoke() {
+        switch (this.$index) {
+            case 1:
+                // Always emits AutoSelection, then runs $label only when not a draft.
+                $onEdit.invoke(AutoSelection.INSTANCE);
+                if (!$draft) {
+                    ((ActionFunction)$label).invoke();
+                }
+                break;
+            case 0:
+                // Emits $label as a String only when not a draft.
+                if (!$draft) {
+                    $onEdit.invoke((String)$label);
+                }
+                break;
+            default:
+                // Any other index emits the Country's id, and only when a draft.
+                if ($draft) {
+                    $onEdit.invoke(new CatalogCountry(((Country)$label).id));
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui3
+
+import androidx.compose.runtime.MutableState
+import app.news.ui.AppUiHelpers
+import app.components.GlassComponents
+import app.components.StatusMessages
+import app.devices.ReferralViewModel
+import app.devices.SimpleUiState
+import app.di.StringResources
+import util.BooleanHashUtils
+import com.google.crypto.tink.shaded.protobuf.AppUtils
+import app.lambdas.ComposableLambdas
+import app.layout.AlignmentHelper
+import app.layout.SpacedArrangement
+import app.layout.SpacerComposable
+import app.material.AppTypography
+import app.material.TextComposables
+import app.material.TypographyLocal
+import app.modifier.Alignments
+import app.modifier.ComposedModifier
+import app.modifier.EmptyModifier
+import app.node.ComposeNodeProps
+import app.runtime.ComposeUpdater
+import app.runtime.Composer2
+import app.runtime.ComposerConstants
+import app.theme.AppColors
+import app.theme.AppPadding
+import app.util.InputOptions
+import app.util.StringExt
+
+class EmailChangeContent(
+    val newEmail: MutableState<String>,
+    val viewModel: ReferralViewModel,
+    val password: MutableState<String>,
+    val uiState: MutableState<SimpleUiState>,
+    val kind: Int,
+) : Function3<Any, Composer2, Int, Unit> {
+
+    /**
+     * kind 0 draws the card's fields and the submit control. Any other kind draws the scrolling
+     * screen body, which nests a kind-0 instance built from the same state holders.
+     */
+    override fun invoke(scope: Any, composer2: Composer2, i: Int) {
+        when (kind) {
+            0 -> {
+                // Card content: new e-mail, current password, status messages and submit button
+                if ((i and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
+                } else {
+                    val newEmailText = newEmail.value
+                    // Each remembered callback sits in its own replace group. Every
+                    // startReplaceGroup must be closed by end(false) before the next one.
+                    composer2.startReplaceGroup(-1519276652)
+                    // Kotlin's `or` does not short-circuit, so both change checks run on every
+                    // composition whatever the first one returns.
+                    val onNewEmailChange = composer2.changed(newEmail) or composer2.changedInstance(viewModel)
+                    var lambda = composer2.rememberedValue()
+                    val emptyEntry = ComposerConstants.EMPTY
+                    // The handler is rebuilt only on first composition (the slot still holds
+                    // EMPTY) or when the state holder or view model instance changes. Otherwise
+                    // the stored one is reused.
+                    if (onNewEmailChange || lambda === emptyEntry) {
+                        // Tag 0 marks the e-mail field. The password field below uses tag 1, so
+                        // each field keeps its own handler.
+                        lambda = InputChangeHandler(viewModel, newEmail, 0)
+                        composer2.updateRememberedValue(lambda)
+                    }
+                    composer2.end(false)
+                    AppUiHelpers.inputField(
+                        newEmailText, lambda as (String) -> Unit,
+                        StringExt.stringResource(StringResources.change_email_new, composer2),
+                        InputOptions.emailKeyboard(), null, null, null, false, composer2, 0, 240
+                    )
+                    val modifier = EmptyModifier.INSTANCE
+                    SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 12f))
+                    val passwordText = password.value
+                    composer2.startReplaceGroup(-1519265189)
+                    val passwordChanged = composer2.changed(password) or composer2.changedInstance(viewModel)
+                    var lambda2 = composer2.rememberedValue()
+                    if (passwordChanged || lambda2 === emptyEntry) {
+                        lambda2 = InputChangeHandler(viewModel, password, 1)
+                        composer2.updateRememberedValue(lambda2)
+                    }
+                    composer2.end(false)
+                    AppUiHelpers.inputField(
+                        passwordText, lambda2 as (String) -> Unit,
+                        StringExt.stringResource(StringResources.password_current, composer2),
+                        AppUtils.passwordKeyboard(), null, null, null, true, composer2, 12582912, 112
+                    )
+                    // The group opens even when there is no error. The group structure is then the
+                    // same whether or not the message is shown.
+                    val errorMessage = uiState.value.error
+                    composer2.startReplaceGroup(-1519256799)
+                    if (errorMessage != null) {
+                        SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 10f))
+                        StatusMessages.error(
+                            errorMessage, androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, composer2, 48, 4
+                        )
+                    }
+                    composer2.end(false)
+                    // Error and message are read from separate groups, so both can be shown at
+                    // once when both are non-null.
+                    val successMessage = uiState.value.message
+                    composer2.startReplaceGroup(-1519250802)
+                    if (successMessage != null) {
+                        SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 10f))
+                        TextComposables.text(
+                            successMessage, null, AppColors.success, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            (composer2.consume(TypographyLocal.local) as AppTypography).bodySmall, composer2, 384, 0, 65530
+                        )
+                    }
+                    composer2.end(false)
+                    SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
+                    val changeEmailSubmit = StringExt.stringResource(StringResources.change_email_submit, composer2)
+                    composer2.startReplaceGroup(-1519239426)
+                    // The submit callback captures the view model and both state holders, so a
+                    // change to any of the three rebuilds it.
+                    val submitChanged =
+                        composer2.changedInstance(viewModel) or composer2.changed(password) or composer2.changed(newEmail)
+                    var lambda3 = composer2.rememberedValue()
+                    if (submitChanged || lambda3 === emptyEntry) {
+                        lambda3 = ActionRunner(viewModel, password, newEmail, 0)
+                        composer2.updateRememberedValue(lambda3)
+                    }
+                    composer2.end(false)
+                    // Passes !isLoading and isLoading together, so the two flags are always
+                    // opposite.
+                    com.google.crypto.tink.shaded.protobuf.s0_2.k(
+                        changeEmailSubmit, lambda3 as () -> Unit, null,
+                        !uiState.value.isLoading, uiState.value.isLoading, composer2, 0, 4
+                    )
+                }
+            }
+            else -> {
+                // Screen body: scrollable column with the hint and the glass card
+                if ((i and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
+                } else {
+                    // Scroll comes first and screen padding is applied on top of it.
+                    val modifier = androidx.compose.foundation.layout.a_2.h(
+                        AppUiHelpers.verticalScroll(
+                            androidx.compose.foundation.layout.c_2.c, AppUiHelpers.rememberScrollState(composer2)
+                        ),
+                        AppPadding.screen
+                    )
+                    // The column places 16f between children, here the hint and the card.
+                    val columnMeasurePolicy =
+                        AlignmentHelper.columnMeasurePolicy(SpacedArrangement(16f), Alignments.columnHorizontal, composer2, 6)
+                    val compositeKeyHash = composer2.compoundKeyHash
+                    val localMap = composer2.currentCompositionLocalMap()
+                    val materialized = ComposedModifier.materialize(composer2, modifier)
+                    val factory = ComposeNodeProps.nodeFactory
+                    // The node is created on first insertion and reused afterwards. end(true)
+                    // below closes it.
+                    composer2.startReusableNode()
+                    if (composer2.inserting) {
+                        composer2.createNode(factory)
+                    } else {
+                        composer2.useNode()
+                    }
+                    ComposeUpdater.set(ComposeNodeProps.setMeasurePolicy, composer2, columnMeasurePolicy)
+                    ComposeUpdater.set(ComposeNodeProps.setLocalMap, composer2, localMap)
+                    val setCompositeKeyHash = ComposeNodeProps.setCompositeKeyHash
+                    // The key hash is written only on insertion or when the stored value differs
+                    // from the current one.
+                    if (composer2.inserting || composer2.rememberedValue() != compositeKeyHash) {
+                        BooleanHashUtils.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    ComposeUpdater.set(ComposeNodeProps.setModifier, composer2, materialized)
+                    val hint = StringExt.stringResource(StringResources.change_email_hint, composer2)
+                    val hintStyle = (composer2.consume(TypographyLocal.local) as AppTypography).bodyMedium
+                    TextComposables.text(
+                        hint, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        hintStyle, composer2, 384, 0, 65530
+                    )
+                    // A new kind-0 instance is built on each pass. It holds the same MutableState
+                    // objects, so edits inside the card reach the state this body owns.
+                    GlassComponents.glassCard(
+                        null, 0.0f, 0.0f,
+                        ComposableLambdas.composableLambda(
+                            244521710, EmailChangeContent(newEmail, viewModel, password, uiState, 0), composer2
+                        ),
+                        composer2, 3072, 7
+                    )
+                    composer2.end(true)
+                }
+            }
+        }
+    }
+}

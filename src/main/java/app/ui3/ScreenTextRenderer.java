@@ -1,0 +1,56 @@
+package app.ui3;
+
+import app.news.ui.AppUiUtils;
+import app.news.ui.VpnUiHelpers;
+import compose.Composer2;
+import kotlin.Unit;
+
+/**
+ * Recomposes an icon row with a title and subtitle; {@code actionKind} selects the composable.
+ */
+public final class ScreenTextRenderer implements functions.EffectContent {
+
+    public final vector.VectorIcon icon;
+    public final String title;
+    public final String subtitle;
+    public final int changedFlags;
+    public final int actionKind;
+
+    /**
+     * Unlike most renderers in this package, the kind comes last in the argument list.
+     */
+    public ScreenTextRenderer(
+            vector.VectorIcon icon,
+            String title,
+            String subtitle,
+            int changedFlags,
+            int actionKind) {
+        this.actionKind = actionKind;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer2 composer2 = (Composer2) obj;
+        ((Number) obj2).intValue();
+        // 0 selects InfoRow and any other value selects IconInfoRow. Both get the same icon,
+        // title, subtitle, and flags with bit 0 set.
+        switch (actionKind) {
+            case 0: {
+
+                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                AppUiUtils.InfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+
+                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                VpnUiHelpers.IconInfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

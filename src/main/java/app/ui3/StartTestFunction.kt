@@ -1,0 +1,52 @@
+package app.ui3
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.network.SpeedTestHistoryStore
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.data.ApiClient
+import kotlinx.coroutines.CoroutineScope
+
+// Bound call that starts the speed test with the captured screen state.
+class StartTestFunction(
+    val scope: CoroutineScope,
+    val pingState: MutableState<*>,
+    val downloadState: MutableState<*>,
+    val uploadState: MutableState<*>,
+    val progress: ParcelableSnapshotMutableFloatState,
+    val speed: ParcelableSnapshotMutableFloatState,
+    val stage: ParcelableSnapshotMutableIntState,
+    val maxSpeed: ParcelableSnapshotMutableFloatState,
+    val peakSpeed: ParcelableSnapshotMutableFloatState,
+    val errorState: MutableState<*>,
+    val apiClient: ApiClient,
+    val useCache: Boolean,
+    val historyStore: SpeedTestHistoryStore,
+    val resultState: MutableState<*>
+) : () -> Unit {
+    /**
+     * Each call reuses the state holders, apiClient and useCache fixed at construction, so a
+     * different cache setting needs a new instance.
+     */
+    override fun invoke() {
+        // Arguments go in positionally, and several share a type, so swapping two still compiles
+        // but sends wrong values to G.
+        f0_2.G(
+            scope,
+            pingState,
+            downloadState,
+            uploadState,
+            progress,
+            speed,
+            stage,
+            maxSpeed,
+            peakSpeed,
+            errorState,
+            apiClient,
+            useCache,
+            historyStore,
+            resultState
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui3;
+
+import app.news.ui.VpnUiHelpers;
+import com.google.crypto.tink.shaded.protobuf.r0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StringContentLambda implements Function2 {
+    public final int caseIndex;
+    public final String text;
+    public final int changedFlags;
+
+    /**
+     * The parameter order is (text, changedFlags, caseIndex).
+     */
+    public StringContentLambda(String text, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.text = text;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.caseIndex;
+        N.p_2 composer = (N.p_2) obj;
+        ((Integer) obj2).intValue();
+        Unit unit = Unit.INSTANCE;
+
+        int changed = N.d_2.X(this.changedFlags | 1);
+        // Case 0 calls SectionTitle. Every other caseIndex calls r0_2.M with the same text and
+        // flags.
+        switch (i) {
+            case 0:
+                VpnUiHelpers.SectionTitle(this.text, composer, changed);
+                return unit;
+            default:
+                r0_2.M(this.text, composer, changed);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui3;
+
+import com.google.crypto.tink.shaded.protobuf.r0_2;
+import core.Unit;
+import functions.ActionFunction;
+import functions.EffectContent;
+import functions.ValueCallback;
+import java.util.List;
+import runtime.ComposeUpdater;
+import runtime.Composer2;
+
+/**
+ * Replays r0_2.v with the arguments captured at construction.
+ */
+public final class TextFieldLambda implements EffectContent {
+    public final String $title;
+    public final String $subtitle;
+    public final boolean $icon;
+    public final boolean $maxLines;
+    public final String $minLines;
+    public final boolean $imageUrl;
+    public final List $details;
+    public final String $singleLine;
+    public final ValueCallback $onValueChange;
+    public final ActionFunction $onSubmit;
+    public final int $$changed;
+
+    /**
+     * Parameter order is the call order below. Several neighbours share a type (two Strings, then
+     * two booleans), so a swap would compile and pass wrong values.
+     */
+    public TextFieldLambda(String title, String subtitle, boolean icon, boolean maxLines, String minLines, boolean imageUrl, List details, String singleLine, ValueCallback onValueChange, ActionFunction onSubmit, int changed) {
+        this.$title = title;
+        this.$subtitle = subtitle;
+        this.$icon = icon;
+        this.$maxLines = maxLines;
+        this.$minLines = minLines;
+        this.$imageUrl = imageUrl;
+        this.$details = details;
+        this.$singleLine = singleLine;
+        this.$onValueChange = onValueChange;
+        this.$onSubmit = onSubmit;
+        this.$$changed = changed;
+    }
+
+    public final Object invoke(Object composer, Object flags) {
+        Composer2 $composer = (Composer2) composer;
+        ((Integer) flags).intValue();
+        // Bit 0 is set on the captured flags on each replay. The flags argument is only unboxed
+        // and must be a non-null Integer.
+        int $changed = ComposeUpdater.updateChangedFlags($$changed | 1);
+        r0_2.v($title, $subtitle, $icon, $maxLines, $minLines, $imageUrl, $details, $singleLine, $onValueChange, $onSubmit, $composer, $changed);
+        return Unit.INSTANCE;
+    }
+}

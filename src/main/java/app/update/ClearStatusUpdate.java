@@ -1,0 +1,98 @@
+package app.update;
+
+import app.vpn.VpnServerOption;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Stores only the given server option in the UI state. No message, protocol or description is
+ * passed, and nothing else is read from the view model.
+ */
+public final class ClearStatusUpdate extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+    public final VpnServerOption config;
+
+    public ClearStatusUpdate(
+        MainViewModel mainViewModel,
+        VpnServerOption vpnServerOption,
+        Continuation continuation) {
+      super(2, continuation);
+      this.viewModel = mainViewModel;
+      this.config = vpnServerOption;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+      return ((ClearStatusUpdate) create((CoroutineScope) coroutineScope, (Continuation) continuation))
+          .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+      return new ClearStatusUpdate(this.viewModel, this.config, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+      ResultKt.throwOnFailure(obj);
+      MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+      VpnServerOption vpnServerOption = this.config;
+      // A lost compare-and-set loops back and copies from the newer state, so concurrent edits are
+      // not overwritten.
+      while (true) {
+        Object value = mutableStateFlow.getValue();
+        MainUiState mainUiState = (MainUiState) value;
+        // The trailing masks pick which arguments replace current fields, so they must be kept in
+        // step with any change to the argument list.
+        if (mutableStateFlow.compareAndSet(
+            value,
+            MainUiState.copy$default(
+                mainUiState,
+                false,
+                false,
+                null,
+                false,
+                null,
+                null,
+                null,
+                false,
+                false,
+                false,
+                null,
+                null,
+                0.0f,
+                null,
+                null,
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                null,
+                vpnServerOption,
+                false,
+                null,
+                null,
+                false,
+                false,
+                0,
+                false,
+                null,
+                false,
+                false,
+                null,
+                null,
+                -8388609,
+                31))) {
+          return Unit.INSTANCE;
+        }
+      }
+    }
+  }

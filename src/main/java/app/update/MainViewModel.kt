@@ -1,0 +1,799 @@
+package app.update
+
+import android.app.Application
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.*
+import app.dispatch.*
+import app.logging.*
+import app.network.*
+import app.quality.*
+import app.text.*
+import app.vpn.*
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
+import com.fenremex.vpn.ChinaVpnApplication
+import com.fenremex.vpn.MainActivity
+import com.fenremex.vpn.data.*
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import java.util.UUID
+
+internal class MainViewModel(
+    application: Application
+) : AndroidViewModel(application) {
+    private val appContainer = (application as ChinaVpnApplication).container
+    private val uiState = MutableStateFlow(MainUiState())
+    val state: StateFlow<MainUiState> = uiState.asStateFlow()
+    /**
+     * One buffer slot lets tryEmit succeed without suspending.
+     */
+    private val uiEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val scrollToStatus = uiEvents.asSharedFlow()
+    private val connectMutex = Mutex()
+    private val catalogMutex = Mutex()
+    private val connectionStateTracker = VpnStatusHolder(viewModelScope)
+    // Keeps failures in launched jobs from crashing the app.
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private var statusJob: Job? = null
+    private var reconnectJob: Job? = null
+    private var newsJob: Job? = null
+    private var statusPollJob: Job? = null
+    private var newsBadgeJob: Job? = null
+    private var suggestionJob: Job? = null
+    private var serverLoadJob: Job? = null
+    private var catalogRefreshJob: Job? = null
+    private var catalogRefreshed = false
+    private var sessionEnded = false
+    private var connectionController: ConnectionQualityReporter? = null
+    private var manualDisconnect = false
+    private var failureCount = 0
+    private var lastFailureAt = 0L
+    private var connectTimeoutJob: Job? = null
+    private var brivoNoController: RecoveryDeps? = null
+
+    init {
+        val ctx = getApplication<Application>()
+        // Runs only while s0_2.b is null, so later instances keep the first TrafficStats.
+        if (s0_2.b == null) {
+            val ts = TrafficStats(ctx.applicationContext)
+            s0_2.b = ts
+            s0_2.a = SocketHolder(ts, ProbeCache())
+        }
+        AppLogger.logInfo("MainViewModel init loggedIn=${appContainer.getVpnController().isLoggedIn()}")
+        val mfr = Build.MANUFACTURER.lowercase()
+        val brand = Build.BRAND.lowercase()
+        // Matches either name in the manufacturer or the brand.
+        if (mfr.contains("huawei") || mfr.contains("honor") || brand.contains("huawei") || brand.contains("honor")) {
+            LogStore.instance.log("INFO", "Huawei device detected: ${"${Build.MANUFACTURER} ${Build.MODEL}".trim()}", null)
+        }
+        viewModelScope.launch(exceptionHandler) { ObserveVpnPhaseJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { ObserveTunnelStatusJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { ObserveHandshakeJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { ObserveLogJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { ObserveErrorJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { ObserveSessionJob(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { SyncVpnState(this@MainViewModel) }
+    }
+
+    private fun resetConnectionFlags() {
+        val connected = ServiceFlags.connected.state.value
+        uiState.update {
+            it.copy(
+                connecting = false,
+                vpnConnected = connected,
+                connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else null,
+                disconnecting = false,
+            )
+        }
+    }
+
+    private suspend fun loadBootstrap(showLoading: Boolean) {
+        // bootstrapLoading is raised only when showLoading is false and no bootstrap exists yet.
+        // The error is kept when showLoading is true and cleared otherwise.
+        uiState.update { it.copy(bootstrapLoading = !showLoading && it.bootstrap == null, error = if (showLoading) it.error else null) }
+        val result = runCatching {
+            // The token is checked against a 180-second threshold before the request.
+            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
+            appContainer.getRepository().retryWithRefresh { getBootstrapRaw(it) }
+        }
+        result.onSuccess { bootstrap ->
+            val emailKey = uiState.value.email.trim().lowercase()
+            // The bootstrap is cached only when an email is known, and it is stored alongside the
+            // normalized email.
+            if (emailKey.isNotBlank()) {
+                val settings = appContainer.getSettings()
+                settings.prefs.edit()
+                    .putString("email", emailKey.trim().lowercase())
+                    .putString("bootstrap", settings.json.encodeToString(BootstrapResponse.serializer(), bootstrap))
+                    .apply()
+            }
+            // Published to NetworkState before the UI state update.
+            NetworkState.bootstrapState.value = bootstrap
+            uiState.update { it.copy(bootstrap = bootstrap, bootstrapLoading = false, provisionedProtocol = appContainer.getNotifier().getSavedProtocol(), versionAlert = null) }
+            if (uiState.value.vpnConnected) {
+                s0_2.G(getApplication())
+            }
+            // Awaited before retryPendingConnect, which checks brivoNoUiEnabled.
+            applyBrivoNoConfig()
+            retryPendingConnect()
+        }
+        result.onFailure { error ->
+            if (error is SessionExpiredException) {
+                requireLogin()
+                return@onFailure
+            }
+            AppLogger.logError("bootstrap failed: ${f0_2.n0(getApplication(), error)}", error)
+            uiState.update {
+                it.copy(bootstrapLoading = false,
+                    loggedIn = appContainer.getVpnController().isLoggedIn(),
+                    snackbarMessage = f0_2.p0(getApplication(), error))
+            }
+        }
+    }
+
+    private suspend fun loadNewsBadge() {
+        val container = appContainer
+        // Logged out: the unread count is zeroed and no request is made.
+        if (!container.getVpnController().isLoggedIn()) {
+            container.getStatsStore().unreadCount.value = 0
+            return
+        }
+        runCatching {
+            val localeStore = container.getLocaleStore()
+            val locale = localeStore.getLocale(localeStore.prefs)
+            // A blank locale falls back to "en".
+            val requested = locale.trim().ifBlank { "en" }
+            container.getRepository().retryWithRefresh { getNews(requested) }
+        }.onSuccess { feed ->
+            container.getStatsStore().update(feed.totalUnread)
+        }.onFailure { e ->
+            LogHelper.logWithPrefix("news badge: ", e.message)
+        }
+    }
+
+    private fun startNewsPolling() {
+        // Returns without starting a second poller while one is active.
+        if (newsJob?.isActive == true) return
+        newsJob = viewModelScope.launch(exceptionHandler) { PeriodicPoll(this@MainViewModel) }
+    }
+
+    private fun startServerLoadPolling() {
+        if (statusPollJob?.isActive == true) return
+        statusPollJob = viewModelScope.launch(exceptionHandler) { PeriodicRefresh(this@MainViewModel) }
+    }
+
+    private suspend fun loadServerLoad() {
+        runCatching {
+            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
+            appContainer.getRepository().retryWithRefresh { getServerStatsRaw(it) }
+        }.onSuccess { report ->
+            uiState.update { it.copy(serverLoads = report.loads, serverAvailable = report.available.toSet()) }
+            // New load figures trigger a silent re-resolution of the target server.
+            syncConnection(silent = true, userInitiated = false)
+        }.onFailure { e ->
+            LogHelper.logWithPrefix("server-load failed: ", e.message)
+        }
+    }
+
+    private suspend fun loadCatalog() {
+        // The mutex serializes catalog loads, so two refreshes cannot interleave and both bump
+        // catalogRevision off the same base.
+        catalogMutex.withLock {
+            // The loading flag is raised only on the first load. Later refreshes replace the
+            // catalog without showing a spinner.
+            if (!uiState.value.catalogLoaded) {
+                uiState.update { it.copy(catalogLoading = true) }
+            }
+            runCatching {
+                appContainer.getRepository().ensureValidToken(thresholdSec = 180)
+                appContainer.getRepository().retryWithRefresh { getVpnCatalog(it) }
+            }.onSuccess { catalog ->
+                CatalogRepository.setCatalog(catalog)
+                appContainer.catalogCache.value.save(catalog)
+                uiState.update {
+                    it.copy(
+                        catalogLoading = false,
+                        catalogLoaded = true,
+                        catalogRevision = it.catalogRevision + 1,
+                        catalogError = false,
+                    )
+                }
+                // Re-resolves the target silently against the new catalog.
+                syncConnection(silent = true, userInitiated = false)
+            }.onFailure { e ->
+                AppLogger.logWarning("vpn-catalog failed: ${e.message}")
+                // An error is flagged only if no catalog has ever loaded. After one success, a
+                // failed refresh keeps the old catalog silently.
+                uiState.update { it.copy(catalogLoading = false, catalogError = !it.catalogLoaded) }
+            }
+        }
+    }
+
+    private suspend fun checkDeviceSlot() {
+        runCatching {
+            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
+            val response = appContainer.getRepository().retryWithRefresh { getVpnDevices(it) }
+            val deviceId = appContainer.getVpnController().getDeviceId()
+            val visible = DeviceSlots.matches(deviceId, response.devices)
+            val vpnCtrl = appContainer.getVpnController()
+            if (visible) {
+                vpnCtrl.markDeviceSlotBound()
+            } else {
+                val devices = response.devices
+                // A missing device counts as revoked only if this device was bound before, per the
+                // cached "1" or the preference. A device that was never bound and is absent from
+                // the list is left alone.
+                val bound = vpnCtrl.cachedValues["device_slot_bound"] == "1" ||
+                    vpnCtrl.prefs?.getBoolean("device_slot_bound", false) == true
+                if (bound && !DeviceSlots.matches(deviceId, devices)) {
+                    handleDeviceRevoked()
+                }
+            }
+        }.onFailure { e ->
+            if (e is SessionExpiredException) {
+                requireLogin()
+                return@onFailure
+            }
+            LogHelper.logWithPrefix("device slot check: ", e.message)
+        }
+    }
+
+    private suspend fun handleDeviceRevoked() {
+        // The revoke job finishes on IO before any local state is wiped.
+        withContext(Dispatchers.IO) { RevokeDeviceJob(this@MainViewModel) }
+        val container = appContainer
+        // Cleanup failures are logged but never stop the UI reset below.
+        runCatching {
+            container.uploadFcmToken()
+            container.getVpnController().clear()
+            container.getSettings().prefs.edit().clear().apply()
+            container.getNotifier().clear()
+            NetworkState.bootstrapState.value = null
+            NetworkState.endpointState.value = null
+        }.onFailure { clearError ->
+            AppLogger.logError("handleDeviceRevoked cleanup failed", clearError)
+        }
+        // The whole UI state is replaced with defaults. Only the email survives, and
+        // sessionExpired is set.
+        uiState.value = MainUiState(
+            sessionExpired = true,
+            snackbarMessage = getApplication<Application>().getString(StringResources.error_device_revoked),
+            email = uiState.value.email,
+        )
+    }
+
+    private fun showSuggestionNotification(result: SuggestionResult) {
+        val suggestion = result.suggestion
+        val store = appContainer.billing.value
+        val now = System.currentTimeMillis()
+        val prefs = store.prefs
+        val target = suggestion.suggestedOptionId
+        // At most one offer every 10 minutes; a rejected target stays quiet for 30 minutes.
+        val shouldShow = if (now - prefs.getLong("last_shown_at", 0L) >= 600_000L) {
+            val lastRejectedAt = prefs.getLong("last_rejected_at", 0L)
+            if (prefs.getString("last_target", null) != target || now - lastRejectedAt >= 1_800_000L) {
+                store.activeSuggestion()?.suggestedOptionId != target
+            } else {
+                false
+            }
+        } else {
+            false
+        }
+        if (!shouldShow) return
+        val activeStore = appContainer.billing.value
+        activeStore.prefs.edit()
+            .putString("active", activeStore.json.encodeToString(ServerImprovementSuggestion.serializer(), suggestion))
+            .putLong("last_shown_at", suggestion.shownAtMs)
+            .putString("last_target", target)
+            .apply()
+        val confidence = "%.2f".format(suggestion.confidence)
+        val reasons = suggestion.reasons.joinToString()
+        val current = suggestion.currentOptionId
+        LogStore.instance.log(
+            "INFO",
+            "manual suggestion current=$current target=$target confidence=$confidence reasons=$reasons",
+            null
+        )
+        val context: Context = getApplication()
+        // Channels must exist before posting. On Android 8 and later, a notification on an unknown
+        // channel is not shown.
+        NotificationHelper.ensureChannels(context)
+        val intent = Intent(context, MainActivity::class.java)
+        intent.action = "com.fenremex.vpn.VIEW_SERVER_SUGGESTION"
+        intent.putExtra("extra_suggested_option_id", target)
+        intent.putExtra("extra_current_option_id", current)
+        // A fixed request code with FLAG_UPDATE_CURRENT makes a newer suggestion overwrite the
+        // extras of the pending intent.
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            2,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val body = context.getString(StringResources.ai_better_server_notification_body)
+        val notification = NotificationCompat.Builder(context, "vpn_ai_suggestion")
+            .setSmallIcon(DrawableResources.ic_vpn_notification)
+            .setContentTitle(context.getString(StringResources.ai_better_server_title))
+            .setContentText(body)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .build()
+        // The fixed id 84 replaces any earlier suggestion notification instead of stacking.
+        context.getSystemService(NotificationManager::class.java).notify(84, notification)
+    }
+
+    fun markSessionEnded() {
+        sessionEnded = true
+        uiState.update { it.copy(showUpdateDialog = false) }
+    }
+
+    private suspend fun loadServerCatalog() {
+        // Return early if the catalog is already there. Otherwise wait for an in-flight server
+        // load, then re-check, because that job may have filled the catalog.
+        if (uiState.value.catalogLoaded && CatalogRepository.options.isNotEmpty()) return
+        serverLoadJob?.join()
+        if (uiState.value.catalogLoaded && CatalogRepository.options.isNotEmpty()) return
+        withContext(Dispatchers.IO) { RefreshStateJob(this@MainViewModel) }
+        // If the catalog is still missing after the refresh, this throws ApiException with code 60
+        // so the caller's connect fails.
+        if (!uiState.value.catalogLoaded || CatalogRepository.options.isEmpty()) {
+            throw ApiException(60, "CATALOG_UNAVAILABLE", getApplication<Application>().getString(StringResources.servers_load_failed), null, null)
+        }
+    }
+
+    fun setProtocol(protocol: VpnProtocol) {
+        val current = uiState.value
+        val wasConnected = current.vpnConnected
+        val prevOption = current.selectedServerOption
+        val prevProtocol = current.selectedProtocol
+        appContainer.getServerList().saveProtocol(protocol)
+        uiState.update { it.copy(selectedProtocol = protocol) }
+        refreshState()
+        val newOption = uiState.value.selectedServerOption
+        // Monitoring restarts only when connected and the option or protocol changed.
+        if (wasConnected && (newOption != prevOption || protocol != prevProtocol)) {
+            restartMonitoring()
+        }
+    }
+
+    private suspend fun provisionConfig(option: VpnServerOption): Pair<String, String> {
+        // Only non-WireGuard options flagged chinaRoute use the "china" route. WireGuard always
+        // uses "standard".
+        val route = if (option.protocol != VpnProtocol.WIREGUARD && option.chinaRoute) "china" else "standard"
+        val container = appContainer
+        val repository = container.getRepository()
+        val request = ProvisionRequest(
+            route,
+            option.protocol.apiName,
+            option.apiId,
+            repository.tokenStore.getDeviceId(),
+            "${Build.MANUFACTURER} ${Build.MODEL}",
+        )
+        val body = repository.json.encodeToString(ProvisionRequest.serializer(), request)
+        val result = repository.retryWithRefresh { requestVpnConfig(body) }
+        // The slot is marked bound only after a successful provision, which is what later arms the
+        // revocation check.
+        container.getVpnController().markDeviceSlotBound()
+        return when (option.protocol) {
+            VpnProtocol.WIREGUARD -> {
+                val wg = container.getRepository().json
+                    .decodeFromJsonElement(WireGuardConfigDto.serializer(), result.config)
+                // Only WireGuard publishes the peer endpoint. OpenVPN leaves endpointState
+                // unchanged.
+                NetworkState.endpointState.value = wg.peer.endpoint
+                // The stored string is re-encoded from the decoded DTO, so only fields the DTO
+                // declares are kept.
+                val encoded = Json.encodeToString(WireGuardConfigDto.serializer(), wg)
+                container.getNotifier().saveConfig(option.protocol.apiName, encoded, option.apiId)
+                option.protocol.apiName to encoded
+            }
+
+            VpnProtocol.OPENVPN -> {
+                val ov = container.getRepository().json
+                    .decodeFromJsonElement(OpenVpnConfigDto.serializer(), result.config)
+                val encoded = Json.encodeToString(OpenVpnConfigDto.serializer(), ov)
+                container.getNotifier().saveConfig(option.protocol.apiName, encoded, option.apiId)
+                option.protocol.apiName to encoded
+            }
+        }
+    }
+
+    fun startConnect() {
+        // No-op while already connected.
+        if (uiState.value.vpnConnected) return
+        manualDisconnect = false
+        uiState.update { it.copy(error = null, connecting = true, disconnecting = false) }
+        ServiceFlags.signal.value = null
+        val tracker = connectionStateTracker
+        val trackerJob = tracker.job
+        val phase = tracker.phase
+        // The phase animation restarts only when no tracker job is active or the phase is null.
+        // Repeated calls keep the current progress.
+        if (trackerJob == null || !trackerJob.isActive || phase.value == null) {
+            tracker.currentPhase = ConnectPhase.PREPARING
+            tracker.nextPhase = ConnectPhase.HANDSHAKE
+            phase.value = ConnectPhase.PREPARING
+            tracker.startedAt = System.currentTimeMillis()
+            val progress = tracker.progress
+            // Progress never starts below 0.05, so the bar is visibly moving.
+            if (progress.value < 0.05f) {
+                progress.value = 0.05f
+            }
+            tracker.job?.cancel()
+            tracker.job = tracker.scope.launch { AdvancePhaseJob(tracker) }
+        }
+        connectTimeoutJob?.cancel()
+        // OpenVPN gets 95 s and everything else 90 s. The message reports the timeout plus 5 s,
+        // e.g. 95_000 gives "100".
+        val timeout = if (uiState.value.selectedProtocol == VpnProtocol.OPENVPN) 95_000L else 90_000L
+        connectTimeoutJob = viewModelScope.launch {
+            delay(timeout)
+            // The timeout acts only if the attempt is still connecting, so a finished connect
+            // makes it a no-op.
+            if (uiState.value.connecting) {
+                AppLogger.logWarning("connect timeout fired")
+                onConnectFailed(
+                    getApplication<Application>()
+                        .getString(StringResources.vpn_connect_timeout, (timeout + 5_000L) / 1000L)
+                )
+            }
+        }
+    }
+
+    fun onConnectFailed(message: String) {
+        connectTimeoutJob?.cancel()
+        connectTimeoutJob = null
+        connectionStateTracker.stop()
+        AppLogger.logWarning("connect failed: $message")
+        lastFailureAt = System.currentTimeMillis()
+        failureCount++
+        val nc = uiState.value.connectionMode
+        // Only manual selection triggers a config sync after a failure.
+        if (nc is ManualSelection) {
+            viewModelScope.launch(exceptionHandler) { ConfigSyncCoroutine(this@MainViewModel) }
+        }
+        uiState.update {
+            it.copy(error = message, snackbarMessage = message, connecting = false, disconnecting = false)
+        }
+    }
+
+    fun getConnectionController(): ConnectionQualityReporter {
+        // The reporter is created lazily once and then reused for the view model's lifetime.
+        connectionController?.let { return it }
+        val container = appContainer
+        return ConnectionQualityReporter(
+            scope = this@MainViewModel.viewModelScope,
+            repository = container.getRepository(),
+            context = getApplication(),
+            trafficStats = container.routeTable.value,
+            database = container.getDatabase(),
+            hooks = ConnectionProbe(this@MainViewModel),
+        ).also { connectionController = it }
+    }
+
+    private fun buildConnectionParams(): QualityContext {
+        val current = uiState.value
+        return QualityContext(
+            serverId = current.selectedServerOption.apiId,
+            protocol = current.selectedProtocol.apiName,
+            region = current.networkRegion?.takeIf { it.isNotBlank() },
+        )
+    }
+
+    fun connect() {
+        startConnect()
+        val controller = getConnectionController()
+        val params = buildConnectionParams()
+        // Each connect gets a fresh session id, and old events are cleared so they are not
+        // reported under it.
+        controller.sessionId = UUID.randomUUID().toString()
+        controller.events.clear()
+        controller.recordEvent("connect_start", params)
+        controller.reportEvents()
+        // With extraBufferCapacity 1, tryEmit never suspends. With no collector, the event is
+        // dropped.
+        uiEvents.tryEmit(Unit)
+    }
+
+    fun isTunnelActive(): Boolean {
+        val ui = uiState.value
+        if (!ui.brivoNoUiEnabled) return false
+        // Every mode returns true, so the result depends only on brivoNoUiEnabled.
+        return when (ui.connectionMode) {
+            RegionLayout.Auto, is ServiceShortcut, is ManualSelection -> true
+        }
+    }
+
+    fun disconnect(fromReconnect: Boolean) {
+        connectTimeoutJob?.cancel()
+        connectTimeoutJob = null
+        statusJob?.cancel()
+        connectionStateTracker.stop()
+        viewModelScope.launch(Dispatchers.IO) { StopTunnelJob(this@MainViewModel) }
+        resetConnectionFlags()
+        if (!fromReconnect && uiState.value.error == null) {
+            clearError()
+        }
+    }
+
+    fun clearError() {
+        uiState.update { it.copy(error = null) }
+    }
+
+    private suspend fun awaitTunnelConnected(targetId: String): Boolean {
+        return runCatching {
+            // An unknown target id yields false without touching the tunnel.
+            val option = CatalogRepository.getOption(targetId) ?: return@runCatching false
+            withContext(Dispatchers.Main) { ClearStatusUpdate(this@MainViewModel, option) }
+            appContainer.getSession().setOption(option)
+            appContainer.getNotifier().clear()
+            // The reconnect flag is recorded before the session is shut down.
+            s0_2.c = isReconnectAllowed()
+            shutdownSession()
+            // There is a 400 ms pause between shutdown and the new connect.
+            delay(400)
+            withContext(Dispatchers.IO) { ConnectPolicyCoroutine(this@MainViewModel) }
+            withContext(Dispatchers.Main) { RefreshTunnelJob(this@MainViewModel) }
+            // Polls every 500 ms for up to 30 s. Any exception in the sequence also yields false.
+            val deadline = System.currentTimeMillis() + 30_000L
+            while (System.currentTimeMillis() < deadline) {
+                if (ServiceFlags.connected.state.value) return@runCatching true
+                delay(500)
+            }
+            false
+        }.getOrDefault(false)
+    }
+
+    private fun applyNotice() {
+        val snapshot = appContainer.updateChecker.value.getSnapshot()
+        uiState.update { it.copy(shortcutUsageEntries = snapshot.entries) }
+    }
+
+    fun dismissSuggestion() {
+        val suggestion = uiState.value.pendingServerSuggestion ?: return
+        val store = appContainer.billing.value
+        store.prefs.edit()
+            .putLong("last_rejected_at", System.currentTimeMillis())
+            .putString("last_target", suggestion.suggestedOptionId)
+            .remove("active")
+            .apply()
+        uiState.update { it.copy(pendingServerSuggestion = null) }
+    }
+
+    fun diagnoseConnection(): ProbeSignals {
+        // True when there was at least one failure within the last 5 minutes.
+        val recentFailures = System.currentTimeMillis() - lastFailureAt < 5 * 60_000L && failureCount >= 1
+        val lastErr = uiState.value.error
+        // This is a keyword match on the lowercased error text, so the wording of the error
+        // message matters.
+        val hadTimeout = lastErr != null &&
+            (lastErr.lowercase().contains("timeout") ||
+                lastErr.lowercase().contains("handshake") ||
+                lastErr.lowercase().contains("unreachable"))
+        val since = uiState.value.connectedSinceMs
+        // True only after at least 20 s connected with both byte counters at zero. Missing
+        // statistics count as false.
+        val noTraffic = since != null &&
+            System.currentTimeMillis() - since >= 20_000L &&
+            VirtualBackend.readStatistics()?.let { it.rxBytes == 0L && it.txBytes == 0L } == true
+        val mfr = Build.MANUFACTURER.lowercase()
+        val brand = Build.BRAND.lowercase()
+        val isHuawei = mfr.contains("huawei") || mfr.contains("honor") ||
+            brand.contains("huawei") || brand.contains("honor")
+        return ProbeSignals(recentFailures, hadTimeout, noTraffic, isHuawei)
+    }
+
+    private fun isReconnectAllowed(): Boolean {
+        val ui = uiState.value
+        if (!ui.brivoNoUiEnabled) return false
+        return when (ui.connectionMode) {
+            // Only automatic and shortcut modes allow reconnect. Manual selection never does.
+            RegionLayout.Auto, is ServiceShortcut -> true
+            is ManualSelection -> false
+        }
+    }
+
+    private fun retryPendingConnect() {
+        if (!uiState.value.brivoNoUiEnabled) return
+        viewModelScope.launch(Dispatchers.IO) { PresetsLoader(this@MainViewModel) }
+    }
+
+    private suspend fun applyBrivoNoConfig() {
+        val database = appContainer.getDatabase()
+        val smart = database.fetchSmartConfig()
+        val bootstrap = uiState.value.bootstrap
+        // A missing bootstrap or smart config counts as enabled.
+        val smartFeatureOn = bootstrap?.features?.brivoNoEnabled ?: true
+        val uiWantsOn = smartFeatureOn && (smart?.enabled ?: true)
+        // Detection is off when the location is "china" or the manufacturer/brand check matches.
+        val detectionOn = (smart?.trafficDetectionEnabled ?: true) &&
+            currentLocation() != "china" &&
+            !run {
+                val mfr = Build.MANUFACTURER.lowercase()
+                val brand = Build.BRAND.lowercase()
+                mfr.contains("huawei") || mfr.contains("honor") || brand.contains("huawei") || brand.contains("honor")
+            }
+        s0_2.d = detectionOn
+        // For "china", the smart-connect listener is cancelled and the controller dropped.
+        if (currentLocation() == "china") {
+            brivoNoController?.let {
+                it.listener?.cancel()
+                it.listener = null
+            }
+            brivoNoController = null
+        }
+        // This is awaited, so the smart-connect state is updated before retryPendingConnect reads
+        // brivoNoUiEnabled.
+        withContext(Dispatchers.Main) { BrivoNoStatusUpdate(this@MainViewModel, uiWantsOn) }
+    }
+
+    fun refreshCatalog(showLoading: Boolean) {
+        // Ignored while a check is running, so only one refresh job exists at a time.
+        if (uiState.value.updateStatus is UpdateStatus.Checking) return
+        catalogRefreshJob?.cancel()
+        uiState.update { it.copy(updateStatus = UpdateStatus.Checking) }
+        catalogRefreshJob = viewModelScope.launch(exceptionHandler) {
+            CheckUpdateJob(this@MainViewModel, showLoading)
+        }
+    }
+
+    fun startSuggestionCheck(userInitiated: Boolean) {
+        if (!appContainer.getVpnController().isLoggedIn()) {
+            requireLogin()
+            return
+        }
+        suggestionJob?.cancel()
+        suggestionJob = viewModelScope.launch(exceptionHandler) {
+            RestartCoroutine(this@MainViewModel, userInitiated)
+        }
+    }
+
+    fun startServerLoad() {
+        if (!appContainer.getVpnController().isLoggedIn()) return
+        serverLoadJob?.cancel()
+        serverLoadJob = viewModelScope.launch(Dispatchers.IO) { LaunchSyncJob(this@MainViewModel) }
+    }
+
+    fun refreshProviderConfig() {
+        viewModelScope.launch(Dispatchers.IO) { StopSession(this@MainViewModel) }
+    }
+
+    fun applyLocale(selectedLocale: String) {
+        if (!appContainer.getVpnController().isLoggedIn()) return
+        Translator.cachedLanguage.set(LocaleUtils.resolve(selectedLocale))
+        viewModelScope.launch(Dispatchers.IO) { SyncTranslationsJob(this@MainViewModel, selectedLocale) }
+    }
+
+    /**
+     * The mutex serializes target resolution. Empty loads or availability sets are passed as null
+     * rather than as empty collections.
+     */
+    private suspend fun connectTunnel(): ResolveResult = connectMutex.withLock {
+        val latest = uiState.value
+        appContainer.getDatabase().resolveSwitchTarget(
+            mode = latest.connectionMode,
+            protocol = latest.selectedProtocol,
+            selectedOption = latest.selectedServerOption,
+            serverLoads = latest.serverLoads.ifEmpty { null },
+            availableIds = latest.serverAvailable.ifEmpty { null },
+            probeResults = appContainer.getDatabase().loadDetectedServices(),
+        )
+    }
+
+    private suspend fun syncConnection(silent: Boolean, userInitiated: Boolean) {
+        val resolved = connectTunnel()
+        val option = resolved.option
+        val currentOption = uiState.value.selectedServerOption
+        appContainer.getSession().setOption(option)
+        withContext(Dispatchers.Main) { ServerStatusRefreshJob(this@MainViewModel, option) }
+        // The saved config is cleared only when the option changed and the stored option_id
+        // belongs to another option.
+        if (currentOption.apiId != option.apiId) {
+            val storedApiKey = appContainer.getNotifier().prefs.getString("option_id", null)
+            if (storedApiKey != null && storedApiKey != option.apiId) {
+                appContainer.getNotifier().clear()
+            }
+        }
+        // A silent sync never shows a message. The "optimized" message needs a user-initiated,
+        // non-silent call, and the switch message needs shouldSwitch and a non-silent call.
+        if (!resolved.shouldSwitch || silent) {
+            if (userInitiated && !silent) {
+                withContext(Dispatchers.Main) { OptimizedMessageJob(this@MainViewModel) }
+            }
+            return
+        }
+        withContext(Dispatchers.Main) { ServerSwitchedMessageJob(this@MainViewModel) }
+    }
+
+    private fun restartMonitoring() {
+        statusJob?.cancel()
+        reconnectJob?.cancel()
+        statusJob = viewModelScope.launch(exceptionHandler) { StartupSequence(this@MainViewModel) }
+    }
+
+    private fun refreshCatalogOnce() {
+        // Runs once per view model, and only when logged in. The flag is set before the call.
+        if (uiState.value.loggedIn && !catalogRefreshed) {
+            catalogRefreshed = true
+            refreshCatalog(showLoading = true)
+        }
+    }
+
+    private fun refreshState() {
+        viewModelScope.launch(Dispatchers.IO) { ToggleFlags(this@MainViewModel, true, false) }
+    }
+
+    private fun updateFeatureFlags() {
+        uiState.update { current ->
+            if (current.connecting || current.disconnecting) {
+                val connected = ServiceFlags.connected.state.value
+                current.copy(
+                    vpnConnected = connected,
+                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else current.connectedSinceMs,
+                    connecting = if (connected) false else current.connecting,
+                    disconnecting = if (!connected) false else current.disconnecting,
+                )
+            } else {
+                // Outside a transition, connectedSinceMs mirrors the service flag, null included.
+                current.copy(
+                    vpnConnected = ServiceFlags.connected.state.value,
+                    connectedSinceMs = ServiceFlags.connectedSince.state.value,
+                )
+            }
+        }
+    }
+
+    fun describeOption(option: VpnServerOption, protocol: VpnProtocol): String =
+        appContainer.getDatabase().detectRegion(option, protocol)
+
+    private fun currentLocation(): String =
+        describeOption(uiState.value.selectedServerOption, uiState.value.selectedProtocol)
+
+    private suspend fun shutdownSession() {
+        connectTimeoutJob?.cancel()
+        statusJob?.cancel()
+        connectionStateTracker.stop()
+        val app = getApplication<Application>()
+        uiState.update { it.copy(error = null, connecting = false, disconnecting = true) }
+        // The finally block resyncs the UI from the service flags even if the disconnect throws or
+        // is cancelled.
+        try {
+            withContext(Dispatchers.IO) { DisconnectVpnJob(app) }
+        } finally {
+            val connected = ServiceFlags.connected.state.value
+            uiState.update {
+                it.copy(
+                    vpnConnected = connected,
+                    disconnecting = false,
+                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else null,
+                )
+            }
+        }
+    }
+
+    private fun requireLogin() {
+        viewModelScope.launch(exceptionHandler) { SessionExpiredHandler(this@MainViewModel) }
+    }
+}

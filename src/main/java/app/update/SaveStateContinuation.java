@@ -1,0 +1,29 @@
+package app.update;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for loadServerLoad. The resume value goes into input, and result is left untouched.
+ */
+public final class SaveStateContinuation extends ContinuationImpl {
+    public Object result;
+    public MainViewModel owner;
+    public Object input;
+    public int label;
+    public final MainViewModel viewModel;
+
+    public SaveStateContinuation(
+        MainViewModel mainViewModel,
+        ContinuationImpl continuationImpl) {
+      super(continuationImpl);
+      this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+      this.input = obj;
+      // Only the sign bit is set, leaving the low step bits intact.
+      this.label |= Integer.MIN_VALUE;
+      return MainViewModel.loadServerLoad(this.viewModel, this);
+    }
+  }

@@ -1,0 +1,16 @@
+package app.update
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * A sync failure is ignored, so shutdown and reconnect still run.
+ */
+internal suspend fun VpnViewModel.startupSequence(scope: CoroutineScope) {
+    runCatching { AppUiUtils.syncVpnState(getApplication<Application>()) }
+    shutdownSession()
+    // Waits 400 ms after shutdownSession before calling connect.
+    delay(400)
+    connect()
+}

@@ -1,0 +1,7 @@
+package app.update
+
+internal suspend fun VpnViewModel.stopSession() {
+    // Server load polling restarts only after endSession succeeds; failures are dropped.
+    runCatching { appContainer.sessionApi.endSession(appContainer.sessionInfo()) }
+        .onSuccess { startServerLoadPolling() }
+}

@@ -1,0 +1,8 @@
+package app.vpn
+
+/**
+ * Data-class equality and hashing use only optionId.
+ */
+data class Server(
+    val optionId: String,
+) : LocationItem()

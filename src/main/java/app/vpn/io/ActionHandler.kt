@@ -1,0 +1,194 @@
+package app.vpn.io
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.lifecycle.viewModelScope
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.MainActivity
+import com.fenremex.vpn.data.ShortcutUsageEntry
+import com.fenremex.vpn.data.BrivoNoPresetDto
+import com.fenremex.vpn.data.SupportTicketDetailDto
+import app.vpn.AutoSelection
+import connection.PresetSource
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.text.ItemContentFactory
+import app.di.StringResources
+import app.ui3.ListIndexAccessor
+import app.ui3.ListItemRenderer
+import app.ui3.SpeedResult
+import app.network.ConnectionModeStore
+import app.network.ShortcutUsageStore
+import support.ComposableSingletons
+import theme.ShimmerBase
+import theme.ShimmerHighlight
+import app.update.MainUiState
+import app.update.ShortcutRecordCoroutine
+
+/** Several callbacks in one class; [kind] selects the one that runs, [captured] is the value it works on. */
+class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                (this.captured as ScoredServiceDomain).writeFailed = true
+                return Unit
+            }
+            1 -> {
+                val activity = this.captured as MainActivity
+                val dto = obj as BrivoNoPresetDto
+                val defaultIndex = MainActivity.DEFAULT
+                val viewModel = activity.getViewModel()
+                val serviceId = dto.serviceId
+                val regionId = dto.regionId
+                val label = dto.label
+                // A selection made while connecting or disconnecting is ignored entirely, so no
+                // usage count, mode or UI state changes.
+                if (!viewModel.uiState.value.connecting && !viewModel.uiState.value.disconnecting) {
+                    val usageStore = viewModel.appContainer.shortcutUsageStore.value as ShortcutUsageStore
+                    val key = ShortcutUsageStore.toKey(serviceId, regionId)
+                    val currentTimeMillis = System.currentTimeMillis()
+                    val list = usageStore.getSnapshot().entries.toMutableList()
+
+                    // Entries are matched by their combined toKey value, not field by field, and
+                    // only the first match is updated.
+                    var foundIndex = -1
+                    var index = 0
+                    for (entry in list) {
+                        if (Intrinsics.areEqual(ShortcutUsageStore.toKey(entry.serviceId, entry.regionId), key)) {
+                            foundIndex = index
+                            break
+                        }
+                        index++
+                    }
+
+                    // A repeated shortcut keeps its place in the list, gains one selection and
+                    // gets the current time; a new one is appended with a count of 1.
+                    if (foundIndex >= 0) {
+                        val entry = list[foundIndex]
+                        list[foundIndex] = ShortcutUsageEntry(entry.serviceId, entry.regionId, entry.selectionCount + 1, currentTimeMillis)
+                    } else {
+                        list.add(ShortcutUsageEntry(serviceId, regionId, 1, currentTimeMillis))
+                    }
+
+                    // The snapshot is saved before syncFavorites and the background record run.
+                    usageStore.saveSnapshot(list)
+                    viewModel.syncFavorites()
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ShortcutRecordCoroutine(viewModel, serviceId, regionId, null))
+
+                    // The same selection is written to the mode store, the repository and the UI
+                    // state.
+                    val selection = AutoSelection(serviceId, regionId)
+                    (viewModel.appContainer.connectionModeStore.value as ConnectionModeStore).setMode(selection)
+                    viewModel.appContainer.selectionRepository().select(selection)
+
+                    // Retry until the update is applied to an unchanged state.
+                    var current: MainUiState
+                    // The copy arguments are evaluated again on each attempt, so favorites are
+                    // re-read from the repository whenever the exchange is retried.
+                    do {
+                        current = viewModel.uiState.value
+                    } while (!viewModel.uiState.compareAndSet(current, current.copy(
+                        selectionSource = PresetSource,
+                        connectionMode = selection,
+                        favorites = viewModel.appContainer.selectionRepository().favorites,
+                        activePresetLabel = label,
+                        presetPickerVisible = false
+                    )))
+                    viewModel.onSelectionApplied()
+                }
+                return Unit
+            }
+            2 -> {
+                val index = obj as Int
+                val descriptor = this.captured as f4.f_2
+                // obj must be a valid index into both e and f; the result has the form "name:
+                // text".
+                return descriptor.e[index] + ": " + descriptor.f[index].d()
+            }
+            3 -> {
+                // Draws the content, then a diagonal highlight band whose position follows the animation progress.
+                val drawScope = obj as y0.F
+                drawScope.b()
+                val canvasScope = drawScope.f
+                val width = f0.f_2.d(canvasScope.e())
+                // With width 100 the band is 45 wide. Progress 0 gives offsetX -45, fully left of
+                // the content. Progress 1 gives -45 + 1.0 × 190 = 145, past the right edge, so the
+                // band sweeps across completely.
+                val bandWidth = 0.45f * width
+                val offsetX = ((this.captured as q.G).i.value as Number).toFloat() * (2.0f * bandWidth + width) + -bandWidth
+                val colors = listOf(ShimmerBase, ShimmerHighlight, ShimmerBase)
+                val start = f0_2.v(offsetX, 0.0f)
+                val end = f0_2.v(offsetX + bandWidth, f0.f_2.b(canvasScope.e()))
+                i0.d_2.o(drawScope, g0.E_2(colors, start, end, 0), 0L, 0L, 0.0f, null, 126)
+                return Unit
+            }
+            4 -> {
+                // Kind 4 has no effect.
+                return Unit
+            }
+            5 -> {
+                val index = obj as Int
+                val descriptor = this.captured as h4.O_2
+                // obj must be a valid index into both e and h.
+                return descriptor.e[index] + ": " + descriptor.h(index).d()
+            }
+            6 -> {
+                (this.captured as androidx.compose.ui.focus.b_2).d(6)
+                return Unit
+            }
+            7 -> {
+                val r = obj as SpeedResult
+                // Only ordinals 0 to 3 are mapped; any other ordinal throws.
+                val quality = when (f0_2.I(r).ordinal) {
+                    0 -> StringResources.speedtest_quality_excellent
+                    1 -> StringResources.speedtest_quality_good
+                    2 -> StringResources.speedtest_quality_fair
+                    3 -> StringResources.speedtest_quality_poor
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                val context = this.captured as Context
+                val qualityStr = context.getString(quality)
+                // The share text names the path the test used: through the VPN or direct.
+                val modeRes = if (r.viaVpn) StringResources.speedtest_via_vpn else StringResources.speedtest_via_direct
+                val modeStr = context.getString(modeRes)
+                val msg = context.getString(
+                    StringResources.speedtest_share_template,
+                    r.downloadMbps,
+                    r.uploadMbps,
+                    r.pingMs,
+                    r.jitterMs,
+                    qualityStr,
+                    modeStr
+                )
+
+                val intent = Intent("android.intent.action.SEND")
+                intent.type = "text/plain"
+                intent.putExtra("android.intent.extra.TEXT", msg)
+                // The text is offered through the system chooser rather than a fixed target app.
+                context.startActivity(Intent.createChooser(intent, context.getString(StringResources.speedtest_share)))
+                return Unit
+            }
+            8 -> {
+                val value = obj as Int
+                (this.captured as ParcelableSnapshotMutableIntState).h(value)
+                return Unit
+            }
+            else -> {
+                // Every kind above 8 falls through to this branch. The item count is the number of
+                // messages in the ticket.
+                val scope = obj as w.f_2
+                val list = (this.captured as SupportTicketDetailDto).messages
+                val keySelector = ComposableSingletons(23)
+                val size = list.size
+                val itemKey = ItemContentFactory(keySelector, 22, list)
+                val contentType = ListIndexAccessor(1, list)
+                val itemContent = ListItemRenderer(1, list)
+                scope.j(size, itemKey, contentType, V.a_2(-632812321, itemContent, true))
+                return Unit
+            }
+        }
+    }
+}

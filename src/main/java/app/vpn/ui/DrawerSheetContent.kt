@@ -1,0 +1,165 @@
+package app.vpn.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AccountCircle
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.NavigationDrawerItemDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.google.crypto.tink.shaded.protobuf.r0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
+import contract.StringResources
+import ui.theme.AppTheme
+
+/**
+ * Drawer body that draws itself from constructor values only and reports taps through
+ * onAccountClick and onItemClick. It is rendered from an existing ColumnScope.
+ */
+class DrawerSheetContent(
+    private val menuItems: ArrayList<DrawerNavItem>,
+    private val onAccountClick: () -> Unit,
+    private val showUpgrade: Boolean,
+    private val subtitle: String?,
+    private val showVersion: Boolean,
+    private val selectedRoute: String,
+    private val onItemClick: (DrawerNavItem) -> Unit,
+) {
+
+    @Composable
+    fun ColumnScope.render() {
+        // fillMaxHeight gives the column a bounded height, which the weight(1f) spacer further
+        // down needs in order to push the account section to the bottom.
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .background(
+                    Brush.verticalGradient(
+                        colors = listOf(
+                            AppTheme.colorSurface.copy(alpha = 0.98f),
+                            AppTheme.colorBackground,
+                        ),
+                    ),
+                )
+                .padding(horizontal = 16.dp, vertical = 20.dp),
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(20.dp))
+                    .background(
+                        Brush.linearGradient(
+                            colors = listOf(
+                                AppTheme.colorPrimary.copy(alpha = 0.12f),
+                                AppTheme.colorSecondary.copy(alpha = 0.08f),
+                            ),
+                        ),
+                    )
+                    .padding(18.dp),
+            ) {
+                r0_2.d()
+                Spacer(Modifier.height(12.dp))
+                Text(
+                    text = stringResource(StringResources.app_name),
+                    style = MaterialTheme.typography.titleLarge,
+                    fontWeight = FontWeight.Bold,
+                    color = AppTheme.colorOnBackground,
+                )
+                // showUpgrade takes precedence, so subtitle is shown only when showUpgrade is
+                // false and subtitle is non-null. If neither holds, nothing sits between the title
+                // and the 10dp spacer.
+                when {
+                    showUpgrade -> {
+                        Spacer(Modifier.height(6.dp))
+                        s0_2.o(0.72f, 12.dp)
+                    }
+                    subtitle != null -> {
+                        Spacer(Modifier.height(4.dp))
+                        Text(
+                            text = subtitle,
+                            style = MaterialTheme.typography.bodySmall,
+                            color = AppTheme.colorOnSurface,
+                        )
+                    }
+                }
+                Spacer(Modifier.height(10.dp))
+                f0_2.e(showVersion)
+            }
+            Spacer(Modifier.height(20.dp))
+            Text(
+                text = stringResource(StringResources.menu_section_nav),
+                style = MaterialTheme.typography.labelMedium,
+                color = AppTheme.colorOnSurface,
+                modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
+            )
+            // An item is highlighted when its route equals selectedRoute exactly. If no route
+            // matches, nothing is highlighted. If two items share a route, both are highlighted.
+            menuItems.forEach { item ->
+                val selected = selectedRoute == item.route
+                // The Icon below passes this as an explicit tint, which takes priority over the
+                // icon colors in the colors set. This value therefore decides the icon color in
+                // both states.
+                val contentColor = if (selected) AppTheme.colorPrimary else AppTheme.colorOnSurface
+                NavigationDrawerItem(
+                    label = { Text(item.label) },
+                    selected = selected,
+                    onClick = { onItemClick(item) },
+                    modifier = Modifier.padding(vertical = 3.dp),
+                    icon = { Icon(item.icon, contentDescription = null, tint = contentColor) },
+                    shape = RoundedCornerShape(14.dp),
+                    colors = NavigationDrawerItemDefaults.colors(
+                        selectedContainerColor = if (selected) AppTheme.colorPrimary.copy(alpha = 0.14f) else Color.Transparent,
+                        unselectedContainerColor = Color.Transparent,
+                        selectedIconColor = AppTheme.colorPrimary,
+                        unselectedIconColor = contentColor,
+                        selectedTextColor = AppTheme.colorOnBackground,
+                        unselectedTextColor = AppTheme.colorOnBackground.copy(alpha = 0.92f),
+                    ),
+                )
+            }
+            // This spacer takes all height left over after the header and menu items, so the
+            // divider and account entry stay at the bottom of the drawer.
+            Spacer(Modifier.weight(1f))
+            HorizontalDivider(color = AppTheme.colorOutline.copy(alpha = 0.35f))
+            Spacer(Modifier.height(12.dp))
+            Text(
+                text = stringResource(StringResources.menu_section_account),
+                style = MaterialTheme.typography.labelMedium,
+                color = AppTheme.colorOnSurface,
+                modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
+            )
+            // This entry is always unselected, so only the unselected colors below take effect.
+            NavigationDrawerItem(
+                label = { Text(stringResource(StringResources.menu_account)) },
+                selected = false,
+                onClick = onAccountClick,
+                modifier = Modifier.padding(vertical = 3.dp),
+                icon = { Icon(Icons.Rounded.AccountCircle, contentDescription = null) },
+                shape = RoundedCornerShape(14.dp),
+                colors = NavigationDrawerItemDefaults.colors(
+                    unselectedIconColor = AppTheme.colorAccent.copy(alpha = 0.9f),
+                    unselectedTextColor = AppTheme.colorAccent.copy(alpha = 0.95f),
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenremex.vpn.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing plans or topups decode as empty lists; current and actions are required.
+ */
+@Serializable
+internal data class PricingResponse(
+    val current: PricingCurrentDto,
+    val plans: List<PricingPlanDto> = emptyList(),
+    val topups: List<PricingTopupDto> = emptyList(),
+    val actions: PricingActionsDto,
+)

@@ -1,0 +1,17 @@
+package com.fenremex.vpn.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id, slug, name and priceLabel are required; the rest default to zero or empty.
+ */
+@Serializable
+internal data class PricingTopupDto(
+    val id: String,
+    val slug: String,
+    val name: String,
+    val priceLabel: String,
+    val dataGb: Double = 0.0,
+    val validityDays: Int = 0,
+    val checkoutUrl: String = "",
+)

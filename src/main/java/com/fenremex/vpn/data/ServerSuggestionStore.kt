@@ -1,0 +1,25 @@
+package com.fenremex.vpn.data
+
+import android.content.Context
+
+import kotlinx.serialization.json.Json
+
+class ServerSuggestionStore(context: Context) {
+
+    /**
+     * The application context keeps the store from holding on to a shorter-lived context.
+     */
+    private val preferences = context.applicationContext
+        .getSharedPreferences("server_suggestion_store", Context.MODE_PRIVATE)
+    /**
+     * Stored JSON with keys the class lacks still decodes.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    fun getActiveSuggestion(): ServerImprovementSuggestion? {
+        // A stored value that cannot be decoded is treated as absent
+        return preferences.getString("active", null)?.let { value ->
+            runCatching { json.decodeFromString(ServerImprovementSuggestion.serializer(), value) }.getOrNull()
+        }
+    }
+}

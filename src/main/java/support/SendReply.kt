@@ -1,0 +1,27 @@
+package support
+
+import android.app.Application
+import com.google.crypto.tink.shaded.protobuf.f0_2
+import com.fenremex.vpn.data.SupportTicketDetailDto
+import kotlinx.coroutines.flow.update
+
+suspend fun SupportViewModel.sendReply(ticket: SupportTicketDetailDto, body: String) {
+    uiState.update { it.copy(error = null, submitting = true) }
+    try {
+        container.repository.postSupportMessage(ticket.id, body)
+        // Both detail and list are refetched after posting so the thread and the list reflect the
+        // reply. If any call throws, replyBody is kept.
+        val detail = container.repository.fetchSupportTicketById(ticket.id)
+        val list = container.repository.fetchSupportTickets()
+        uiState.update {
+            it.copy(
+                tickets = list,
+                selectedTicket = detail,
+                replyBody = "",
+                submitting = false,
+            )
+        }
+    } catch (e: Throwable) {
+        uiState.update { it.copy(submitting = false, error = f0_2.p0(getApplication<Application>(), e)) }
+    }
+}

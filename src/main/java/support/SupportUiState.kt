@@ -1,0 +1,18 @@
+package support
+
+import com.fenremex.vpn.data.SupportTicketDetailDto
+
+/**
+ * Single snapshot of the support screen; every change goes through copy inside update.
+ */
+data class SupportUiState(
+    val loading: Boolean,
+    val tickets: List<SupportTicketDetailDto>,
+    val selectedTicket: SupportTicketDetailDto?,
+    val error: String?,
+    val showNewTicket: Boolean,
+    val newSubject: String,
+    val newBody: String,
+    val replyBody: String,
+    val submitting: Boolean,
+)
