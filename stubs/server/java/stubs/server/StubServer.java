@@ -11,7 +11,7 @@
 //   GET    /api/mobile/me/vpn-devices Bearer -> VpnDevicesResponse
 //   POST   /api/mobile/push-token     Bearer {token,platform} -> registers the push token
 //   DELETE /api/mobile/push-token     Bearer {token} -> unregisters it
-// Errors: 400 VALIDATION_ERROR, 401 INVALID_CREDENTIALS / INVALID_REFRESH / UNAUTHENTICATED,
+// Errors: 200 INVALID_CREDENTIALS (login), 400 VALIDATION_ERROR, 401 INVALID_REFRESH / UNAUTHENTICATED,
 // 404 NOT_FOUND, 405 METHOD_NOT_ALLOWED, 500 INTERNAL.
 package stubs.server;
 
@@ -259,7 +259,8 @@ public final class StubServer {
         Account account = accountsByEmail.get(normaliseEmail(email));
         if (account == null || !MessageDigest.isEqual(
                 account.password.getBytes(StandardCharsets.UTF_8), password.getBytes(StandardCharsets.UTF_8))) {
-            throw new ApiError(401, "INVALID_CREDENTIALS", "Invalid email or password");
+            // ApiClient.login reads the envelope's error only from a 200 answer: it shows this text.
+            throw new ApiError(200, "INVALID_CREDENTIALS", "Invalid email or password");
         }
         Instant now = Instant.now();
         String deviceId = stringField(body, "deviceId");
