@@ -3,6 +3,7 @@ package app.network
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
+import com.fenremex.vpn.data.AppConfig
 
 /**
  * DNS resolver that falls back to a fixed IP when the system lookup of the
@@ -41,9 +42,11 @@ internal class BootstrapDns(
     }
 
     companion object {
-        val bootstrapHosts: Map<String, String> = mapOf(
-            "vpn-service.example" to "203.0.113.10",
-            "www.vpn-service.example" to "203.0.113.10"
+        val IPV4_REGEX = Regex("""(\d{1,3})\.(\d{1,3})\.(\d{1,3})\.(\d{1,3})""")
+
+        val KNOWN_HOSTS: Map<String, String> = mapOf(
+            "vpn-service.example" to AppConfig.BOOTSTRAP_IP,
+            "www.vpn-service.example" to AppConfig.BOOTSTRAP_IP
         )
     }
 }

@@ -21,30 +21,30 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import app.logging.AppLogger
+import okhttp3.Request
 
 // Each call sends a GET to its endpoint, unwraps the ApiEnvelope and decodes its data,
 // or throws ApiException with the envelope's error (or a generic one).
 
 suspend fun ApiClient.bootstrap(): BootstrapResponse {
-    val builder = D1.b_2()
+    val builder = Request.Builder()
     // baseUrl is joined by plain concatenation. A baseUrl ending in "/" gives a double slash
     // before "api".
-    builder.q(baseUrl + "/api/mobile/bootstrap")
-    builder.i()
-    // prepareRequest works on the builder, so it must stay before builder.g(), which produces the
-    // request that is executed.
-    prepareRequest(builder)
-    val request = builder.g()
-    // Both casts throw ClassCastException before anything is executed if the request fields hold
-    // other types. tag and url are taken here so that a thrown ApiException can name the call.
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    builder.url(baseUrl + "/api/mobile/bootstrap")
+    builder.get()
+    // applyAuthHeaders works on the builder, so it must stay before builder.build(), which produces
+    // the request that is executed.
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    // tag and url are taken here so that a thrown ApiException can name the call.
+    val tag = request.method
+    val url = request.url.toString()
     // The call is logged before execution, so it is recorded even when execute or decoding then
     // throws.
     AppLogger.logApiCall(tag, url)
     // withContext(Dispatchers.IO) runs execute off the caller's dispatcher, so these functions can
     // be called from the main thread.
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     // The envelope is decoded with untyped JsonElement data so that ok and error can be read
     // before any payload type is applied. Text that is not an envelope throws
     // SerializationException here, not ApiException.
@@ -66,15 +66,15 @@ suspend fun ApiClient.bootstrap(): BootstrapResponse {
 }
 
 suspend fun ApiClient.partnerOverview(): PartnerOverviewResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/partner/overview")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/partner/overview")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(PartnerOverviewResponse.serializer(), env.data)
@@ -88,15 +88,15 @@ suspend fun ApiClient.partnerOverview(): PartnerOverviewResponse {
 }
 
 suspend fun ApiClient.billingMethods(): PaymentMethodsDto {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/billing/methods")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/billing/methods")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(PaymentMethodsDto.serializer(), env.data)
@@ -109,16 +109,16 @@ suspend fun ApiClient.billingMethods(): PaymentMethodsDto {
     )
 }
 
-suspend fun ApiClient.pricing(): PricingResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/pricing")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+internal suspend fun ApiClient.pricing(): PricingResponse {
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/pricing")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(PricingResponse.serializer(), env.data)
@@ -132,17 +132,17 @@ suspend fun ApiClient.pricing(): PricingResponse {
 }
 
 suspend fun ApiClient.referral(): ReferralResponse {
-    val builder = D1.b_2()
+    val builder = Request.Builder()
     // This path and /api/support/tickets sit outside /api/mobile, unlike the other endpoints in
     // this file.
-    builder.q(baseUrl + "/api/me/referral")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    builder.url(baseUrl + "/api/me/referral")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(ReferralResponse.serializer(), env.data)
@@ -156,15 +156,15 @@ suspend fun ApiClient.referral(): ReferralResponse {
 }
 
 suspend fun ApiClient.serverStatus(): ServerStatusResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/vpn/servers/status")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/vpn/servers/status")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(ServerStatusResponse.serializer(), env.data)
@@ -178,15 +178,15 @@ suspend fun ApiClient.serverStatus(): ServerStatusResponse {
 }
 
 suspend fun ApiClient.usageSessions(): UsageSessionsResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/usage/sessions")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/usage/sessions")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(UsageSessionsResponse.serializer(), env.data)
@@ -200,15 +200,15 @@ suspend fun ApiClient.usageSessions(): UsageSessionsResponse {
 }
 
 suspend fun ApiClient.vpnDevices(): VpnDevicesResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/me/vpn-devices")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/me/vpn-devices")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(VpnDevicesResponse.serializer(), env.data)
@@ -222,15 +222,15 @@ suspend fun ApiClient.vpnDevices(): VpnDevicesResponse {
 }
 
 suspend fun ApiClient.supportTickets(): List<SupportTicketSummaryDto> {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/support/tickets")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/support/tickets")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         // data must be a JSON array. An empty array returns an empty list, while null data throws
@@ -246,15 +246,15 @@ suspend fun ApiClient.supportTickets(): List<SupportTicketSummaryDto> {
 }
 
 suspend fun ApiClient.serverLoad(): ServerLoadResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/vpn/server-load")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/vpn/server-load")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(ServerLoadResponse.serializer(), env.data)
@@ -268,17 +268,17 @@ suspend fun ApiClient.serverLoad(): ServerLoadResponse {
 }
 
 suspend fun ApiClient.brivoNoConfig(): BrivoNoConfigDto {
-    val builder = D1.b_2()
+    val builder = Request.Builder()
     // The smart-connect endpoints are under /api/mobile/v1, while the other mobile paths here
     // carry no version segment.
-    builder.q(baseUrl + "/api/mobile/v1/smart-connect/config")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    builder.url(baseUrl + "/api/mobile/v1/smart-connect/config")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(BrivoNoConfigDto.serializer(), env.data)
@@ -292,15 +292,15 @@ suspend fun ApiClient.brivoNoConfig(): BrivoNoConfigDto {
 }
 
 suspend fun ApiClient.brivoNoPresets(): BrivoNoPresetsResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/v1/smart-connect/presets")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/v1/smart-connect/presets")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(BrivoNoPresetsResponse.serializer(), env.data)
@@ -314,15 +314,15 @@ suspend fun ApiClient.brivoNoPresets(): BrivoNoPresetsResponse {
 }
 
 suspend fun ApiClient.vpnCatalog(): MobileVpnCatalogResponse {
-    val builder = D1.b_2()
-    builder.q(baseUrl + "/api/mobile/vpn/catalog")
-    builder.i()
-    prepareRequest(builder)
-    val request = builder.g()
-    val tag = request.b as String
-    val url = (request.c as l4.p_2).h
+    val builder = Request.Builder()
+    builder.url(baseUrl + "/api/mobile/vpn/catalog")
+    builder.get()
+    applyAuthHeaders(builder)
+    val request = builder.build()
+    val tag = request.method
+    val url = request.url.toString()
     AppLogger.logApiCall(tag, url)
-    val raw = withContext(Dispatchers.IO) { execute(request) }
+    val raw = withContext(Dispatchers.IO) { readBody(request) }
     val env = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
     if (env.ok && env.data != null) {
         return json.decodeFromJsonElement(MobileVpnCatalogResponse.serializer(), env.data)

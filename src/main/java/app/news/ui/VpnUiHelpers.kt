@@ -613,27 +613,6 @@ fun putSurroundingText(editorInfo: EditorInfo, text: CharSequence?, selectionHea
     editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd)
 }
 
-/** True when the JWT's `exp` claim is at most [seconds] away (or already past). */
-fun isTokenExpiringWithin(seconds: Int, token: String): Boolean {
-    val expiresAt: Long? = runCatching {
-        // A token with no second dot-separated segment returns false from the whole function. This
-        // return is not caught by runCatching.
-        val payload = token.split('.').getOrNull(1) ?: return false
-        // Base64 flag 10 is URL_SAFE | NO_WRAP, which matches the URL-safe alphabet of JWT
-        // segments. (payload.length + 3) / 4 * 4 rounds the length up to whole 4-char blocks, for
-        // example 22 to 24.
-        val bytes = Base64.decode(Q3.l_2.i0((payload.length + 3) / 4 * 4, payload), 10)
-        val json = JSONObject(String(bytes, Charsets.UTF_8))
-        // A payload without "exp" gives null, so such a token never counts as expiring. Any decode
-        // or JSON failure also ends as null.
-        if (!json.has("exp")) null else json.getLong("exp")
-    }.getOrNull()
-    // exp is in epoch seconds, so the clock is divided by 1000 first. A token already past exp
-    // gives a negative gap and counts as expiring. Example: exp 30 s ahead with seconds = 60
-    // returns true.
-    return expiresAt != null && expiresAt - System.currentTimeMillis() / 1000L <= seconds
-}
-
 fun verticalScroll(modifier: o_2, state: A0): o_2 {
     return Z.a_2.b(modifier, androidx.compose.foundation.e_2(state, false, null, true))
 }

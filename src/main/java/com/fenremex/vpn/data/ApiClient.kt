@@ -23,25 +23,25 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.BufferedSink
 import timber.log.Timber
-import app.news.ui.VpnUiHelpers
+import app.news.ui.isTokenExpiringWithin
 import java.util.concurrent.TimeUnit
 
-class ApiClient(private val context: Context, private val tokenStore: TokenStore) {
+class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
     /**
      * Fields left at their default values are still sent.
      */
-    private val json: Json = Json { encodeDefaults = true }
+    internal val json: Json = Json { encodeDefaults = true }
     /**
      * Trailing slashes are removed so "$baseUrl/api/..." never doubles the slash; callers of
      * sendAuthorized must pass a path starting with "/".
      */
-    private val baseUrl: String = AppConfig.API_BASE_URL.trimEnd('/')
-    private val client: OkHttpClient
+    internal val baseUrl: String = AppConfig.API_BASE_URL.trimEnd('/')
+    internal val client: OkHttpClient
     private val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()
     private val mutex: Mutex = Mutex()
 
     suspend fun login(email: String, password: String, homeViewModel: String): LoginResponse {
-        val request = LoginRequest(email, password, homeViewModel, tokenStore.deviceId)
+        val request = LoginRequest(email, password, homeViewModel, tokenStore.getDeviceId())
         val body = json.encodeToString(LoginRequest.serializer(), request)
         val builder = Request.Builder()
             builder.url("${baseUrl}/api/auth/mobile/login")
@@ -130,7 +130,7 @@ class ApiClient(private val context: Context, private val tokenStore: TokenStore
             // The same non-reentrant mutex guards ensureValidToken, so refreshToken must not take
             // it itself. A second failure of the block propagates, with no further refresh.
             mutex.withLock {
-                if (!tokenStore.isLoggedIn) throw SessionExpiredException()
+                if (!tokenStore.isLoggedIn()) throw SessionExpiredException()
                 refreshToken()
             }
             return block()
@@ -151,14 +151,14 @@ class ApiClient(private val context: Context, private val tokenStore: TokenStore
     suspend fun ensureValidToken(minValiditySec: Int) {
         // A session with no access token is left alone, and the request then fails later as
         // UNAUTHENTICATED.
-        if (!tokenStore.isLoggedIn) return
+        if (!tokenStore.isLoggedIn()) return
         val nullStr = tokenStore.getValue("access_token")
-        if (nullStr == null || !VpnUiHelpers.isTokenExpiringSoon(minValiditySec, nullStr)) return
+        if (nullStr == null || !isTokenExpiringWithin(minValiditySec, nullStr)) return
         mutex.withLock {
             // Another caller may have refreshed while this one waited for the lock
             val current = tokenStore.getValue("access_token")
             // Returning inside withLock still releases the lock.
-            if (current == null || !VpnUiHelpers.isTokenExpiringSoon(minValiditySec, current)) return
+            if (current == null || !isTokenExpiringWithin(minValiditySec, current)) return
             refreshToken()
         }
     }
@@ -175,7 +175,7 @@ class ApiClient(private val context: Context, private val tokenStore: TokenStore
     }
 
     // Executes the call on the IO dispatcher and returns the raw response body
-    private suspend fun readBody(request: Request): String = withContext(Dispatchers.IO) {
+    internal suspend fun readBody(request: Request): String = withContext(Dispatchers.IO) {
         client.newCall(request).execute().use { response ->
             val text = response.body?.string().orEmpty()
             if (!response.isSuccessful) {
@@ -193,7 +193,7 @@ class ApiClient(private val context: Context, private val tokenStore: TokenStore
         }
     }
 
-    private fun applyAuthHeaders(builder: Request.Builder) {
+    internal fun applyAuthHeaders(builder: Request.Builder) {
         // The token is read each time the block runs, so the retry in retryWithRefresh sends the
         // refreshed token rather than the one that failed.
         builder.header("Authorization", "Bearer ${tokenStore.getValue("access_token") ?: throw ApiException("UNAUTHENTICATED", context.getString(R.string.api_unauthenticated))}")
