@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.brivono
 
-import F0.p_2
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.SemanticsNode
 import com.fenremex.vpn.data.MobileCatalogContinentDto
 import com.fenremex.vpn.data.MobileCatalogCountryDto
 import com.fenremex.vpn.data.ShortcutUsageEntry
-import y0.D_2
 
 /** Tie-breaking comparator: [base] decides first, and on a tie [kind] selects the secondary key. */
 internal class SortComparator(
@@ -12,7 +14,8 @@ internal class SortComparator(
     val kind: Int,
 ) : Comparator<Any?> {
     /**
-     * Defaults to kind 6, which breaks ties with D_2.N_3 applied to each p_2's c.
+     * Defaults to kind 6, which breaks ties with LayoutNode.ZComparator applied to each
+     * SemanticsNode's layoutNode.
      */
     constructor(base: Comparator<Any?>) : this(base, 6)
 
@@ -24,7 +27,7 @@ internal class SortComparator(
                 val compare = base.compare(o1, o2)
                 // Larger value first.
                 return if (compare == 0) {
-                    compareValues((o2 as ShortcutUsageEntry).lastUsedAt, (o1 as ShortcutUsageEntry).lastUsedAt)
+                    compareValues((o2 as ShortcutUsageEntry).lastSelectedAtMs, (o1 as ShortcutUsageEntry).lastSelectedAtMs)
                 } else {
                     compare
                 }
@@ -58,7 +61,7 @@ internal class SortComparator(
             4 -> {
                 val compare = base.compare(o1, o2)
                 return if (compare == 0) {
-                    compareValues((o1 as MobileCatalogCountryDto).code, (o2 as MobileCatalogCountryDto).code)
+                    compareValues((o1 as MobileCatalogCountryDto).id, (o2 as MobileCatalogCountryDto).id)
                 } else {
                     compare
                 }
@@ -71,11 +74,11 @@ internal class SortComparator(
                     // A country counts as North American when continentId is exactly
                     // "north_america" or its code starts with "US" in any case.
                     val secondIsNorthAmerica =
-                        second.continentId == "north_america" || second.code.startsWith("US", ignoreCase = true)
+                        second.continentId == "north_america" || second.id.startsWith("US", ignoreCase = true)
                     val first = o1 as MobileCatalogCountryDto
                     compare = compareValues(
                         secondIsNorthAmerica,
-                        first.continentId == "north_america" || first.code.startsWith("US", ignoreCase = true),
+                        first.continentId == "north_america" || first.id.startsWith("US", ignoreCase = true),
                     )
                 }
                 return compare
@@ -83,16 +86,16 @@ internal class SortComparator(
             6 -> {
                 var compare = base.compare(o1, o2)
                 if (compare == 0) {
-                    val firstNode = (o1 as p_2).c
-                    val secondNode = (o2 as p_2).c
-                    compare = D_2.N_3.compare(firstNode, secondNode)
+                    val firstNode = (o1 as SemanticsNode).layoutNode
+                    val secondNode = (o2 as SemanticsNode).layoutNode
+                    compare = LayoutNode.ZComparator.compare(firstNode, secondNode)
                 }
                 return compare
             }
             else -> {
-                // Any kind not listed above, including negatives, breaks ties by p_2's g.
+                // Any kind not listed above, including negatives, breaks ties by the SemanticsNode id.
                 val compare = base.compare(o1, o2)
-                return if (compare == 0) compareValues((o1 as p_2).g, (o2 as p_2).g) else compare
+                return if (compare == 0) compareValues((o1 as SemanticsNode).id, (o2 as SemanticsNode).id) else compare
             }
         }
     }

@@ -9,8 +9,10 @@ import app.network.RegionStore
 import app.network.ServerOptionStore
 import app.network.StatsStore
 import app.network.TokenStore
+import app.network.VpnCatalogCache
 import app.network.VpnConfigStore
 import app.quality.BrivoNoManager
+import app.quality.TrafficStats
 import com.fenremex.vpn.ChinaVpnApplication
 import com.fenremex.vpn.data.ApiClient
 import kotlinx.coroutines.CoroutineScope
@@ -28,31 +30,31 @@ class AppContainer(app: ChinaVpnApplication) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Each dependency is built on first use by the provider for its index.
-    val vpnController: Lazy<Any> = lazy(AppContainerProvider(this, 0))
+    val vpnController: Lazy<Any> = lazy(ServiceFactory(this, 0))
     /**
      * The index, not the declaration order, picks what each provider builds, so indices may be
      * listed out of order.
      */
-    val settings: Lazy<Any> = lazy(AppContainerProvider(this, 14))
-    val cache: Lazy<Any> = lazy(AppContainerProvider(this, 15))
-    val preferences: Lazy<Any> = lazy(AppContainerProvider(this, 1))
-    val connection: Lazy<Any> = lazy(AppContainerProvider(this, 2))
-    val notifier: Lazy<Any> = lazy(AppContainerProvider(this, 3))
-    val serverList: Lazy<Any> = lazy(AppContainerProvider(this, 4))
-    val session: Lazy<Any> = lazy(AppContainerProvider(this, 5))
-    val account: Lazy<Any> = lazy(AppContainerProvider(this, 6))
-    val history: Lazy<Any> = lazy(AppContainerProvider(this, 7))
-    val metrics: Lazy<Any> = lazy(AppContainerProvider(this, 8))
-    val database: Lazy<Any> = lazy(AppContainerProvider(this, 9))
-    val logger: Lazy<Any> = lazy(AppContainerProvider(this, 10))
-    val scheduler: Lazy<Any> = lazy(AppContainerProvider(this, 11))
-    val monitor: Lazy<Any> = lazy(AppContainerProvider(this, 12))
+    val settings: Lazy<Any> = lazy(ServiceFactory(this, 14))
+    val cache: Lazy<Any> = lazy(ServiceFactory(this, 15))
+    val preferences: Lazy<Any> = lazy(ServiceFactory(this, 1))
+    val connection: Lazy<Any> = lazy(ServiceFactory(this, 2))
+    val notifier: Lazy<Any> = lazy(ServiceFactory(this, 3))
+    val serverList: Lazy<Any> = lazy(ServiceFactory(this, 4))
+    val session: Lazy<Any> = lazy(ServiceFactory(this, 5))
+    val account: Lazy<Any> = lazy(ServiceFactory(this, 6))
+    val history: Lazy<Any> = lazy(ServiceFactory(this, 7))
+    val metrics: Lazy<Any> = lazy(ServiceFactory(this, 8))
+    val database: Lazy<Any> = lazy(ServiceFactory(this, 9))
+    val logger: Lazy<Any> = lazy(ServiceFactory(this, 10))
+    val scheduler: Lazy<Any> = lazy(ServiceFactory(this, 11))
+    val monitor: Lazy<Any> = lazy(ServiceFactory(this, 12))
     /**
      * The 2 here indexes SharedProvider's own table, not the container's index 2 used by
      * connection.
      */
     val statsStore: Lazy<Any> = lazy(SharedProvider(2))
-    val dataStore: Lazy<Any> = lazy(AppContainerProvider(this, 13))
+    val dataStore: Lazy<Any> = lazy(ServiceFactory(this, 13))
 
     /**
      * Getters go by the cast type, not the property name; a provider building another type throws
@@ -76,7 +78,11 @@ class AppContainer(app: ChinaVpnApplication) {
 
     fun getBrivoNoManager(): BrivoNoManager = database.value as BrivoNoManager
 
-    fun getVpnControllerStore(): TokenStore = vpnController.value as TokenStore
+    fun getVpnController(): TokenStore = vpnController.value as TokenStore
+
+    fun getNetworkProbe(): TrafficStats = metrics.value as TrafficStats
+
+    fun getCacheStore(): VpnCatalogCache = cache.value as VpnCatalogCache
 
     /**
      * Without a stored token nothing is launched; upload failures are swallowed, so a later call

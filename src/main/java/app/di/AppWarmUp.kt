@@ -18,7 +18,7 @@ suspend fun AppContainer.warmUp() {
         getVpnController().preload()
         getCacheStore().preload()
         OpenVpnStatusBridge.ensureInitialized(appContext)
-        TunnelManager.start2(appContext)
+        TunnelManager.start(appContext)
         // Canale notifiche push
         val channel = NotificationChannel(
             "fenremex_push",

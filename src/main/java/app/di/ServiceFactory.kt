@@ -24,12 +24,12 @@ import com.fenremex.vpn.data.ServerSuggestionStore
 class ServiceFactory(
     private val container: AppContainer,
     private val kind: Int
-) : ActionFunction {
+) : () -> Any {
     /**
      * Each call returns a new instance. Any kind outside 0 to 14 yields VpnCatalogCache rather
      * than failing.
      */
-    override fun create(): Any {
+    override fun invoke(): Any {
         // Crea l'istanza corrispondente a [kind]
         return when (kind) {
             0 -> TokenStore(container.appContext)

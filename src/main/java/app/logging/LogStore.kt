@@ -18,24 +18,29 @@ object LogStore {
      * Must be set before log or clear runs; otherwise access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var appContext: Context
-    private val entries = Json { ignoreUnknownKeys = true }
-    private val state = MutableStateFlow<List<LogEntry>>(emptyList())
-    val storeAccess = state.asStateFlow()
+    lateinit var context: Context
+    val json = Json { ignoreUnknownKeys = true }
+    val entries = MutableStateFlow<List<LogEntry>>(emptyList())
+    val storeAccess = entries.asStateFlow()
     private val mutex = Mutex()
 
-    private fun logFile(): File = File(appContext.filesDir, "error_log.json")
+    /**
+     * Set once the persisted entries have been loaded.
+     */
+    var initialized = false
+
+    fun logFile(): File = File(context.filesDir, "error_log.json")
 
     private fun writeEntries(list: List<LogEntry>) {
         // Write failures are swallowed so logging never throws; the in-memory list still updates.
         runCatching {
-            logFile().writeText(entries.encodeToString(ListSerializer(LogEntry.serializer()), list))
+            logFile().writeText(json.encodeToString(ListSerializer(LogEntry.serializer()), list))
         }
     }
 
     suspend fun clear() {
         mutex.withLock {
-            state.value = emptyList()
+            entries.value = emptyList()
             logFile().delete()
         }
     }
@@ -66,8 +71,8 @@ object LogStore {
         )
         synchronized(LogStore) {
             // Newest entry first, keeping at most MAX_ENTRIES.
-            val updated = (listOf(entry) + state.value).take(MAX_ENTRIES)
-            state.value = updated
+            val updated = (listOf(entry) + entries.value).take(MAX_ENTRIES)
+            entries.value = updated
             writeEntries(updated)
         }
     }

@@ -2,8 +2,8 @@ package app.network
 
 import android.content.Context
 import app.vpn.AiBrivoNo
-import app.vpn.ConnectionMode
-import app.vpn.ManualSelection
+import app.vpn.Manual
+import app.vpn.RegionLayout
 import app.vpn.ServiceShortcut
 
 /**
@@ -18,7 +18,7 @@ class ConnectionModeStore(context: Context) {
     /**
      * Manual mode keeps no region here; it is read from [regionPrefs] at each call.
      */
-    fun getMode(regionPrefs: RegionStore): ConnectionMode {
+    fun getMode(regionPrefs: RegionStore): RegionLayout {
         val mode = prefs.getString(KEY_MODE, "ai_smart_connect") ?: "ai_smart_connect"
         // Missing or unknown mode values resolve to AiBrivoNo.
         return when (mode) {
@@ -35,12 +35,12 @@ class ConnectionModeStore(context: Context) {
                     AiBrivoNo
                 }
             }
-            "manual" -> ManualSelection(regionPrefs.getSelection())
+            "manual" -> Manual(regionPrefs.getSelection())
             else -> AiBrivoNo
         }
     }
 
-    fun setMode(mode: ConnectionMode) {
+    fun setMode(mode: RegionLayout) {
         // All keys go through one editor, so mode and shortcut fields are applied together.
         val editor = prefs.edit()
         when (mode) {
@@ -51,7 +51,7 @@ class ConnectionModeStore(context: Context) {
                 editor.remove(KEY_SHORTCUT_SERVICE)
                 editor.remove(KEY_SHORTCUT_REGION)
             }
-            is ManualSelection -> {
+            is Manual -> {
                 editor.putString(KEY_MODE, "manual")
                 editor.remove(KEY_SHORTCUT_SERVICE)
                 editor.remove(KEY_SHORTCUT_REGION)

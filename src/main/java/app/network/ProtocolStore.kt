@@ -36,7 +36,7 @@ class ProtocolStore(context: Context) {
     }
 
     fun setProtocol(protocol: VpnProtocol) {
-        prefs.edit().putString(KEY_PROTOCOL, protocol.value).apply()
+        prefs.edit().putString(KEY_PROTOCOL, protocol.apiName).apply()
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package app.network
 
 import app.logging.AppLogger
+import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ApiClient
 import com.fenremex.vpn.data.ApiEnvelope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import okhttp3.Request
 
 internal suspend fun ApiClient.fetchJson(request: Request): String {
-    AppLogger.logHttp(request.method, request.url.toString())
+    AppLogger.logApiCall(request.method, request.url.toString())
     // execute blocks, so the call runs on the IO dispatcher.
     return withContext(Dispatchers.IO) {
         client.newCall(request).execute().use { response ->
@@ -18,7 +19,7 @@ internal suspend fun ApiClient.fetchJson(request: Request): String {
             // Only 2xx counts as success; the raw body is returned unparsed and is empty when
             // there is none.
             if (status in 200..299) {
-                AppLogger.logHttp(request.method, request.url.toString(), status)
+                AppLogger.logApiCall(request.method, request.url.toString(), status)
                 return@withContext body
             }
             // The error body may not be an envelope; fall back to generic values then.
@@ -27,7 +28,7 @@ internal suspend fun ApiClient.fetchJson(request: Request): String {
             }.getOrNull()
             val exception = ApiException(
                 code = error?.code ?: "HTTP_$status",
-                message = error?.message ?: httpErrorMessage(status),
+                message = error?.message ?: errorMessageForStatus(status),
                 status = status,
                 method = request.method,
                 url = request.url.toString(),
@@ -39,9 +40,9 @@ internal suspend fun ApiClient.fetchJson(request: Request): String {
             if (errorCode == "UNAUTHENTICATED" || errorCode == "INVALID_REFRESH") {
                 AppLogger.logInfo("API auth: $errorCode")
             } else if (errorCode == "RATE_LIMITED") {
-                AppLogger.logWarn("API $errorCode: ${exception.message}")
+                AppLogger.logWarning("API $errorCode: ${exception.message}")
             } else {
-                AppLogger.logError("API " + describeApiError(context, exception), exception)
+                AppLogger.logError("API " + f0_2.n0(context, exception), exception)
             }
             // Every non-2xx response ends in this throw.
             throw exception

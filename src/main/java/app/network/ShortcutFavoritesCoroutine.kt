@@ -11,12 +11,12 @@ internal suspend fun ApiClient.shortcutFavorites(limit: Int): ShortcutFavoritesR
     // limit is sent as given, with no range check.
     builder.url(baseUrl + "/api/mobile/v1/smart-connect/shortcuts/favorites?limit=$limit")
     builder.get()
-    applyHeaders(builder)
+    applyAuthHeaders(builder)
     val request = builder.build()
     val response = fetchJson(request)
     val envelope = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), response)
     // Success needs both the flag and non-null data; anything else throws ApiException.
-    if (envelope.success) {
+    if (envelope.ok) {
         val data = envelope.data
         if (data != null) {
             return json.decodeFromJsonElement(ShortcutFavoritesResponse.serializer(), data)
@@ -25,7 +25,7 @@ internal suspend fun ApiClient.shortcutFavorites(limit: Int): ShortcutFavoritesR
     val error = envelope.error
     throw ApiException(
         code = error?.code ?: "API_ERROR",
-        message = error?.message ?: context.getString(app.R.string.api_invalid_response),
+        message = error?.message ?: context.getString(com.fenremex.vpn.R.string.api_invalid_response),
         method = request.method,
         url = request.url.toString()
     )

@@ -41,8 +41,8 @@ class ShortcutUsageStore(context: Context) {
      */
     suspend fun syncFavorites(client: ApiClient) {
         // The request goes through retryWithRefresh, which supplies the token.
-        val response = client.retryWithRefresh { token ->
-            client.getServerFavorites(token)
+        val response = client.retryWithRefresh {
+            client.shortcutFavorites(FAVORITES_LIMIT)
         }
         val serverEntries = response.favorites.map { dto ->
             ShortcutUsageEntry(
@@ -88,6 +88,7 @@ class ShortcutUsageStore(context: Context) {
     companion object {
         private const val PREFS_NAME = "smart_connect_shortcut_usage"
         private const val KEY_ENTRIES = "entries"
+        private const val FAVORITES_LIMIT = 10
 
         /**
          * Locale.ROOT keeps lowercasing independent of the device language.

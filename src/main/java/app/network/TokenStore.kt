@@ -105,6 +105,14 @@ class TokenStore(context: Context) {
     fun isLoggedIn(): Boolean =
         !getValue("access_token").isNullOrBlank() && !getValue("refresh_token").isNullOrBlank()
 
+    /**
+     * Reads the store once at warm-up, so opening and decrypting it does not fall on the first
+     * request.
+     */
+    fun preload() {
+        getValue("access_token")
+    }
+
     fun markDeviceSlotBound() {
         memoryCache["device_slot_bound"] = "1"
         val p = prefs

@@ -2,15 +2,14 @@ package app.network
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.TranslationsBundle
-import app.image.state.SerializerLambda
+import kotlinx.serialization.json.Json
 import java.util.concurrent.atomic.AtomicReference
 
 class TranslationsCache(context: Context) {
     val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences("yuntong_translations_cache", Context.MODE_PRIVATE)
-    val json = f0_2.n(SerializerLambda(8))
+    val json = Json { ignoreUnknownKeys = true }
 
     init {
         // Storage is read only while the shared cache is empty, and a read failure leaves it
@@ -28,7 +27,7 @@ class TranslationsCache(context: Context) {
     fun readBundle(): TranslationsBundle? {
         val raw = prefs.getString("translations_bundle", null) ?: return null
         return runCatching {
-            json.decode(raw, TranslationsBundle.serializer()).also { cachedBundle.set(it) }
+            json.decodeFromString(TranslationsBundle.serializer(), raw).also { cachedBundle.set(it) }
         }.getOrNull()
     }
 

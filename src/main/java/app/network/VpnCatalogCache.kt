@@ -14,6 +14,14 @@ class VpnCatalogCache(context: Context) {
      */
     val json = Json { ignoreUnknownKeys = true }
 
+    /**
+     * Reads the stored catalog once at warm-up, so the preferences file is loaded before the first
+     * real read.
+     */
+    fun preload() {
+        prefs.getString("catalog", null)
+    }
+
     fun loadCatalog(): MobileVpnCatalogResponse? {
         val payload = prefs.getString("catalog", null) ?: return null
         // A corrupt payload and a catalog with no options both read as no cache.

@@ -1,15 +1,18 @@
 package app.quality
 
+import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
-import app.vpn.AutoServer
+import app.vpn.BrivoNoState
 import app.vpn.CatalogRepository
-import app.vpn.ConnectionState
-import app.vpn.ManualSelection
+import app.vpn.Manual
 import app.vpn.RegionLayout
 import app.vpn.Server
 import app.vpn.ServiceShortcut
 import app.vpn.VpnProtocol
 import app.vpn.VpnServerOption
+import app.network.brivoNoConfig
+import app.network.recommend
+import app.network.reportSwitchOutcome
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ApiClient
 import com.fenremex.vpn.data.DetectedServiceDto
@@ -26,12 +29,12 @@ import kotlinx.coroutines.sync.withLock
 
 class BrivoNoManager(
     private val api: ApiClient,
-    private val prefs: BrivoNoPrefs?,
+    private val prefs: TrafficStats?,
 ) {
     /**
      * Volatile so that reads outside the mutex see the latest state.
      */
-    @Volatile var connectionState: ConnectionState = ConnectionState.Off
+    @Volatile var connectionState: BrivoNoState = BrivoNoState.Off
     /** Last successful recommendation response, used directly when fresh enough. */
     var lastRecommendation: RecommendResponseDto? = null
     var lastRecommendationTime: Long = 0L
@@ -44,7 +47,7 @@ class BrivoNoManager(
     private val configMutex = Mutex()
 
     /** Region hint: the recommendation's region if known, else derived from the current server and the device locale and time zone. */
-    fun detectRegion(current: VpnServerOption?, protocol: VpnProtocol): String? {
+    fun detectRegion(current: VpnServerOption?, protocol: VpnProtocol): String {
         // Only "china" or "global" is accepted, ignoring case and surrounding spaces. Any other
         // value falls through to local detection.
         lastRecommendation?.userRegion?.trim()?.lowercase()?.let {
@@ -69,17 +72,17 @@ class BrivoNoManager(
     fun loadDetectedServices(): List<DetectedServiceDto> {
         // Without prefs no detections are reported.
         val store = prefs ?: return emptyList()
-        val updatedAt = store.preferences.getLong("updated_at", 0)
+        val updatedAt = store.prefs.getLong("updated_at", 0)
         // 10 minutes is 600_000 ms. An updated_at of 0 means nothing was ever stored, so nothing
         // is removed.
         if (updatedAt > 0 && System.currentTimeMillis() - updatedAt > 10 * 60 * 1000) {
             // discard stale detections
-            store.preferences.edit()
+            store.prefs.edit()
                 .remove("service_counts")
                 .remove("updated_at")
                 .apply()
         }
-        return store.detectedServices(3).map {
+        return store.topServices(3).map {
             DetectedServiceDto(serviceId = it.serviceId, confidence = it.confidence)
         }
     }
@@ -94,8 +97,8 @@ class BrivoNoManager(
         }
         // The network call runs outside the lock. Callers that all find the cache expired may each
         // fetch, and the last one to finish is stored.
-        val config = runCatching { api.retryWithRefresh { _, client ->
-            client.getBrivoNoConfig()
+        val config = runCatching { api.retryWithRefresh {
+            api.brivoNoConfig()
         } }.getOrNull() ?: return null
         configMutex.withLock {
             cachedConfig = config
@@ -112,9 +115,9 @@ class BrivoNoManager(
 
     fun updateConnectionState(selection: RegionLayout) {
         connectionState = when (selection) {
-            AutoSelection -> ConnectionState.Connecting
-            is ServiceShortcut -> ConnectionState.Connecting
-            is ManualSelection -> ConnectionState.ManualMode
+            AiBrivoNo -> BrivoNoState.Connecting
+            is ServiceShortcut -> BrivoNoState.Connecting
+            is Manual -> BrivoNoState.ManualMode
         }
     }
 
@@ -135,18 +138,18 @@ class BrivoNoManager(
                 fromOptionId = fromOptionId,
                 toOptionId = toOptionId,
                 error = error,
-                recommendationId = recommendationId,
+                decisionId = recommendationId,
             )
             val reportJson = api.json.encodeToString(SwitchOutcomeDto.serializer(), dto)
-            api.retryWithRefresh { client -> client.reportSwitchOutcome(reportJson) }
+            api.retryWithRefresh { api.reportSwitchOutcome(reportJson) }
         }
         configMutex.withLock {
             // "success" and "rollback" both count as Optimized, and any other outcome string means
             // Connecting. The state is updated even when the report failed.
             connectionState = if (outcome == "success" || outcome == "rollback") {
-                ConnectionState.Optimized
+                BrivoNoState.Optimized
             } else {
-                ConnectionState.Connecting
+                BrivoNoState.Connecting
             }
         }
     }
@@ -162,13 +165,13 @@ class BrivoNoManager(
         selection: RegionLayout,
         protocol: VpnProtocol,
         current: VpnServerOption,
-        latencyByApiId: Map<String, Long?>,
-        blocked: Set<String>,
+        serverLoads: Map<String, Int>?,
+        availableIds: Set<String>?,
         detectedServices: List<DetectedServiceDto>,
     ): ResolveResult {
         return when (selection) {
-            is ManualSelection -> {
-                val option = f0_2.m0(selection.serverId, protocol, latencyByApiId, blocked)
+            is Manual -> {
+                val option = f0_2.m0(selection.selection, protocol, serverLoads, availableIds)
                 // If no option is resolved, the current server is kept.
                 ResolveResult(option ?: current)
             }
@@ -177,10 +180,10 @@ class BrivoNoManager(
                 protocol = protocol,
                 current = current,
                 serviceHint = selection.serviceId,
-                regionHint = selection.region,
+                regionHint = selection.regionId,
                 detectedServices = detectedServices,
             )
-            AutoSelection -> fetchRecommendation(
+            AiBrivoNo -> fetchRecommendation(
                 selection = selection,
                 protocol = protocol,
                 current = current,
@@ -204,8 +207,8 @@ class BrivoNoManager(
         // failed, the defaults below are used instead.
         if (config != null && !config.enabled) {
             // Smart connect disabled by the server: use an automatic pick.
-            val option = f0_2.m0(AutoServer, protocol, null, null) ?: current
-            connectionState = ConnectionState.Optimized
+            val option = f0_2.m0(AutoSelection, protocol, null, null) ?: current
+            connectionState = BrivoNoState.Optimized
             return ResolveResult(option)
         }
         // Without a config the TTL defaults to 120 s, which is 120_000 ms. A config value of 30
@@ -230,12 +233,12 @@ class BrivoNoManager(
                 // 0.5. For example, a detection at 0.4 is not sent.
                 val request = RecommendRequestDto(
                     currentOptionId = current.apiId,
-                    protocol = protocol.value,
-                    regionHint = regionHint,
-                    serviceHint = serviceHint,
+                    currentProtocol = protocol.apiName,
+                    userRegion = regionHint,
+                    serviceId = serviceHint,
                     detectedServices = detectedServices.filter { it.confidence >= (config?.minConfidence ?: 0.5) },
-                    optimizationCount = optimizationCount,
-                    lastOptimizationTime = if (lastOptimizationTime > 0) {
+                    switchesThisSession = optimizationCount,
+                    lastSwitchAt = if (lastOptimizationTime > 0) {
                         // Sent as an ISO-8601 UTC string. A time of 0 means no optimization has
                         // happened yet, so null is sent.
                         Instant.ofEpochMilli(lastOptimizationTime).toString()
@@ -244,15 +247,15 @@ class BrivoNoManager(
                     },
                 )
                 val requestJson = api.json.encodeToString(RecommendRequestDto.serializer(), request)
-                api.retryWithRefresh { client ->
-                    client.recommend(requestJson)
+                api.retryWithRefresh {
+                    api.recommend(requestJson)
                 }
             }.getOrElse {
                 // Recommendation unavailable: fall back to a local pick.
-                connectionState = ConnectionState.Optimized
+                connectionState = BrivoNoState.Optimized
                 // A failed request is not cached, so the next call tries the network again.
                 return ResolveResult(
-                    f0_2.m0(AutoServer, protocol, null, null) ?: current,
+                    f0_2.m0(AutoSelection, protocol, null, null) ?: current,
                 )
             }
             configMutex.withLock {
@@ -275,17 +278,17 @@ class BrivoNoManager(
         configMutex.withLock {
             // Manual selections never move to Optimizing or bump the optimization counters. A
             // ManualMode state is left untouched instead of being overwritten with Optimized.
-            if (shouldSwitch && selection !is ManualSelection) {
-                connectionState = ConnectionState.Optimizing
+            if (shouldSwitch && selection !is Manual) {
+                connectionState = BrivoNoState.Optimizing
                 this.optimizationCount += 1
                 this.lastOptimizationTime = now
-            } else if (connectionState != ConnectionState.ManualMode) {
-                connectionState = ConnectionState.Optimized
+            } else if (connectionState != BrivoNoState.ManualMode) {
+                connectionState = BrivoNoState.Optimized
             }
         }
         val message = when {
             shouldSwitch -> "optimized"
-            connectionState == ConnectionState.Optimized -> "active"
+            connectionState == BrivoNoState.Optimized -> "active"
             else -> null
         }
         return ResolveResult(option = option, shouldSwitch = shouldSwitch, message = message, recommendation = response)
@@ -306,7 +309,7 @@ class BrivoNoManager(
         // Passed as a manual selection so this lookup does not set Optimizing or bump the
         // optimization count. It still refreshes the cached recommendation.
         val result = fetchRecommendation(
-            selection = ManualSelection(Server(current.apiId)),
+            selection = Manual(Server(current.apiId)),
             protocol = protocol,
             current = current,
             serviceHint = null,
@@ -326,17 +329,17 @@ class BrivoNoManager(
             return null
         }
         val suggestion = ServerImprovementSuggestion(
-            fromOptionId = current.apiId,
-            toOptionId = candidate.apiId,
+            currentOptionId = current.apiId,
+            suggestedOptionId = candidate.apiId,
             confidence = confidence,
             reasonCodes = recommendation.reasonCodes,
-            generatedAt = System.currentTimeMillis(),
-            region = detectRegion(current = current, protocol = protocol),
-            protocol = candidate.protocol.value,
+            createdAtMs = System.currentTimeMillis(),
+            networkRegion = detectRegion(current = current, protocol = protocol),
+            protocol = candidate.protocol.apiName,
         )
         return ManualSuggestionResult(
             suggestion = suggestion,
-            candidate = candidate,
+            targetOption = candidate,
             recommendation = recommendation,
             signals = signals,
         )

@@ -11,5 +11,5 @@ data class ManualSuggestionResult(
     val suggestion: ServerImprovementSuggestion,
     val targetOption: VpnServerOption,
     val recommendation: RecommendResponseDto,
-    val signals: ConnectionFlags,
+    val signals: ProbeSignals,
 )

@@ -4,7 +4,7 @@ import app.vpn.VpnServerOption
 import com.fenremex.vpn.data.RecommendResponseDto
 
 /** Result of resolving a server option: the option, whether to switch to it and the recommendation behind it. */
-internal data class ResolveResult(
+data class ResolveResult(
     val option: VpnServerOption,
     val shouldSwitch: Boolean = false,
     val message: String? = null,

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import com.fenremex.vpn.data.DetectedServiceDto
 import org.json.JSONObject
 
-internal class TrafficStats(context: Context) {
-    private val prefs = context.applicationContext.getSharedPreferences("smart_connect_traffic", Context.MODE_PRIVATE)
+class TrafficStats(context: Context) {
+    val prefs = context.applicationContext.getSharedPreferences("smart_connect_traffic", Context.MODE_PRIVATE)
 
     fun loadCounts(): Map<String, Double> {
         val raw = prefs.getString("service_counts", null) ?: return emptyMap()
@@ -38,7 +38,7 @@ internal class TrafficStats(context: Context) {
             .sortedByDescending { it.value }
             .take(limit)
             .mapTo(ArrayList()) { (serviceId, bytes) ->
-                DetectedServiceDto(serviceId = serviceId, observedBps = bytes)
+                DetectedServiceDto(serviceId = serviceId, confidence = bytes)
             }
     }
 }

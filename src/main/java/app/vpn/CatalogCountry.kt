@@ -1,7 +1,7 @@
 package app.vpn
 
 /**
- * copy() shares the same servers ArrayList with the original.
+ * copy() shares the same servers list with the original.
  */
 internal data class CatalogCountry(
     val code: String,
@@ -10,5 +10,5 @@ internal data class CatalogCountry(
     val continentId: String,
     val isComingSoon: Boolean,
     val isFeatured: Boolean,
-    val servers: ArrayList<Any>
+    val servers: List<VpnServerOption>
 )

@@ -1,21 +1,17 @@
 package app.vpn
 
-import app.icon.ServerIcon
 import app.brivono.SortComparator
 import com.fenremex.vpn.data.MobileVpnCatalogResponse
 
 /** 由 [MobileVpnCatalogResponse] 的 `options`、`countries`、`continents` 构建的目录缓存，驱动列表与按 id 查找。 */
-object CatalogRepository {
+internal object CatalogRepository {
     var continents = emptyList<CatalogContinent>()
-        private set
 
     var countries = emptyList<CatalogCountry>()
-        private set
 
-    private var options: Map<String, VpnServerOption> = emptyMap()
+    var options: Map<String, VpnServerOption> = emptyMap()
 
     var allOptions = emptyList<VpnServerOption>()
-        private set
     fun load(catalog: MobileVpnCatalogResponse) {
         val optsList = catalog.options
         val ctryList = catalog.countries
@@ -54,8 +50,8 @@ object CatalogRepository {
                 flag = c.flag,
                 name = c.name,
                 continentId = c.continentId,
-                comingSoon = servers.isEmpty(),
-                featured = c.featured || ServerIcon.matchesCode(c.id, true, "US2"),
+                isComingSoon = servers.isEmpty(),
+                isFeatured = c.isFeatured || c.id.equals("US2", ignoreCase = true),
                 servers = servers,
             )
         }
@@ -63,7 +59,7 @@ object CatalogRepository {
         allOptions = countries.flatMap { it.servers }
     }
 
-    fun byId(id: String): VpnServerOption? = options[id]
+    fun getOption(id: String): VpnServerOption? = options[id]
 
     fun findContinent(id: String) = continents.find { it.id == id }
 
@@ -71,5 +67,5 @@ object CatalogRepository {
         countries.filter { it.continentId == continentId }
 
     fun findCountry(code: String) =
-        countries.find { ServerIcon.matchesCode(it.code, true, code) }
+        countries.find { it.code.equals(code, ignoreCase = true) }
 }

@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
-import de.blinkt.openvpn.R
+import com.fenremex.vpn.R
 
 internal object NotificationChannels {
 	/**

@@ -166,7 +166,7 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
     /**
      * A 401 or 403 reads as bad credentials; 404 reads as the service being unavailable.
      */
-    private fun errorMessageForStatus(code: Int): String = when {
+    internal fun errorMessageForStatus(code: Int): String = when {
         code == 404 -> context.getString(R.string.error_service_unavailable)
         code == 401 || code == 403 -> context.getString(R.string.error_invalid_credentials)
         code == 429 -> context.getString(R.string.api_rate_limit)
