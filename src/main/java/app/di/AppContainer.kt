@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import app.common.SharedProvider
 import app.network.BootstrapCache
+import app.network.ConnectionModeStore
 import app.network.LocaleStore
 import app.network.ProtocolStore
 import app.network.RegionStore
@@ -10,6 +11,8 @@ import app.network.ServerOptionStore
 import app.network.StatsStore
 import app.network.TokenStore
 import app.network.VpnCatalogCache
+import app.network.ShortcutUsageStore
+import com.fenremex.vpn.data.ServerSuggestionStore
 import app.network.VpnConfigStore
 import app.quality.BrivoNoManager
 import app.quality.TrafficStats
@@ -82,7 +85,13 @@ class AppContainer(app: ChinaVpnApplication) {
 
     fun getNetworkProbe(): TrafficStats = metrics.value as TrafficStats
 
+    fun getConnectionModeStore(): ConnectionModeStore = history.value as ConnectionModeStore
+
     fun getCacheStore(): VpnCatalogCache = cache.value as VpnCatalogCache
+
+    fun getShortcutUsageStore(): ShortcutUsageStore = logger.value as ShortcutUsageStore
+
+    fun getServerSuggestionStore(): ServerSuggestionStore = scheduler.value as ServerSuggestionStore
 
     /**
      * Without a stored token nothing is launched; upload failures are swallowed, so a later call

@@ -14,7 +14,7 @@ object Translator {
         fallbackRes: Int
     ): String {
         val bundle = TranslationsCache.cachedBundle.get()
-        val translations = bundle?.translations?.get(key)
+        val translations = bundle?.entries?.get(key)
         if (!translations.isNullOrEmpty()) {
             // Language order is cached value, stored locale, then "en"; a LocaleStore that throws
             // counts as absent.

@@ -8,11 +8,11 @@ import kotlinx.serialization.json.Json
  * Persisted cache of the bootstrap response and the e-mail it belongs to.
  */
 class BootstrapCache(context: Context) {
-    private val prefs = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     /**
      * Extra fields in the stored JSON don't fail decoding.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     fun load(): CachedBootstrap? {
         // The e-mail is trimmed and lowercased on read; a missing e-mail or payload yields null.

@@ -19,7 +19,7 @@ class TokenStore(context: Context) {
      * Null means no encrypted store could be opened; every method then uses only memoryCache,
      * which is lost with this instance.
      */
-    private val prefs: SharedPreferences? = try {
+    internal val prefs: SharedPreferences? = try {
         val masterKey = MasterKey.Builder(this.context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
@@ -64,7 +64,7 @@ class TokenStore(context: Context) {
      * Fallback in-memory cache per permette l'uso temporaneo
      * se SharedPreferences fallisce. Non persistente tra restart.
      */
-    private val memoryCache = hashMapOf<String, String>()
+    internal val memoryCache = hashMapOf<String, String>()
 
     fun saveTokens(accessToken: String, refreshToken: String) {
         // Sempre cache in memoria

@@ -1,5 +1,6 @@
 package app.update
 
+import com.fenremex.vpn.data.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -7,13 +8,13 @@ import org.json.JSONObject
 
 internal suspend fun checkUpdate(stateHolder: MainViewModel, force: Boolean) {
     val metaText = withContext(Dispatchers.IO) { fetchMeta() }
-    val update = stateHolder._uiState
+    val update = stateHolder.uiState
     if (metaText == null) {
         // Only a forced check reports Failure. A background check quietly falls back to Idle.
-        update.update { it.copy(updateResult = if (force) UpdateResult.Failure else UpdateResult.Idle) }
+        update.update { it.copy(updateStatus = if (force) UpdateStatus.Failure else UpdateStatus.Idle) }
         return
     }
-    val parsed: UpdateResult = runCatching {
+    val parsed: UpdateStatus = runCatching {
         val j = JSONObject(metaText)
         // A missing versionCode reads as -1, so it never exceeds 85 and counts as UpToDate.
         val versionCode = j.optInt("versionCode", -1)
@@ -21,16 +22,16 @@ internal suspend fun checkUpdate(stateHolder: MainViewModel, force: Boolean) {
         if (versionCode > 85) {
             UpdateAvailable(
                 versionName = versionName.ifBlank { "v$versionCode" },
-                downloadUrl = Constants.API_BASE.trimEnd('/') + "/api/mobile/downloads/android-apk",
+                downloadUrl = AppConfig.API_BASE_URL.trimEnd('/') + "/api/mobile/downloads/android-apk",
             )
         } else {
-            UpdateResult.UpToDate
+            UpdateStatus.UpToDate
         }
-    }.getOrDefault(if (force) UpdateResult.Failure else UpdateResult.Idle)
+    }.getOrDefault(if (force) UpdateStatus.Failure else UpdateStatus.Idle)
     update.update {
         it.copy(
-            updateResult = parsed,
-            hasNewVersion = parsed is UpdateAvailable && force && !stateHolder.sessionEnded,
+            updateStatus = parsed,
+            showUpdateDialog = parsed is UpdateAvailable && force && !stateHolder.sessionEnded,
         )
     }
 }

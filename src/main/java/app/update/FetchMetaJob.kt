@@ -1,5 +1,6 @@
 package app.update
 
+import com.fenremex.vpn.data.AppConfig
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -10,7 +11,7 @@ import java.net.URL
  * throwing.
  */
 internal fun fetchMeta(): String? = runCatching {
-    val url = URL(Constants.API_BASE.trimEnd('/') + "/downloads/exampleapp-apk.meta.json")
+    val url = URL(AppConfig.API_BASE_URL.trimEnd('/') + "/downloads/exampleapp-apk.meta.json")
     val c = (url.openConnection() as HttpURLConnection).apply {
         connectTimeout = 15_000; readTimeout = 15_000
         requestMethod = "GET"; setRequestProperty("Cache-Control", "no-cache")

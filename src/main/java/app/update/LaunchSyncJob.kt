@@ -1,11 +1,10 @@
 package app.update
 
-import app.vpn.VpnViewModel
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Returns only after both child jobs finish; one failing cancels the other.
  */
-suspend fun LaunchSyncJob(owner: VpnViewModel) = coroutineScope {
+internal suspend fun LaunchSyncJob(owner: MainViewModel) = coroutineScope {
     ParallelSyncJob(this, owner)
 }

@@ -3,8 +3,9 @@ package app.update
 import android.os.Build
 import app.logging.AppLogger
 import app.network.BootstrapStore
+import app.di.registerFcmToken
 import app.vpn.CatalogRepository
-import app.vpn.TunnelBackend
+import app.vpn.TunnelManager
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,28 +20,28 @@ internal class LoginUseCase(
         runCatching {
             AppLogger.logInfo("login start email=$email")
             // Manufacturer and model joined by one space.
-            val deviceId = "${Build.MANUFACTURER} ${Build.MODEL}"
+            val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
             val container = viewModel.appContainer
-            val result = container.repository.login(
+            val result = container.getRepository().login(
                 email = email,
                 password = password,
-                deviceId = deviceId,
+                deviceName = deviceName,
             )
-            container.vpnController.saveTokens(
-                access = result.accessToken,
-                refresh = result.refreshToken,
+            container.getVpnController().saveTokens(
+                accessToken = result.accessToken,
+                refreshToken = result.refreshToken,
             )
             // The bootstrap cache is reused only when stored for this email after trimming and
             // lowercasing, while ui state keeps the email as typed.
             val normalisedEmail = email.trim().lowercase()
-            val cachedBootstrap = container.settings.loadBootstrapCache()
+            val cachedBootstrap = container.getBootstrapCache().load()
                 ?.takeIf { it.email == normalisedEmail }
-            val selection = container.selectionStore.load()
-            val routing = container.routingStore.load()
-            val layout = container.layoutResolver.resolve(container.selectionStore)
-            container.vpnManager.setLayout(layout)
+            val selection = container.getRegionStore().getSelection()
+            val routing = container.getProtocolStore().getProtocol()
+            val layout = container.getConnectionModeStore().getMode(container.getRegionStore())
+            container.getBrivoNoManager().updateConnectionState(layout)
             cachedBootstrap?.let { BootstrapStore.bootstrap.value = it.bootstrap }
-            val catalog = container.catalogCache.loadCatalog()
+            val catalog = container.getCacheStore().loadCatalog()
             // Without a cached catalog the repository is left untouched and catalogLoading stays
             // true.
             catalog?.let { CatalogRepository.load(it) }
@@ -50,27 +51,27 @@ internal class LoginUseCase(
                     email = email,
                     loggedIn = true,
                     bootstrap = cachedBootstrap?.bootstrap,
-                    selection = selection,
-                    layout = layout,
-                    connectionStatus = container.vpnManager.status,
-                    routing = routing,
-                    selectedOption = container.optionStore.load(),
+                    regionSelection = selection,
+                    connectionMode = layout,
+                    brivoNoState = container.getBrivoNoManager().connectionState,
+                    selectedProtocol = routing,
+                    selectedServerOption = container.getServerOptionStore().getOption(),
                     catalogLoading = catalog == null,
                     catalogLoaded = catalog != null,
-                    catalogVersion = if (catalog != null) state.catalogVersion + 1 else state.catalogVersion,
+                    catalogRevision = if (catalog != null) state.catalogRevision + 1 else state.catalogRevision,
                 )
             }
             viewModel.refreshState()
             // Registration runs on the container scope, so this call does not wait for it.
-            if (container.vpnController.hasTokens()) {
-                container.scope.launch { FcmTokenRegistration(container) }
+            if (container.getVpnController().isLoggedIn()) {
+                container.scope.launch { container.registerFcmToken() }
             }
             // Tells the refresh whether a cached bootstrap was already applied.
             viewModel.refreshBootstrap(cachedBootstrap != null)
             viewModel.startServerLoadPolling()
-            val flagStore = container.featureFlagStore
-            viewModel.updateFeatureFlags(flagStore.read(flagStore.prefs))
-            TunnelBackend.initialize(viewModel.appContext)
+            // The stored shortcut usage is shown before the first sync.
+            viewModel.applyNotice()
+            TunnelManager.start(viewModel.appContext)
             viewModel.startNewsPolling()
             viewModel.refreshProviderConfig()
             viewModel.refreshAccount()

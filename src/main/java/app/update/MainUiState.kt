@@ -1,6 +1,8 @@
 package app.update
 
-import app.news.ui.AppUiHelpers
+import app.news.ui.getDefaultServerOption
+import app.vpn.AiBrivoNo
+import app.vpn.AutoSelection
 import app.vpn.LocationItem
 import app.vpn.RegionLayout
 import app.vpn.BrivoNoState
@@ -8,7 +10,9 @@ import app.vpn.VpnConnectionState
 import app.vpn.VpnProtocol
 import app.vpn.VpnServerOption
 import com.fenremex.vpn.data.BootstrapResponse
+import com.fenremex.vpn.data.BrivoNoPresetDto
 import com.fenremex.vpn.data.ServerImprovementSuggestion
+import com.fenremex.vpn.data.ShortcutUsageEntry
 import java.util.Locale
 import java.util.TimeZone
 
@@ -33,24 +37,24 @@ data class MainUiState(
     val connectStage: VpnConnectionState? = null,
     val connectProgress: Float = 0f,
     val provisionedProtocol: String? = null,
-    val regionSelection: LocationItem = LocationItem.AutoSelection,
-    val connectionMode: RegionLayout = RegionLayout.ConnectionMode,
+    val regionSelection: LocationItem = AutoSelection,
+    val connectionMode: RegionLayout = AiBrivoNo,
     val brivoNoState: BrivoNoState = BrivoNoState.Connecting,
     val brivoNoUiEnabled: Boolean = true,
     val activeShortcutLabel: String? = null,
-    val brivoNoPresets: List<ShortcutRuleEntry> = emptyList(),
-    val shortcutUsageEntries: List<ShortcutServerUsageEntry> = emptyList(),
+    val brivoNoPresets: List<BrivoNoPresetDto> = emptyList(),
+    val shortcutUsageEntries: List<ShortcutUsageEntry> = emptyList(),
     val selectedProtocol: VpnProtocol = VpnProtocol.WIREGUARD,
-    val selectedServerOption: VpnServerOption = AppUiHelpers.getDefaultServerOption(),
+    val selectedServerOption: VpnServerOption = getDefaultServerOption(),
     val showServerPicker: Boolean = false,
-    val serverLoads: Map<String, ServerLoad> = emptyMap(),
-    val serverAvailable: Set<VpnServerOption> = emptySet(),
+    val serverLoads: Map<String, Int> = emptyMap(),
+    val serverAvailable: Set<String> = emptySet(),
     val catalogLoading: Boolean = false,
     val catalogLoaded: Boolean = false,
     val catalogRevision: Int = 0,
     val catalogError: Boolean = false,
     val sessionExpired: Boolean = false,
-    val updateStatus: UpdateStatus = UpdateStatus.None,
+    val updateStatus: UpdateStatus = UpdateStatus.Idle,
     val showUpdateDialog: Boolean = false,
     val showFastestChinaWarning: Boolean = false,
     val networkRegion: String = networkRegionCode(),

@@ -6,21 +6,22 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Patterns
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.*
-import app.dispatch.*
 import app.logging.*
 import app.network.*
 import app.quality.*
-import app.text.*
 import app.vpn.*
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.ChinaVpnApplication
 import com.fenremex.vpn.MainActivity
 import com.fenremex.vpn.data.*
+import app.locale.normalizeLocaleCode
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,8 +42,8 @@ import java.util.UUID
 internal class MainViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private val appContainer = (application as ChinaVpnApplication).container
-    private val uiState = MutableStateFlow(MainUiState())
+    internal val appContainer = (application as ChinaVpnApplication).container
+    internal val uiState = MutableStateFlow(MainUiState())
     val state: StateFlow<MainUiState> = uiState.asStateFlow()
     /**
      * One buffer slot lets tryEmit succeed without suspending.
@@ -63,13 +64,21 @@ internal class MainViewModel(
     private var serverLoadJob: Job? = null
     private var catalogRefreshJob: Job? = null
     private var catalogRefreshed = false
-    private var sessionEnded = false
+    internal var sessionEnded = false
     private var connectionController: ConnectionQualityReporter? = null
     private var manualDisconnect = false
     private var failureCount = 0
     private var lastFailureAt = 0L
     private var connectTimeoutJob: Job? = null
     private var brivoNoController: RecoveryDeps? = null
+    var foregroundSyncJob: Job? = null
+    /**
+     * The dispatcher MainActivity runs syncOnForeground on.
+     */
+    val syncDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    internal val appContext: Application
+        get() = getApplication()
 
     init {
         val ctx = getApplication<Application>()
@@ -84,7 +93,7 @@ internal class MainViewModel(
         val brand = Build.BRAND.lowercase()
         // Matches either name in the manufacturer or the brand.
         if (mfr.contains("huawei") || mfr.contains("honor") || brand.contains("huawei") || brand.contains("honor")) {
-            LogStore.instance.log("INFO", "Huawei device detected: ${"${Build.MANUFACTURER} ${Build.MODEL}".trim()}", null)
+            LogStore.log("INFO", "Huawei device detected: ${"${Build.MANUFACTURER} ${Build.MODEL}".trim()}", null)
         }
         viewModelScope.launch(exceptionHandler) { ObserveVpnPhaseJob(this@MainViewModel) }
         viewModelScope.launch(exceptionHandler) { ObserveTunnelStatusJob(this@MainViewModel) }
@@ -96,40 +105,40 @@ internal class MainViewModel(
     }
 
     private fun resetConnectionFlags() {
-        val connected = ServiceFlags.connected.state.value
+        val connected = ServiceFlags.connected.value
         uiState.update {
             it.copy(
                 connecting = false,
                 vpnConnected = connected,
-                connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else null,
+                connectedSinceMs = if (connected) ServiceFlags.connectedSince.value else null,
                 disconnecting = false,
             )
         }
     }
 
-    private suspend fun loadBootstrap(showLoading: Boolean) {
-        // bootstrapLoading is raised only when showLoading is false and no bootstrap exists yet.
-        // The error is kept when showLoading is true and cleared otherwise.
-        uiState.update { it.copy(bootstrapLoading = !showLoading && it.bootstrap == null, error = if (showLoading) it.error else null) }
+    internal suspend fun loadBootstrap(silent: Boolean) {
+        // bootstrapLoading is raised only when silent is false and no bootstrap exists yet.
+        // The error is kept when silent is true and cleared otherwise.
+        uiState.update { it.copy(bootstrapLoading = !silent && it.bootstrap == null, error = if (silent) it.error else null) }
         val result = runCatching {
             // The token is checked against a 180-second threshold before the request.
-            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
-            appContainer.getRepository().retryWithRefresh { getBootstrapRaw(it) }
+            appContainer.getRepository().ensureValidToken(minValiditySec = 180)
+            appContainer.getRepository().retryWithRefresh { appContainer.getRepository().bootstrap() }
         }
         result.onSuccess { bootstrap ->
             val emailKey = uiState.value.email.trim().lowercase()
             // The bootstrap is cached only when an email is known, and it is stored alongside the
             // normalized email.
             if (emailKey.isNotBlank()) {
-                val settings = appContainer.getSettings()
+                val settings = appContainer.getBootstrapCache()
                 settings.prefs.edit()
                     .putString("email", emailKey.trim().lowercase())
                     .putString("bootstrap", settings.json.encodeToString(BootstrapResponse.serializer(), bootstrap))
                     .apply()
             }
-            // Published to NetworkState before the UI state update.
-            NetworkState.bootstrapState.value = bootstrap
-            uiState.update { it.copy(bootstrap = bootstrap, bootstrapLoading = false, provisionedProtocol = appContainer.getNotifier().getSavedProtocol(), versionAlert = null) }
+            // Published to BootstrapStore before the UI state update.
+            BootstrapStore.bootstrap.value = bootstrap
+            uiState.update { it.copy(bootstrap = bootstrap, bootstrapLoading = false, provisionedProtocol = appContainer.getVpnConfigStore().protocol, info = null) }
             if (uiState.value.vpnConnected) {
                 s0_2.G(getApplication())
             }
@@ -160,32 +169,32 @@ internal class MainViewModel(
         }
         runCatching {
             val localeStore = container.getLocaleStore()
-            val locale = localeStore.getLocale(localeStore.prefs)
+            val locale = localeStore.getLocale(getApplication())
             // A blank locale falls back to "en".
             val requested = locale.trim().ifBlank { "en" }
             container.getRepository().retryWithRefresh { getNews(requested) }
         }.onSuccess { feed ->
-            container.getStatsStore().update(feed.totalUnread)
+            container.getStatsStore().setUnreadCount(feed.totalUnread)
         }.onFailure { e ->
             LogHelper.logWithPrefix("news badge: ", e.message)
         }
     }
 
-    private fun startNewsPolling() {
+    internal fun startNewsPolling() {
         // Returns without starting a second poller while one is active.
         if (newsJob?.isActive == true) return
-        newsJob = viewModelScope.launch(exceptionHandler) { PeriodicPoll(this@MainViewModel) }
+        newsJob = viewModelScope.launch(exceptionHandler) { periodicPoll(this) }
     }
 
-    private fun startServerLoadPolling() {
+    internal fun startServerLoadPolling() {
         if (statusPollJob?.isActive == true) return
-        statusPollJob = viewModelScope.launch(exceptionHandler) { PeriodicRefresh(this@MainViewModel) }
+        statusPollJob = viewModelScope.launch(exceptionHandler) { periodicRefresh(this) }
     }
 
-    private suspend fun loadServerLoad() {
+    internal suspend fun loadServerLoad() {
         runCatching {
-            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
-            appContainer.getRepository().retryWithRefresh { getServerStatsRaw(it) }
+            appContainer.getRepository().ensureValidToken(minValiditySec = 180)
+            appContainer.getRepository().retryWithRefresh { appContainer.getRepository().serverLoad() }
         }.onSuccess { report ->
             uiState.update { it.copy(serverLoads = report.loads, serverAvailable = report.available.toSet()) }
             // New load figures trigger a silent re-resolution of the target server.
@@ -195,7 +204,7 @@ internal class MainViewModel(
         }
     }
 
-    private suspend fun loadCatalog() {
+    internal suspend fun loadCatalog() {
         // The mutex serializes catalog loads, so two refreshes cannot interleave and both bump
         // catalogRevision off the same base.
         catalogMutex.withLock {
@@ -205,11 +214,11 @@ internal class MainViewModel(
                 uiState.update { it.copy(catalogLoading = true) }
             }
             runCatching {
-                appContainer.getRepository().ensureValidToken(thresholdSec = 180)
-                appContainer.getRepository().retryWithRefresh { getVpnCatalog(it) }
+                appContainer.getRepository().ensureValidToken(minValiditySec = 180)
+                appContainer.getRepository().retryWithRefresh { appContainer.getRepository().vpnCatalog() }
             }.onSuccess { catalog ->
-                CatalogRepository.setCatalog(catalog)
-                appContainer.catalogCache.value.save(catalog)
+                CatalogRepository.load(catalog)
+                appContainer.getCacheStore().saveCatalog(catalog)
                 uiState.update {
                     it.copy(
                         catalogLoading = false,
@@ -229,10 +238,10 @@ internal class MainViewModel(
         }
     }
 
-    private suspend fun checkDeviceSlot() {
+    internal suspend fun checkDeviceSlot() {
         runCatching {
-            appContainer.getRepository().ensureValidToken(thresholdSec = 180)
-            val response = appContainer.getRepository().retryWithRefresh { getVpnDevices(it) }
+            appContainer.getRepository().ensureValidToken(minValiditySec = 180)
+            val response = appContainer.getRepository().retryWithRefresh { appContainer.getRepository().vpnDevices() }
             val deviceId = appContainer.getVpnController().getDeviceId()
             val visible = DeviceSlots.matches(deviceId, response.devices)
             val vpnCtrl = appContainer.getVpnController()
@@ -243,7 +252,7 @@ internal class MainViewModel(
                 // A missing device counts as revoked only if this device was bound before, per the
                 // cached "1" or the preference. A device that was never bound and is absent from
                 // the list is left alone.
-                val bound = vpnCtrl.cachedValues["device_slot_bound"] == "1" ||
+                val bound = vpnCtrl.memoryCache["device_slot_bound"] == "1" ||
                     vpnCtrl.prefs?.getBoolean("device_slot_bound", false) == true
                 if (bound && !DeviceSlots.matches(deviceId, devices)) {
                     handleDeviceRevoked()
@@ -266,10 +275,10 @@ internal class MainViewModel(
         runCatching {
             container.uploadFcmToken()
             container.getVpnController().clear()
-            container.getSettings().prefs.edit().clear().apply()
-            container.getNotifier().clear()
-            NetworkState.bootstrapState.value = null
-            NetworkState.endpointState.value = null
+            container.getBootstrapCache().prefs.edit().clear().apply()
+            container.getVpnConfigStore().clear()
+            BootstrapStore.bootstrap.value = null
+            BootstrapStore.endpoint.value = null
         }.onFailure { clearError ->
             AppLogger.logError("handleDeviceRevoked cleanup failed", clearError)
         }
@@ -282,9 +291,9 @@ internal class MainViewModel(
         )
     }
 
-    private fun showSuggestionNotification(result: SuggestionResult) {
+    private fun showSuggestionNotification(result: ManualSuggestionResult) {
         val suggestion = result.suggestion
-        val store = appContainer.billing.value
+        val store = appContainer.getServerSuggestionStore()
         val now = System.currentTimeMillis()
         val prefs = store.prefs
         val target = suggestion.suggestedOptionId
@@ -292,7 +301,7 @@ internal class MainViewModel(
         val shouldShow = if (now - prefs.getLong("last_shown_at", 0L) >= 600_000L) {
             val lastRejectedAt = prefs.getLong("last_rejected_at", 0L)
             if (prefs.getString("last_target", null) != target || now - lastRejectedAt >= 1_800_000L) {
-                store.activeSuggestion()?.suggestedOptionId != target
+                store.getActiveSuggestion()?.suggestedOptionId != target
             } else {
                 false
             }
@@ -300,16 +309,16 @@ internal class MainViewModel(
             false
         }
         if (!shouldShow) return
-        val activeStore = appContainer.billing.value
+        val activeStore = appContainer.getServerSuggestionStore()
         activeStore.prefs.edit()
             .putString("active", activeStore.json.encodeToString(ServerImprovementSuggestion.serializer(), suggestion))
-            .putLong("last_shown_at", suggestion.shownAtMs)
+            .putLong("last_shown_at", suggestion.createdAtMs)
             .putString("last_target", target)
             .apply()
         val confidence = "%.2f".format(suggestion.confidence)
-        val reasons = suggestion.reasons.joinToString()
+        val reasons = suggestion.reasonCodes.joinToString()
         val current = suggestion.currentOptionId
-        LogStore.instance.log(
+        LogStore.log(
             "INFO",
             "manual suggestion current=$current target=$target confidence=$confidence reasons=$reasons",
             null
@@ -317,7 +326,7 @@ internal class MainViewModel(
         val context: Context = getApplication()
         // Channels must exist before posting. On Android 8 and later, a notification on an unknown
         // channel is not shown.
-        NotificationHelper.ensureChannels(context)
+        NotificationChannels.ensureChannels(context)
         val intent = Intent(context, MainActivity::class.java)
         intent.action = "com.fenremex.vpn.VIEW_SERVER_SUGGESTION"
         intent.putExtra("extra_suggested_option_id", target)
@@ -332,7 +341,7 @@ internal class MainViewModel(
         )
         val body = context.getString(StringResources.ai_better_server_notification_body)
         val notification = NotificationCompat.Builder(context, "vpn_ai_suggestion")
-            .setSmallIcon(DrawableResources.ic_vpn_notification)
+            .setSmallIcon(DrawableIds.ic_vpn_notification)
             .setContentTitle(context.getString(StringResources.ai_better_server_title))
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
@@ -341,7 +350,7 @@ internal class MainViewModel(
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .build()
         // The fixed id 84 replaces any earlier suggestion notification instead of stacking.
-        context.getSystemService(NotificationManager::class.java).notify(84, notification)
+        context.getSystemService(NotificationManager::class.java)?.notify(84, notification)
     }
 
     fun markSessionEnded() {
@@ -355,11 +364,11 @@ internal class MainViewModel(
         if (uiState.value.catalogLoaded && CatalogRepository.options.isNotEmpty()) return
         serverLoadJob?.join()
         if (uiState.value.catalogLoaded && CatalogRepository.options.isNotEmpty()) return
-        withContext(Dispatchers.IO) { RefreshStateJob(this@MainViewModel) }
-        // If the catalog is still missing after the refresh, this throws ApiException with code 60
-        // so the caller's connect fails.
+        withContext(Dispatchers.IO) { refreshStateJob(this@MainViewModel) }
+        // If the catalog is still missing after the refresh, this throws ApiException with code
+        // CATALOG_UNAVAILABLE so the caller's connect fails.
         if (!uiState.value.catalogLoaded || CatalogRepository.options.isEmpty()) {
-            throw ApiException(60, "CATALOG_UNAVAILABLE", getApplication<Application>().getString(StringResources.servers_load_failed), null, null)
+            throw ApiException("CATALOG_UNAVAILABLE", getApplication<Application>().getString(StringResources.servers_load_failed))
         }
     }
 
@@ -368,7 +377,7 @@ internal class MainViewModel(
         val wasConnected = current.vpnConnected
         val prevOption = current.selectedServerOption
         val prevProtocol = current.selectedProtocol
-        appContainer.getServerList().saveProtocol(protocol)
+        appContainer.getProtocolStore().setProtocol(protocol)
         uiState.update { it.copy(selectedProtocol = protocol) }
         refreshState()
         val newOption = uiState.value.selectedServerOption
@@ -381,7 +390,7 @@ internal class MainViewModel(
     private suspend fun provisionConfig(option: VpnServerOption): Pair<String, String> {
         // Only non-WireGuard options flagged chinaRoute use the "china" route. WireGuard always
         // uses "standard".
-        val route = if (option.protocol != VpnProtocol.WIREGUARD && option.chinaRoute) "china" else "standard"
+        val route = if (option.protocol != VpnProtocol.WIREGUARD && option.openVpnChina) "china" else "standard"
         val container = appContainer
         val repository = container.getRepository()
         val request = ProvisionRequest(
@@ -400,13 +409,13 @@ internal class MainViewModel(
             VpnProtocol.WIREGUARD -> {
                 val wg = container.getRepository().json
                     .decodeFromJsonElement(WireGuardConfigDto.serializer(), result.config)
-                // Only WireGuard publishes the peer endpoint. OpenVPN leaves endpointState
+                // Only WireGuard publishes the peer endpoint. OpenVPN leaves BootstrapStore.endpoint
                 // unchanged.
-                NetworkState.endpointState.value = wg.peer.endpoint
+                BootstrapStore.endpoint.value = wg.peer.endpoint
                 // The stored string is re-encoded from the decoded DTO, so only fields the DTO
                 // declares are kept.
                 val encoded = Json.encodeToString(WireGuardConfigDto.serializer(), wg)
-                container.getNotifier().saveConfig(option.protocol.apiName, encoded, option.apiId)
+                container.getVpnConfigStore().save(option.protocol.apiName, encoded, option.apiId)
                 option.protocol.apiName to encoded
             }
 
@@ -414,7 +423,7 @@ internal class MainViewModel(
                 val ov = container.getRepository().json
                     .decodeFromJsonElement(OpenVpnConfigDto.serializer(), result.config)
                 val encoded = Json.encodeToString(OpenVpnConfigDto.serializer(), ov)
-                container.getNotifier().saveConfig(option.protocol.apiName, encoded, option.apiId)
+                container.getVpnConfigStore().save(option.protocol.apiName, encoded, option.apiId)
                 option.protocol.apiName to encoded
             }
         }
@@ -425,24 +434,24 @@ internal class MainViewModel(
         if (uiState.value.vpnConnected) return
         manualDisconnect = false
         uiState.update { it.copy(error = null, connecting = true, disconnecting = false) }
-        ServiceFlags.signal.value = null
+        ServiceFlags.lastError.value = null
         val tracker = connectionStateTracker
         val trackerJob = tracker.job
-        val phase = tracker.phase
+        val phase = tracker.state
         // The phase animation restarts only when no tracker job is active or the phase is null.
         // Repeated calls keep the current progress.
         if (trackerJob == null || !trackerJob.isActive || phase.value == null) {
-            tracker.currentPhase = ConnectPhase.PREPARING
-            tracker.nextPhase = ConnectPhase.HANDSHAKE
-            phase.value = ConnectPhase.PREPARING
-            tracker.startedAt = System.currentTimeMillis()
+            tracker.minState = VpnConnectionState.PREPARING
+            tracker.maxState = VpnConnectionState.HANDSHAKE
+            phase.value = VpnConnectionState.PREPARING
+            tracker.lastAdvanceTime = System.currentTimeMillis()
             val progress = tracker.progress
             // Progress never starts below 0.05, so the bar is visibly moving.
             if (progress.value < 0.05f) {
                 progress.value = 0.05f
             }
             tracker.job?.cancel()
-            tracker.job = tracker.scope.launch { AdvancePhaseJob(tracker) }
+            tracker.job = tracker.scope.launch { tracker.signalUpdateLoop() }
         }
         connectTimeoutJob?.cancel()
         // OpenVPN gets 95 s and everything else 90 s. The message reports the timeout plus 5 s,
@@ -456,7 +465,7 @@ internal class MainViewModel(
                 AppLogger.logWarning("connect timeout fired")
                 onConnectFailed(
                     getApplication<Application>()
-                        .getString(StringResources.vpn_connect_timeout, (timeout + 5_000L) / 1000L)
+                        .getString(StringResources.error_connect_timeout, (timeout + 5_000L) / 1000L)
                 )
             }
         }
@@ -471,7 +480,7 @@ internal class MainViewModel(
         failureCount++
         val nc = uiState.value.connectionMode
         // Only manual selection triggers a config sync after a failure.
-        if (nc is ManualSelection) {
+        if (nc is Manual) {
             viewModelScope.launch(exceptionHandler) { ConfigSyncCoroutine(this@MainViewModel) }
         }
         uiState.update {
@@ -487,8 +496,8 @@ internal class MainViewModel(
             scope = this@MainViewModel.viewModelScope,
             repository = container.getRepository(),
             context = getApplication(),
-            trafficStats = container.routeTable.value,
-            database = container.getDatabase(),
+            trafficStats = container.getNetworkProbe(),
+            database = container.getBrivoNoManager(),
             hooks = ConnectionProbe(this@MainViewModel),
         ).also { connectionController = it }
     }
@@ -496,9 +505,9 @@ internal class MainViewModel(
     private fun buildConnectionParams(): QualityContext {
         val current = uiState.value
         return QualityContext(
-            serverId = current.selectedServerOption.apiId,
+            optionId = current.selectedServerOption.apiId,
             protocol = current.selectedProtocol.apiName,
-            region = current.networkRegion?.takeIf { it.isNotBlank() },
+            regionId = current.networkRegion.takeIf { it.isNotBlank() },
         )
     }
 
@@ -522,7 +531,7 @@ internal class MainViewModel(
         if (!ui.brivoNoUiEnabled) return false
         // Every mode returns true, so the result depends only on brivoNoUiEnabled.
         return when (ui.connectionMode) {
-            RegionLayout.Auto, is ServiceShortcut, is ManualSelection -> true
+            AiBrivoNo, is ServiceShortcut, is Manual -> true
         }
     }
 
@@ -547,8 +556,8 @@ internal class MainViewModel(
             // An unknown target id yields false without touching the tunnel.
             val option = CatalogRepository.getOption(targetId) ?: return@runCatching false
             withContext(Dispatchers.Main) { ClearStatusUpdate(this@MainViewModel, option) }
-            appContainer.getSession().setOption(option)
-            appContainer.getNotifier().clear()
+            appContainer.getServerOptionStore().setOption(option)
+            appContainer.getVpnConfigStore().clear()
             // The reconnect flag is recorded before the session is shut down.
             s0_2.c = isReconnectAllowed()
             shutdownSession()
@@ -559,21 +568,21 @@ internal class MainViewModel(
             // Polls every 500 ms for up to 30 s. Any exception in the sequence also yields false.
             val deadline = System.currentTimeMillis() + 30_000L
             while (System.currentTimeMillis() < deadline) {
-                if (ServiceFlags.connected.state.value) return@runCatching true
+                if (ServiceFlags.connected.value) return@runCatching true
                 delay(500)
             }
             false
         }.getOrDefault(false)
     }
 
-    private fun applyNotice() {
-        val snapshot = appContainer.updateChecker.value.getSnapshot()
+    internal fun applyNotice() {
+        val snapshot = appContainer.getShortcutUsageStore().getSnapshot()
         uiState.update { it.copy(shortcutUsageEntries = snapshot.entries) }
     }
 
     fun dismissSuggestion() {
         val suggestion = uiState.value.pendingServerSuggestion ?: return
-        val store = appContainer.billing.value
+        val store = appContainer.getServerSuggestionStore()
         store.prefs.edit()
             .putLong("last_rejected_at", System.currentTimeMillis())
             .putString("last_target", suggestion.suggestedOptionId)
@@ -597,7 +606,7 @@ internal class MainViewModel(
         // statistics count as false.
         val noTraffic = since != null &&
             System.currentTimeMillis() - since >= 20_000L &&
-            VirtualBackend.readStatistics()?.let { it.rxBytes == 0L && it.txBytes == 0L } == true
+            TunnelManager.statistics()?.let { it.rxBytes == 0L && it.txBytes == 0L } == true
         val mfr = Build.MANUFACTURER.lowercase()
         val brand = Build.BRAND.lowercase()
         val isHuawei = mfr.contains("huawei") || mfr.contains("honor") ||
@@ -610,18 +619,18 @@ internal class MainViewModel(
         if (!ui.brivoNoUiEnabled) return false
         return when (ui.connectionMode) {
             // Only automatic and shortcut modes allow reconnect. Manual selection never does.
-            RegionLayout.Auto, is ServiceShortcut -> true
-            is ManualSelection -> false
+            AiBrivoNo, is ServiceShortcut -> true
+            is Manual -> false
         }
     }
 
     private fun retryPendingConnect() {
         if (!uiState.value.brivoNoUiEnabled) return
-        viewModelScope.launch(Dispatchers.IO) { PresetsLoader(this@MainViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { PresetsLoader(this@MainViewModel).loadPresets() }
     }
 
     private suspend fun applyBrivoNoConfig() {
-        val database = appContainer.getDatabase()
+        val database = appContainer.getBrivoNoManager()
         val smart = database.fetchSmartConfig()
         val bootstrap = uiState.value.bootstrap
         // A missing bootstrap or smart config counts as enabled.
@@ -655,7 +664,7 @@ internal class MainViewModel(
         catalogRefreshJob?.cancel()
         uiState.update { it.copy(updateStatus = UpdateStatus.Checking) }
         catalogRefreshJob = viewModelScope.launch(exceptionHandler) {
-            CheckUpdateJob(this@MainViewModel, showLoading)
+            checkUpdate(this@MainViewModel, showLoading)
         }
     }
 
@@ -677,12 +686,12 @@ internal class MainViewModel(
     }
 
     fun refreshProviderConfig() {
-        viewModelScope.launch(Dispatchers.IO) { StopSession(this@MainViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { stopSession() }
     }
 
     fun applyLocale(selectedLocale: String) {
         if (!appContainer.getVpnController().isLoggedIn()) return
-        Translator.cachedLanguage.set(LocaleUtils.resolve(selectedLocale))
+        Translator.cachedLanguage.set(selectedLocale.normalizeLocaleCode())
         viewModelScope.launch(Dispatchers.IO) { SyncTranslationsJob(this@MainViewModel, selectedLocale) }
     }
 
@@ -692,28 +701,28 @@ internal class MainViewModel(
      */
     private suspend fun connectTunnel(): ResolveResult = connectMutex.withLock {
         val latest = uiState.value
-        appContainer.getDatabase().resolveSwitchTarget(
-            mode = latest.connectionMode,
+        appContainer.getBrivoNoManager().resolveSwitchTarget(
+            selection = latest.connectionMode,
             protocol = latest.selectedProtocol,
-            selectedOption = latest.selectedServerOption,
+            current = latest.selectedServerOption,
             serverLoads = latest.serverLoads.ifEmpty { null },
             availableIds = latest.serverAvailable.ifEmpty { null },
-            probeResults = appContainer.getDatabase().loadDetectedServices(),
+            detectedServices = appContainer.getBrivoNoManager().loadDetectedServices(),
         )
     }
 
-    private suspend fun syncConnection(silent: Boolean, userInitiated: Boolean) {
+    internal suspend fun syncConnection(silent: Boolean, userInitiated: Boolean) {
         val resolved = connectTunnel()
         val option = resolved.option
         val currentOption = uiState.value.selectedServerOption
-        appContainer.getSession().setOption(option)
+        appContainer.getServerOptionStore().setOption(option)
         withContext(Dispatchers.Main) { ServerStatusRefreshJob(this@MainViewModel, option) }
         // The saved config is cleared only when the option changed and the stored option_id
         // belongs to another option.
         if (currentOption.apiId != option.apiId) {
-            val storedApiKey = appContainer.getNotifier().prefs.getString("option_id", null)
+            val storedApiKey = appContainer.getVpnConfigStore().prefs.getString("option_id", null)
             if (storedApiKey != null && storedApiKey != option.apiId) {
-                appContainer.getNotifier().clear()
+                appContainer.getVpnConfigStore().clear()
             }
         }
         // A silent sync never shows a message. The "optimized" message needs a user-initiated,
@@ -730,7 +739,7 @@ internal class MainViewModel(
     private fun restartMonitoring() {
         statusJob?.cancel()
         reconnectJob?.cancel()
-        statusJob = viewModelScope.launch(exceptionHandler) { StartupSequence(this@MainViewModel) }
+        statusJob = viewModelScope.launch(exceptionHandler) { startupSequence(this) }
     }
 
     private fun refreshCatalogOnce() {
@@ -741,37 +750,37 @@ internal class MainViewModel(
         }
     }
 
-    private fun refreshState() {
-        viewModelScope.launch(Dispatchers.IO) { ToggleFlags(this@MainViewModel, true, false) }
+    internal fun refreshState() {
+        viewModelScope.launch(Dispatchers.IO) { toggleFlags(true, false) }
     }
 
     private fun updateFeatureFlags() {
         uiState.update { current ->
             if (current.connecting || current.disconnecting) {
-                val connected = ServiceFlags.connected.state.value
+                val connected = ServiceFlags.connected.value
                 current.copy(
                     vpnConnected = connected,
-                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else current.connectedSinceMs,
+                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.value else current.connectedSinceMs,
                     connecting = if (connected) false else current.connecting,
                     disconnecting = if (!connected) false else current.disconnecting,
                 )
             } else {
                 // Outside a transition, connectedSinceMs mirrors the service flag, null included.
                 current.copy(
-                    vpnConnected = ServiceFlags.connected.state.value,
-                    connectedSinceMs = ServiceFlags.connectedSince.state.value,
+                    vpnConnected = ServiceFlags.connected.value,
+                    connectedSinceMs = ServiceFlags.connectedSince.value,
                 )
             }
         }
     }
 
     fun describeOption(option: VpnServerOption, protocol: VpnProtocol): String =
-        appContainer.getDatabase().detectRegion(option, protocol)
+        appContainer.getBrivoNoManager().detectRegion(option, protocol)
 
     private fun currentLocation(): String =
         describeOption(uiState.value.selectedServerOption, uiState.value.selectedProtocol)
 
-    private suspend fun shutdownSession() {
+    internal suspend fun shutdownSession() {
         connectTimeoutJob?.cancel()
         statusJob?.cancel()
         connectionStateTracker.stop()
@@ -780,20 +789,118 @@ internal class MainViewModel(
         // The finally block resyncs the UI from the service flags even if the disconnect throws or
         // is cancelled.
         try {
-            withContext(Dispatchers.IO) { DisconnectVpnJob(app) }
+            withContext(Dispatchers.IO) { disconnectVpn(app) }
         } finally {
-            val connected = ServiceFlags.connected.state.value
+            val connected = ServiceFlags.connected.value
             uiState.update {
                 it.copy(
                     vpnConnected = connected,
                     disconnecting = false,
-                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.state.value else null,
+                    connectedSinceMs = if (connected) ServiceFlags.connectedSince.value else null,
                 )
             }
         }
     }
 
+    /**
+     * Reloads the bootstrap in the background; [silent] keeps the loading indicator and the
+     * current error as they are.
+     */
+    fun refreshBootstrap(silent: Boolean) {
+        viewModelScope.launch(exceptionHandler) { loadBootstrap(silent) }
+    }
+
+    /**
+     * Refreshes the account's unread-news badge after login.
+     */
+    fun refreshAccount() {
+        viewModelScope.launch(exceptionHandler) { loadNewsBadge() }
+    }
+
+    /**
+     * Starts the first catalog and server-load sync.
+     */
+    fun startBackgroundSync() {
+        startServerLoad()
+    }
+
+    /**
+     * Waits for the sync started by [startBackgroundSync]; its failure is not rethrown here.
+     */
+    suspend fun awaitInitialSync() {
+        serverLoadJob?.join()
+    }
+
+    /**
+     * After login: the app-update check runs once per view model.
+     */
+    fun onLoginCompleted() {
+        refreshCatalogOnce()
+    }
+
+    fun updateEmail(email: String) {
+        // The email is stored as typed; trimming happens when logging in.
+        uiState.update { it.copy(email = email) }
+    }
+
+    fun login(password: String) {
+        // The email is trimmed before validation and login; the password is passed as entered.
+        val email = uiState.value.email.trim()
+        val context: Context = getApplication()
+        val error: String? = if (email.isBlank() || password.isBlank()) {
+            context.getString(StringResources.error_login_empty)
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            context.getString(StringResources.error_invalid_email)
+        } else {
+            null
+        }
+        if (error != null) {
+            // On a validation error only the error is stored and no login is started.
+            uiState.update { it.copy(error = error) }
+            return
+        }
+        // Login runs on the IO dispatcher in the view model's scope.
+        viewModelScope.launch(Dispatchers.IO) { LoginUseCase(this@MainViewModel, email, password).login() }
+    }
+
+    /**
+     * Ends the session on this device: the tunnel is stopped, the push token is removed from the
+     * server while the access token still works, then the tokens, the cached bootstrap and the
+     * saved config are cleared and the state goes back to the login form, keeping the email.
+     */
+    fun logout() {
+        viewModelScope.launch(exceptionHandler) {
+            shutdownSession()
+            val container = appContainer
+            val prefs = container.appContext.getSharedPreferences("push_token_prefs", Context.MODE_PRIVATE)
+            prefs.getString("fcm_token", null)?.let { container.unregisterFcmToken(it) }
+            // Cleanup failures are logged; the state is reset regardless.
+            runCatching {
+                container.getVpnController().clear()
+                container.getBootstrapCache().prefs.edit().clear().apply()
+                container.getVpnConfigStore().clear()
+                BootstrapStore.bootstrap.value = null
+                BootstrapStore.endpoint.value = null
+            }.onFailure { AppLogger.logError("logout cleanup failed", it) }
+            uiState.value = MainUiState(email = uiState.value.email)
+        }
+    }
+
+    /**
+     * Run by MainActivity when it comes to the foreground while logged in: the connection flags
+     * are re-read from the service and the bootstrap is reloaded silently.
+     */
+    suspend fun syncOnForeground() {
+        updateFeatureFlags()
+        loadBootstrap(silent = true)
+    }
+
+    fun getCurrentVersionName(): String {
+        val app = getApplication<Application>()
+        return app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
+    }
+
     private fun requireLogin() {
-        viewModelScope.launch(exceptionHandler) { SessionExpiredHandler(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { SessionExpiredHandler(this@MainViewModel).handleSessionExpired() }
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal suspend fun VpnViewModel.periodicPoll(scope: CoroutineScope) {
-    // Checks the device slot every 90 seconds, only while connected.
+internal suspend fun MainViewModel.periodicPoll(scope: CoroutineScope) {
+    // Checks the device slot every 90 seconds, only while logged in.
     while (scope.isActive) {
-        if (appContainer.vpnController.isConnected()) {
+        if (appContainer.getVpnController().isLoggedIn()) {
             checkDeviceSlot()
         }
         delay(90_000L)

@@ -1,5 +1,6 @@
 package app.update
 
+import app.network.brivoNoPresets
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,8 +10,8 @@ internal class PresetsLoader(private val viewModel: MainViewModel) {
 
     suspend fun loadPresets() {
         // Any exception or a null response leaves the current shortcut entries unchanged.
-        val response = runCatching { viewModel.appContainer.repository.getBrivoNoPresets() }
+        val response = runCatching { viewModel.appContainer.getRepository().brivoNoPresets() }
             .getOrNull() ?: return
-        viewModel.uiState.update { it.copy(shortcutUsageEntries = response.presets) }
+        viewModel.uiState.update { it.copy(brivoNoPresets = response.presets) }
     }
 }

@@ -1,6 +1,6 @@
 package app.update
 
-import app.R
+import com.fenremex.vpn.R
 import app.logging.AppLogger
 import app.network.BootstrapStore
 import app.vpn.CatalogRepository
@@ -20,11 +20,11 @@ internal class SessionExpiredHandler(private val viewModel: MainViewModel) {
         // reset.
         runCatching {
             val container = viewModel.appContainer
-            container.vpnController.disconnect()
-            container.settings.prefs.edit().clear().apply()
-            container.catalogCache.prefs.edit().clear().apply()
+            container.getVpnController().clear()
+            container.getBootstrapCache().prefs.edit().clear().apply()
+            container.getCacheStore().prefs.edit().clear().apply()
             BootstrapStore.bootstrap.value = null
-            BootstrapStore.response.value = null
+            BootstrapStore.endpoint.value = null
             CatalogRepository.continents = emptyList()
             CatalogRepository.countries = emptyList()
             CatalogRepository.options = emptyMap()

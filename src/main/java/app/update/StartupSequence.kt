@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * A sync failure is ignored, so shutdown and reconnect still run.
  */
-internal suspend fun VpnViewModel.startupSequence(scope: CoroutineScope) {
+internal suspend fun MainViewModel.startupSequence(scope: CoroutineScope) {
     runCatching { AppUiUtils.syncVpnState(getApplication<Application>()) }
     shutdownSession()
     // Waits 400 ms after shutdownSession before calling connect.

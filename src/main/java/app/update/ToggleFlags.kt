@@ -1,6 +1,6 @@
 package app.update
 
-internal suspend fun VpnViewModel.toggleFlags(toggle: Boolean, forceOverride: Boolean) {
-    // toggle becomes isConnected; forceOverride becomes isConnecting.
-    syncConnection(isConnected = toggle, isConnecting = forceOverride)
+internal suspend fun MainViewModel.toggleFlags(toggle: Boolean, forceOverride: Boolean) {
+    // toggle becomes silent; forceOverride becomes userInitiated.
+    syncConnection(silent = toggle, userInitiated = forceOverride)
 }

@@ -40,8 +40,8 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
     private val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()
     private val mutex: Mutex = Mutex()
 
-    suspend fun login(email: String, password: String, homeViewModel: String): LoginResponse {
-        val request = LoginRequest(email, password, homeViewModel, tokenStore.getDeviceId())
+    suspend fun login(email: String, password: String, deviceName: String): LoginResponse {
+        val request = LoginRequest(email, password, deviceName, tokenStore.getDeviceId())
         val body = json.encodeToString(LoginRequest.serializer(), request)
         val builder = Request.Builder()
             builder.url("${baseUrl}/api/auth/mobile/login")

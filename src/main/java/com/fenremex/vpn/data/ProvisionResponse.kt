@@ -1,6 +1,6 @@
 package com.fenremex.vpn.data
 
-import i4.m_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ProvisionResponse(
-    val config: m_2,
+    val config: JsonObject,
 )

@@ -9,16 +9,16 @@ class ServerSuggestionStore(context: Context) {
     /**
      * The application context keeps the store from holding on to a shorter-lived context.
      */
-    private val preferences = context.applicationContext
+    internal val prefs = context.applicationContext
         .getSharedPreferences("server_suggestion_store", Context.MODE_PRIVATE)
     /**
      * Stored JSON with keys the class lacks still decodes.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     fun getActiveSuggestion(): ServerImprovementSuggestion? {
         // A stored value that cannot be decoded is treated as absent
-        return preferences.getString("active", null)?.let { value ->
+        return prefs.getString("active", null)?.let { value ->
             runCatching { json.decodeFromString(ServerImprovementSuggestion.serializer(), value) }.getOrNull()
         }
     }
