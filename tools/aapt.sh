@@ -22,7 +22,8 @@ for file in "$t"/aar-files/*.aar; do
 done
 res=(-S src/main/res) packages=()
 rm -rf "$t/aar-res"
-for aar in "$t"/aar/*/; do
+for file in "$t"/aar-files/*.aar; do
+  aar=$t/aar/$(basename "$file" .aar)
   if [ -d "$aar/res" ]; then
     # aapt reads AAPT2's <id name="x"/> only in the older form <item type="id" name="x"/>
     copy=$t/aar-res/$(basename "$aar")
