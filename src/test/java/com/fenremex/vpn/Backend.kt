@@ -1,0 +1,10 @@
+package com.fenremex.vpn
+
+import stubs.server.StubServer
+
+/** One stand-in backend for the whole test run; the app is pointed at it through vpn.api.base. */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("vpn.api.base", it.baseUrl()) }
+    }
+}
