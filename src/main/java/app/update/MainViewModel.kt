@@ -878,9 +878,9 @@ internal class MainViewModel(
             runCatching {
                 container.getVpnController().clear()
                 container.getBootstrapCache().prefs.edit().clear().apply()
-                container.getVpnConfigStore().clear()
                 BootstrapStore.bootstrap.value = null
                 BootstrapStore.endpoint.value = null
+                container.getVpnConfigStore().clear()
             }.onFailure { AppLogger.logError("logout cleanup failed", it) }
             uiState.value = MainUiState(email = uiState.value.email)
         }
