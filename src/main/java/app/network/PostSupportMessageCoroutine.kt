@@ -15,13 +15,13 @@ internal suspend fun ApiClient.postSupportMessage(
     builder.url(baseUrl + "/api/support/tickets/$ticketId/messages")
     builder.method("POST", bodyJson.toRequestBody(mediaType))
     builder.header("Content-Type", "application/json")
-    applyHeaders(builder)
+    applyAuthHeaders(builder)
     val request = builder.build()
     // Non-2xx responses throw inside fetchJson, so only successful bodies reach the parse below.
     val response = fetchJson(request)
     val envelope = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), response)
     // A success flag with null data is treated as a failure and falls through to the throw.
-    if (envelope.success) {
+    if (envelope.ok) {
         val data = envelope.data
         if (data != null) {
             return json.decodeFromJsonElement(SupportTicketMessageDto.serializer(), data)
@@ -32,7 +32,7 @@ internal suspend fun ApiClient.postSupportMessage(
     // message.
     throw ApiException(
         code = error?.code ?: "API_ERROR",
-        message = error?.message ?: context.getString(app.R.string.api_invalid_response),
+        message = error?.message ?: context.getString(com.fenremex.vpn.R.string.api_invalid_response),
         method = request.method,
         url = request.url.toString()
     )

@@ -37,7 +37,7 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
      */
     internal val baseUrl: String = AppConfig.API_BASE_URL.trimEnd('/')
     internal val client: OkHttpClient
-    private val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()
+    internal val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()
     private val mutex: Mutex = Mutex()
 
     suspend fun login(email: String, password: String, deviceName: String): LoginResponse {
