@@ -3,6 +3,9 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import J.Z1
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import J.c2_2
 import J.d2_2
 import J.h1_2
@@ -459,73 +462,73 @@ abstract class s0_2 {
         }
 
         @JvmStatic
-        fun ConnectBlockedNotice(response: BootstrapResponse?, onDismiss: () -> Unit, composer: N.p_2, changed: Int) {
-            composer.T(187628657)
+        fun ConnectBlockedNotice(response: BootstrapResponse?, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(187628657)
             // Each parameter has 3 bits, starting at bit 1. When the caller left a slot unset, the
             // argument is compared here: 4 means changed and 2 means same.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(response)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(onDismiss)) 32 else 16)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
             // The body is skipped only when every slot reads "same" (18 = 0x12) and the composer
             // allows skipping.
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // A null response or an unknown reason shows the generic message. An expired
                 // subscription and an exhausted quota share one message.
                 val message = when (response?.access?.reason) {
                     "NO_PLAN" -> {
                         // Each branch opens its own group with a distinct key, so the composer can
                         // tell which message was produced.
-                        composer.R(-169737904)
+                        composer.startReplaceGroup(-169737904)
                         val text = t4.d_2.D(StringResources.connect_blocked_no_plan, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         text
                     }
                     "ACCOUNT_PENDING" -> {
-                        composer.R(-169729776)
+                        composer.startReplaceGroup(-169729776)
                         val text = t4.d_2.D(StringResources.connect_blocked_pending, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         text
                     }
                     "NO_PROFILE" -> {
-                        composer.R(-169732365)
+                        composer.startReplaceGroup(-169732365)
                         val text = t4.d_2.D(StringResources.connect_blocked_no_profile, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         text
                     }
                     "SUBSCRIPTION_EXPIRED", "QUOTA_EXHAUSTED" -> {
-                        composer.R(-169734642)
+                        composer.startReplaceGroup(-169734642)
                         val text = t4.d_2.D(StringResources.connect_blocked_quota, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         text
                     }
                     else -> {
-                        composer.R(-169727696)
+                        composer.startReplaceGroup(-169727696)
                         val text = t4.d_2.D(StringResources.connect_blocked_generic, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         text
                     }
                 }
                 d0.l_2.K(null, 0.0f, 0.0f, V.f_2.b(1047560739, app.vpn.ui.V_2(message, context, onDismiss, 3), composer), composer, 3072, 7)
             }
-            composer.r()?.d = app.vpn.ui.U_2(changed, 1, response, onDismiss)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.U_2(changed, 1, response, onDismiss))
         }
 
         @JvmStatic
-        fun ProtocolSwitch(selected: VpnProtocol, enabled: Boolean, onSelect: (VpnProtocol) -> Unit, modifier: Z.o_2?, composer: N.p_2, changed: Int) {
-            composer.T(1485573939)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(selected)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(enabled)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(onSelect)) 256 else 128)
+        fun ProtocolSwitch(selected: VpnProtocol, enabled: Boolean, onSelect: (VpnProtocol) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1485573939)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(enabled)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changedInstance(onSelect)) 256 else 128)
             // 0xc00 marks the fourth slot as settled, so it is never compared.
             dirty = dirty or 0xc00
-            val resultModifier: Z.o_2?
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            val resultModifier: Modifier?
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val base = Z.l_2.a
+                val base = Modifier
                 val isWireGuard = selected == VpnProtocol.WIREGUARD
                 // The track is 56 by 32 and the knob is 22, which leaves a 5 margin on each side
                 // vertically.
@@ -533,21 +536,21 @@ abstract class s0_2 {
                 val trackHeight = 32f
                 val knobSize = 22f
                 val sized = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.j(base, trackWidth), trackHeight)
-                composer.R(118002025)
-                val cached = composer.G()
-                val empty = N.l_2.a
+                composer.startReplaceGroup(118002025)
+                val cached = composer.rememberedValue()
+                val empty = Composer.Empty
                 val interactionSource = (if (cached === empty) m1.a_2.j(composer) else cached) as u.k_2
-                composer.p(false)
-                composer.R(118005358)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(118005358)
                 // The click handler captures onSelect and isWireGuard, so it is rebuilt only when
                 // one of them changes.
-                val invalid = ((dirty and 0x380) == 256) or composer.g(isWireGuard)
-                var onClick = composer.G()
+                val invalid = ((dirty and 0x380) == 256) or composer.changed(isWireGuard)
+                var onClick = composer.rememberedValue()
                 if (invalid || onClick === empty) {
                     onClick = g3.j_2(onSelect, isWireGuard)
-                    composer.b0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 v.e_2.a(
                     androidx.compose.foundation.a_2.d(sized, interactionSource, null, enabled, null, onClick as () -> Unit, 24),
                     Z.b_2.i, false,
@@ -556,7 +559,7 @@ abstract class s0_2 {
                 )
                 resultModifier = base
             }
-            composer.r()?.d = g3.k_2(changed, 0, selected, onSelect, resultModifier, enabled)
+            composer.endRestartGroup()?.updateScope(g3.k_2(changed, 0, selected, onSelect, resultModifier, enabled))
         }
 
         @JvmStatic
@@ -586,77 +589,77 @@ abstract class s0_2 {
             latency: LatencyInfo?,
             routing: RoutingMode?,
             notice: String?,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             changed2: Int,
         ) {
-            composer.T(967961829)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(response)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(isConnecting)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.g(isDisconnecting)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.g(isConnected)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.f(errorMessage)) 16384 else 8192)
-            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.f(regionSelection)) 131072 else 65536)
-            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.f(selectedProtocol)) 1048576 else 524288)
-            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.h(onOpenServerPicker)) 8388608 else 4194304)
-            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.h(onProtocolChange)) 67108864 else 33554432)
-            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.h(onConnect)) 536870912 else 268435456)
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(onDisconnect)) 4 else 2) else changed1
-            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.h(onOpenRecharge)) 32 else 16)
-            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.h(onOpenErrorLog)) 256 else 128)
-            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.h(onClearError)) 2048 else 1024)
-            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.h(onOpenDetails)) 16384 else 8192)
-            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.f(traffic)) 131072 else 65536)
-            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.c(speed)) 1048576 else 524288)
-            if ((changed1 and 0xc00000) == 0) dirty1 = dirty1 or (if (composer.f(connectedSince)) 8388608 else 4194304)
-            if ((changed1 and 0x6000000) == 0) dirty1 = dirty1 or (if (composer.f(currentServer)) 67108864 else 33554432)
-            if ((changed1 and 0x30000000) == 0) dirty1 = dirty1 or (if (composer.g(isRefreshing)) 536870912 else 268435456)
-            var dirty2 = if ((changed2 and 6) == 0) changed2 or (if (composer.g(isLoading)) 4 else 2) else changed2
-            if ((changed2 and 0x30) == 0) dirty2 = dirty2 or (if (composer.h(onRefresh)) 32 else 16)
-            if ((changed2 and 0x180) == 0) dirty2 = dirty2 or (if (composer.f(latency)) 256 else 128)
-            if ((changed2 and 0xc00) == 0) dirty2 = dirty2 or (if (composer.f(routing)) 2048 else 1024)
-            if ((changed2 and 0x6000) == 0) dirty2 = dirty2 or (if (composer.f(notice)) 16384 else 8192)
+            composer.startRestartGroup(967961829)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(isConnecting)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(isDisconnecting)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changed(isConnected)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(errorMessage)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.changed(regionSelection)) 131072 else 65536)
+            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.changed(selectedProtocol)) 1048576 else 524288)
+            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.changedInstance(onOpenServerPicker)) 8388608 else 4194304)
+            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.changedInstance(onProtocolChange)) 67108864 else 33554432)
+            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.changedInstance(onConnect)) 536870912 else 268435456)
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onDisconnect)) 4 else 2) else changed1
+            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenRecharge)) 32 else 16)
+            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenErrorLog)) 256 else 128)
+            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onClearError)) 2048 else 1024)
+            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenDetails)) 16384 else 8192)
+            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.changed(traffic)) 131072 else 65536)
+            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.changed(speed)) 1048576 else 524288)
+            if ((changed1 and 0xc00000) == 0) dirty1 = dirty1 or (if (composer.changed(connectedSince)) 8388608 else 4194304)
+            if ((changed1 and 0x6000000) == 0) dirty1 = dirty1 or (if (composer.changed(currentServer)) 67108864 else 33554432)
+            if ((changed1 and 0x30000000) == 0) dirty1 = dirty1 or (if (composer.changed(isRefreshing)) 536870912 else 268435456)
+            var dirty2 = if ((changed2 and 6) == 0) changed2 or (if (composer.changed(isLoading)) 4 else 2) else changed2
+            if ((changed2 and 0x30) == 0) dirty2 = dirty2 or (if (composer.changedInstance(onRefresh)) 32 else 16)
+            if ((changed2 and 0x180) == 0) dirty2 = dirty2 or (if (composer.changed(latency)) 256 else 128)
+            if ((changed2 and 0xc00) == 0) dirty2 = dirty2 or (if (composer.changed(routing)) 2048 else 1024)
+            if ((changed2 and 0x6000) == 0) dirty2 = dirty2 or (if (composer.changed(notice)) 16384 else 8192)
             // 306783378 is 0x12492492, which means all ten slots in each word read "same". The
             // third word has only five parameters, so it is checked with 0x2493 against 9362
             // (0x2492).
             if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 &&
-                (dirty2 and 0x2493) == 9362 && composer.x()
+                (dirty2 and 0x2493) == 9362 && composer.skipping
             ) {
-                composer.L()
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                composer.R(77506023)
-                var cachedTick = composer.G()
-                val empty = N.l_2.a
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composer.startReplaceGroup(77506023)
+                var cachedTick = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedTick === empty) {
                     // The tick state is created once and then reused, so the ticker's updates
                     // persist across passes.
                     cachedTick = ParcelableSnapshotMutableLongState(0L)
-                    composer.b0(cachedTick)
+                    composer.updateRememberedValue(cachedTick)
                 }
                 val tick = cachedTick as ParcelableSnapshotMutableLongState
-                composer.p(false)
-                composer.R(77508987)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(77508987)
                 val connectedChanged = dirty and 0x1c00
                 val sinceChanged = dirty1 and 0x1c00000
                 // The ticker captures isConnected and connectedSince, so it is rebuilt when either
                 // slot reports a change (2048 and 8388608 are the "changed" patterns for those
                 // slots).
                 val invalid = (connectedChanged == 2048) or (sinceChanged == 8388608)
-                var ticker = composer.G()
+                var ticker = composer.rememberedValue()
                 if (invalid || ticker === empty) {
                     ticker = app.ui3.D_2(isConnected, connectedSince, tick, null)
-                    composer.b0(ticker)
+                    composer.updateRememberedValue(ticker)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 N.d_2.g(isConnected, connectedSince, ticker as Function2<Any?, Any?, Any?>, composer)
                 val tickValue = tick.f()
-                composer.R(77516889)
+                composer.startReplaceGroup(77516889)
                 // Reading tick here makes the duration text recompute every time the ticker
                 // advances.
-                val durationInvalid = (connectedChanged == 2048) or (sinceChanged == 8388608) or composer.e(tickValue)
-                var duration = composer.G()
+                val durationInvalid = (connectedChanged == 2048) or (sinceChanged == 8388608) or composer.changed(tickValue)
+                var duration = composer.rememberedValue()
                 if (durationInvalid || duration === empty) {
                     duration = if (isConnected) {
                         if (connectedSince != null) {
@@ -681,10 +684,10 @@ abstract class s0_2 {
                     } else {
                         null
                     }
-                    composer.b0(duration)
+                    composer.updateRememberedValue(duration)
                 }
                 val durationText = duration as String?
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Connecting is allowed only when access.allowed is true. A null response (not
                 // loaded yet) is not treated as blocked.
                 val canConnect = response?.access?.allowed == true
@@ -719,34 +722,34 @@ abstract class s0_2 {
                     composer, 48, 1
                 )
             }
-            composer.r()?.d = app.ui3.C_2(
+            composer.endRestartGroup()?.updateScope(app.ui3.C_2(
                 response, isConnecting, isDisconnecting, isConnected, errorMessage, regionSelection, selectedProtocol,
                 onOpenServerPicker, onProtocolChange, onConnect, onDisconnect, onOpenRecharge, onOpenErrorLog,
                 onClearError, onOpenDetails, traffic, speed, connectedSince, currentServer, isRefreshing, isLoading,
                 onRefresh, latency, routing, notice, changed, changed1, changed2
-            )
+            ))
         }
 
         @JvmStatic
-        fun Crossfade(targetState: Boolean?, modifier: Z.o_2?, animationSpec: q.B_2, label: String?, content: V.a_2, composer: N.p_2, changed: Int) {
-            composer.T(-310686752)
+        fun Crossfade(targetState: Boolean?, modifier: Modifier?, animationSpec: q.B_2, label: String?, content: V.a_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-310686752)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.f(targetState) else composer.h(targetState)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composer.changed(targetState) else composer.changedInstance(targetState)) 4 else 2) or changed
             } else {
                 changed
             }
             dirty = dirty or 0x30
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(animationSpec)) 256 else 128)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changedInstance(animationSpec)) 256 else 128)
             dirty = dirty or 0xc00
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.h(content)) 16384 else 8192)
-            val resultModifier: Z.o_2?
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
+            val resultModifier: Modifier?
             val resultLabel: String?
-            if ((dirty and 0x2493) == 9362 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
                 resultLabel = label
             } else {
-                val base = Z.l_2.a
+                val base = Modifier
                 Crossfade(
                     y0_2.c(targetState, "Crossfade", composer, (dirty and 0xe) or ((dirty shr 6) and 0x70)),
                     base, animationSpec, null, content, composer, dirty and 0xe3f0
@@ -754,22 +757,22 @@ abstract class s0_2 {
                 resultModifier = base
                 resultLabel = "Crossfade"
             }
-            composer.r()?.d = p.r_2(targetState, resultModifier, animationSpec, resultLabel, content, changed, 1)
+            composer.endRestartGroup()?.updateScope(p.r_2(targetState, resultModifier, animationSpec, resultLabel, content, changed, 1))
         }
 
         @JvmStatic
-        fun Crossfade(transition: q.t0_2<*>, modifier: Z.o_2, animationSpec: q.B_2, contentKey: Function1<*, *>?, content: V.a_2, composer: N.p_2, changed: Int) {
-            composer.T(679005231)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(transition)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(modifier)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(animationSpec)) 256 else 128)
+        fun Crossfade(transition: q.t0_2<*>, modifier: Modifier, animationSpec: q.B_2, contentKey: Function1<*, *>?, content: V.a_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(679005231)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(transition)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changedInstance(animationSpec)) 256 else 128)
             dirty = dirty or 0xc00
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             val key: Function1<*, *>?
-            if ((dirty and 0x2493) != 9362 || !composer.x()) {
+            if ((dirty and 0x2493) != 9362 || !composer.skipping) {
                 key = p.c_2.k
-                var cached = composer.G()
-                val empty = N.l_2.a
+                var cached = composer.rememberedValue()
+                val empty = Composer.Empty
                 val transitionState = transition.a
                 if (cached === empty) {
                     val list = X.r_2<Any?>()
@@ -777,13 +780,13 @@ abstract class s0_2 {
                     // The list starts with the transition's current state, so the first pass shows
                     // it without a fade.
                     list.add(transitionState.f())
-                    composer.b0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val visible = cached as X.r_2<Any?>
-                var cachedMap = composer.G()
+                var cachedMap = composer.rememberedValue()
                 if (cachedMap === empty) {
                     cachedMap = n.A_2<Any?, Any?>()
-                    composer.b0(cachedMap)
+                    composer.updateRememberedValue(cachedMap)
                 }
                 val contentMap = cachedMap as n.A_2<Any?, Any?>
                 val targetState = transition.d
@@ -791,30 +794,30 @@ abstract class s0_2 {
                 // visible. The content map is reset through contentMap.a() so the outgoing items
                 // stop being drawn.
                 if (transitionState.f() == targetState.value) {
-                    composer.R(860660313)
+                    composer.startReplaceGroup(860660313)
                     // When visible already holds only the target, there is nothing to remove and
                     // no remover is built.
                     if (visible.size == 1 && visible[0] == targetState.value) {
-                        composer.R(860984945)
-                        composer.p(false)
+                        composer.startReplaceGroup(860984945)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.R(860794667)
+                        composer.startReplaceGroup(860794667)
                         // The remover captures transition, so it is rebuilt only when the
                         // transition slot reports a change (value 4 in bits 1..3).
                         val invalid = (dirty and 0xe) == 4
-                        var remover = composer.G()
+                        var remover = composer.rememberedValue()
                         if (invalid || remover === empty) {
                             remover = p.x_2(transition, 0)
-                            composer.b0(remover)
+                            composer.updateRememberedValue(remover)
                         }
                         visible.removeAll(remover as (Any?) -> Boolean)
                         contentMap.a()
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(860990897)
-                    composer.p(false)
+                    composer.startReplaceGroup(860990897)
+                    composer.endReplaceGroup()
                 }
                 // Inlined scatter-map lookup: is the current target already in the content map?
                 val targetValue = targetState.value
@@ -868,7 +871,7 @@ abstract class s0_2 {
                 // appended. Every visible item then gets fresh content, so items that are fading
                 // out keep drawing while the new one comes in.
                 if (foundIndex < 0) {
-                    composer.R(861052122)
+                    composer.startReplaceGroup(861052122)
                     val iterator = visible.listIterator() as X.v_2
                     var index = 0
                     while (true) {
@@ -892,63 +895,63 @@ abstract class s0_2 {
                         val item = visible[i]
                         contentMap.i(item, V.f_2.b(-1426421288, z4.h_2(transition, animationSpec, item, content), composer))
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(861812273)
-                    composer.p(false)
+                    composer.startReplaceGroup(861812273)
+                    composer.endReplaceGroup()
                 }
                 val boxPolicy = v.q_2.e(Z.b_2.f, false)
-                val compoundKey = composer.P
-                val localMap = composer.m()
-                val boxModifier = Z.a_2.d(composer, modifier)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(modifier)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, boxPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
                 N.d_2.T(y0.j_2.d, composer, boxModifier)
-                composer.R(-187482432)
+                composer.startReplaceGroup(-187482432)
                 val size = visible.size
                 for (i in 0 until size) {
                     val item = visible[i]
                     // Each item's group is keyed by the item itself, so its state follows the
                     // value rather than its place in the list.
-                    composer.P(-1081873445, item)
+                    composer.compoundKeyHash(-1081873445, item)
                     val itemContent = contentMap.e(item) as Function2<Any?, Any?, Any?>?
                     if (itemContent == null) {
-                        composer.R(821713034)
+                        composer.startReplaceGroup(821713034)
                     } else {
-                        composer.R(-1081871785)
+                        composer.startReplaceGroup(-1081871785)
                         itemContent.invoke(composer, 0)
                     }
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.L()
+                composer.skipToGroupEnd()
                 key = contentKey
             }
-            composer.r()?.d = p.r_2(transition, modifier, animationSpec, key, content, changed, 2)
+            composer.endRestartGroup()?.updateScope(p.r_2(transition, modifier, animationSpec, key, content, changed, 2))
         }
 
         @JvmStatic
-        fun InfoItem(label: String, value: String, modifier: Z.o_2, composer: N.p_2, changed: Int) {
-            composer.T(59269205)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(value)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(modifier)) 256 else 128)
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+        fun InfoItem(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(59269205)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(value)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val padding = 12f
                 val tileModifier = androidx.compose.foundation.layout.a_2.i(
@@ -956,125 +959,125 @@ abstract class s0_2 {
                     padding, 10f
                 )
                 val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
-                val compoundKey = composer.P
-                val localMap = composer.m()
-                val columnModifier = Z.a_2.d(composer, tileModifier)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(tileModifier)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, columnPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
                 N.d_2.T(y0.j_2.d, composer, columnModifier)
                 val typography = d2_2.a
-                val labelStyle = (composer.k(typography) as c2_2).o
+                val labelStyle = (composer.consume(typography) as c2_2).o
                 Z1.b(label, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, (dirty and 0xe) or 0x180, 0, 65530)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(Z.l_2.a, 2f))
-                val valueStyle = (composer.k(typography) as c2_2).k
+                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(Modifier, 2f))
+                val valueStyle = (composer.consume(typography) as c2_2).k
                 val semiBold = M0.k_2.j
                 Z1.b(value, null, AppColors.textPrimary, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, valueStyle,
                     composer, ((dirty shr 3) and 0xe) or 0x30180, 3120, 55258)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = app.vpn.ui.I_2(changed, 5, label, value, modifier, false)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.I_2(changed, 5, label, value, modifier, false))
         }
 
         @JvmStatic
         fun Image(
             painter: l0.b_2,
             contentDescription: String?,
-            modifier: Z.o_2,
+            modifier: Modifier,
             alignment: Z.c_2?,
             contentScale: w0.j_2,
             alpha: Float,
             colorFilter: g0.l_2?,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(1142754848)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(painter)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(contentDescription)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            composer.startRestartGroup(1142754848)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(painter)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             dirty = dirty or 0xc00
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.f(contentScale)) 16384 else 8192)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
             dirty = dirty or 0x1b0000
             val resultAlignment: Z.c_2?
             val resultFilter: g0.l_2?
             var resultAlpha = alpha
-            if ((0x92493 and dirty) == 599186 && composer.x()) {
-                composer.L()
+            if ((0x92493 and dirty) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultAlignment = alignment
                 resultFilter = colorFilter
             } else {
                 val center = Z.b_2.j
-                var semantics: Z.o_2 = Z.l_2.a
+                var semantics: Modifier = Modifier
                 // Semantics are added only when there is a description. The describe block is
                 // rebuilt when the description slot reports a change.
                 if (contentDescription != null) {
-                    composer.R(1040258775)
+                    composer.startReplaceGroup(1040258775)
                     val invalid = (dirty and 0x70) == 32
-                    var describe = composer.G()
-                    if (invalid || describe === N.l_2.a) {
+                    var describe = composer.rememberedValue()
+                    if (invalid || describe === Composer.Empty) {
                         describe = F0.m_2(contentDescription, 5)
-                        composer.b0(describe)
+                        composer.updateRememberedValue(describe)
                     }
                     semantics = F0.l_2.a(semantics, false, describe as (Any?) -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(1040398089)
-                    composer.p(false)
+                    composer.startReplaceGroup(1040398089)
+                    composer.endReplaceGroup()
                 }
                 val painted = androidx.compose.ui.draw.a_2.d(d0.f_2.D(modifier.g(semantics)), painter, center, contentScale, 1.0f, null, 2)
                 val layoutPolicy = ui.scroll.W_2.a
-                val compoundKey = composer.P
-                val imageModifier = Z.a_2.d(composer, painted)
-                val localMap = composer.m()
+                val compoundKey = composer.compoundKeyHash
+                val imageModifier = composer.materialize(painted)
+                val localMap = composer.currentCompositionLocalMap
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, layoutPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 N.d_2.T(y0.j_2.d, composer, imageModifier)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
-                composer.p(true)
+                composer.endNode()
                 resultAlignment = center
                 resultFilter = null
                 resultAlpha = 1.0f
             }
-            composer.r()?.d = J.q_2(painter, contentDescription, modifier, resultAlignment, contentScale, resultAlpha, resultFilter, changed)
+            composer.endRestartGroup()?.updateScope(J.q_2(painter, contentDescription, modifier, resultAlignment, contentScale, resultAlpha, resultFilter, changed))
         }
 
         @JvmStatic
-        fun LanguageOption(label: String, selected: Boolean, onClick: () -> Unit, composer: N.p_2, changed: Int) {
-            composer.T(1482834288)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(selected)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.h(onClick)) 256 else 128)
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+        fun LanguageOption(label: String, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1482834288)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(selected)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val shape = z.e_2.b(18f)
                 val tint = if (selected) AppColors.success else AppColors.accent
-                composer.R(1714175298)
-                val cached = composer.G()
-                val interactionSource = (if (cached === N.l_2.a) m1.a_2.j(composer) else cached) as u.k_2
-                composer.p(false)
-                val base = Z.l_2.a
+                composer.startReplaceGroup(1714175298)
+                val cached = composer.rememberedValue()
+                val interactionSource = (if (cached === Composer.Empty) m1.a_2.j(composer) else cached) as u.k_2
+                composer.endReplaceGroup()
+                val base = Modifier
                 val clickable = androidx.compose.foundation.a_2.d(
                     d0.f_2.C(
                         androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f),
@@ -1086,22 +1089,22 @@ abstract class s0_2 {
                 val padded = androidx.compose.foundation.layout.a_2.i(clickable, rowPadding, rowPadding)
                 val centerVertically = Z.b_2.p
                 val rowPolicy = v.k0_2.b(v.m_2.a, centerVertically, composer, 48)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
-                val rowModifier = Z.a_2.d(composer, padded)
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(padded)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = y0.j_2.f
                 N.d_2.T(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = y0.j_2.e
                 N.d_2.T(setLocals, composer, rowLocals)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     m1.a_2.l(rowKey, composer, rowKey, setHash)
                 }
                 val setModifier = y0.j_2.d
@@ -1113,53 +1116,53 @@ abstract class s0_2 {
                 v.e_2.b(composer, androidx.compose.foundation.layout.c_2.j(base, rowPadding))
                 val textModifier = rowScope.a(base, true)
                 val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = Z.a_2.d(composer, textModifier)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, columnPolicy)
                 N.d_2.T(setLocals, composer, columnLocals)
-                if (composer.O_3 || composer.G() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     m1.a_2.l(columnKey, composer, columnKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, columnModifier)
                 val typography = d2_2.a
-                val titleStyle = (composer.k(typography) as c2_2).j
+                val titleStyle = (composer.consume(typography) as c2_2).j
                 Z1.b(label, null, if (selected) AppColors.success else AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65530)
-                composer.R(773494076)
+                composer.startReplaceGroup(773494076)
                 if (selected) {
                     val currentText = t4.d_2.D(StringResources.language_current, composer)
-                    val captionStyle = (composer.k(typography) as c2_2).l
+                    val captionStyle = (composer.consume(typography) as c2_2).l
                     Z1.b(currentText, null, g0.v_2.b(0.8f, AppColors.success), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, captionStyle, composer, 384, 0, 65530)
                 }
-                composer.p(false)
-                composer.p(true)
-                composer.R(2143321327)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.startReplaceGroup(2143321327)
                 if (selected) {
                     val checkIcon = t4.d_2.p()
                     val checkTint = AppColors.success
                     J.k0_2.a(checkIcon, null, androidx.compose.foundation.layout.c_2.g(base, iconSize), checkTint, composer, 3504, 0)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            composer.r()?.d = n3.c0_2(label, selected, onClick, changed)
+            composer.endRestartGroup()?.updateScope(n3.c0_2(label, selected, onClick, changed))
         }
 
         @JvmStatic
-        fun LanguageScreen(currentLanguage: String?, onSelect: (String) -> Unit, composer: N.p_2, changed: Int) {
-            composer.T(-950819842)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(currentLanguage)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(onSelect)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+        fun LanguageScreen(currentLanguage: String?, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-950819842)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(currentLanguage)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onSelect)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // mapOf keeps insertion order, so the languages are listed in the order written
                 // here.
@@ -1173,37 +1176,37 @@ abstract class s0_2 {
                 )
                 r0_2.t(null, V.f_2.b(-1224347793, n3.q0_2(currentLanguage, languages, onSelect, 1), composer), composer, 48, 1)
             }
-            composer.r()?.d = app.vpn.ui.U_2(changed, 4, currentLanguage, onSelect)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.U_2(changed, 4, currentLanguage, onSelect))
         }
 
         @JvmStatic
-        fun SecondaryButton(changed: Int, defaults: Int, onClick: () -> Unit, composer: N.p_2, modifier: Z.o_2?, text: String, enabled: Boolean) {
-            composer.T(1564204602)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(text)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+        fun SecondaryButton(changed: Int, defaults: Int, onClick: () -> Unit, composer: Composer, modifier: Modifier?, text: String, enabled: Boolean) {
+            composer.startRestartGroup(1564204602)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
             // Bit 4 of defaults means the modifier was omitted. Its slot is then marked settled
-            // and Z.l_2.a is used instead.
+            // and Modifier is used instead.
             val modifierDefault = defaults and 4
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             dirty = dirty or 0xc00
-            val resultModifier: Z.o_2?
+            val resultModifier: Modifier?
             var isEnabled = enabled
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                resultModifier = if (modifierDefault != 0) Z.l_2.a else modifier
+                resultModifier = if (modifierDefault != 0) Modifier else modifier
                 val sized = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(resultModifier, 1.0f), 50f)
                 val shape = z.e_2.b(18f)
                 val border = d0.l_2.D(1f, AppColors.outline)
                 val contentColor = AppColors.textPrimary
                 val transparent = g0.v_2.g
                 val unspecified = g0.v_2.h
-                val scheme = composer.k(J.G.a) as J.E_2
+                val scheme = composer.consume(J.G.a) as J.E_2
                 var defaultColors = scheme.L
                 // The default colours are built once and stored on the colour scheme, so later
                 // buttons reuse them.
@@ -1221,23 +1224,23 @@ abstract class s0_2 {
                     (shifted and 0xe) or 0x30180000 or (shifted and 0x380))
                 isEnabled = true
             }
-            composer.r()?.d = app.vpn.ui.P_2(text, onClick, resultModifier, isEnabled, changed, defaults, 0)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.P_2(text, onClick, resultModifier, isEnabled, changed, defaults, 0))
         }
 
         @JvmStatic
         fun PrimaryButton(
             text: String,
             onClick: () -> Unit,
-            modifier: Z.o_2?,
+            modifier: Modifier?,
             enabled: Boolean,
             loading: Boolean,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.T(196543305)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(text)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+            composer.startRestartGroup(196543305)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
             var dirty2 = dirty or 0x180
             val enabledDefault = defaults and 8
             if (enabledDefault != 0) {
@@ -1245,22 +1248,22 @@ abstract class s0_2 {
                 // settled.
                 dirty2 = dirty or 0xd80
             } else if ((changed and 0xc00) == 0) {
-                dirty2 = dirty2 or (if (composer.g(enabled)) 2048 else 1024)
+                dirty2 = dirty2 or (if (composer.changed(enabled)) 2048 else 1024)
             }
             val loadingDefault = defaults and 0x10
             if (loadingDefault != 0) {
                 dirty2 = dirty2 or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.g(loading)) 16384 else 8192)
+                dirty2 = dirty2 or (if (composer.changed(loading)) 16384 else 8192)
             }
-            val resultModifier: Z.o_2?
+            val resultModifier: Modifier?
             var isEnabled = enabled
             var isLoading = loading
-            if ((dirty2 and 0x2493) == 9362 && composer.x()) {
-                composer.L()
+            if ((dirty2 and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val base = Z.l_2.a
+                val base = Modifier
                 // An omitted enabled defaults to true and an omitted loading defaults to false.
                 if (enabledDefault != 0) {
                     isEnabled = true
@@ -1280,66 +1283,66 @@ abstract class s0_2 {
                     k2.e_2.p(listOf(g0.v_2(g0.v_2.b(0.4f, white)), g0.v_2(g0.v_2.b(0.3f, white))))
                 }
                 val background = androidx.compose.foundation.a_2.a(clipped, brush, null, 6)
-                composer.R(1884387873)
-                var describe = composer.G()
-                val empty = N.l_2.a
+                composer.startReplaceGroup(1884387873)
+                var describe = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (describe === empty) {
                     describe = E1.c_2(15)
-                    composer.b0(describe)
+                    composer.updateRememberedValue(describe)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val described = F0.l_2.a(background, false, describe as (Any?) -> Unit)
-                composer.R(1884390546)
-                val cached = composer.G()
+                composer.startReplaceGroup(1884390546)
+                val cached = composer.rememberedValue()
                 val interactionSource = (if (cached === empty) m1.a_2.j(composer) else cached) as u.k_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.d(
                     described, interactionSource, l1_2.b(3, g0.v_2.d, false), isEnabled && !isLoading, null, onClick, 24
                 )
                 val boxPolicy = v.q_2.e(Z.b_2.j, false)
-                val compoundKey = composer.P
-                val localMap = composer.m()
-                val boxModifier = Z.a_2.d(composer, clickable)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(clickable)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, boxPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
                 N.d_2.T(y0.j_2.d, composer, boxModifier)
                 // While loading, a progress indicator replaces the text, and the button keeps its
                 // size.
                 if (isLoading) {
-                    composer.R(-1240990659)
+                    composer.startReplaceGroup(-1240990659)
                     h1_2.a(androidx.compose.foundation.layout.c_2.c(base, 22f), AppColors.onAccent, 2f, 0L, 0, composer, 438, 24)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(-1240801931)
-                    val labelStyle = (composer.k(d2_2.a) as c2_2).m
+                    composer.startReplaceGroup(-1240801931)
+                    val labelStyle = (composer.consume(d2_2.a) as c2_2).m
                     Z1.b(text, null, AppColors.onAccent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, (dirty2 and 0xe) or 0x180, 0, 65530)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
                 resultModifier = base
             }
-            composer.r()?.d = app.vpn.ui.O_2(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.O_2(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults))
         }
 
         @JvmStatic
-        fun AccountCard(response: BootstrapResponse, online: Boolean, composer: N.p_2, changed: Int) {
-            composer.T(1751270955)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(response)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(online)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+        fun AccountCard(response: BootstrapResponse, online: Boolean, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1751270955)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(online)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val entitlement = response.entitlement
                 val name = response.user.displayName
@@ -1351,7 +1354,7 @@ abstract class s0_2 {
                 // The percentage is clamped to 0..100 before it drives the bar.
                 val percent = entitlement.usagePercent.coerceIn(0, 100)
                 val shape = z.e_2.b(AppDimens.cardRadius)
-                val base = Z.l_2.a
+                val base = Modifier
                 val clipped = d0.f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
                 val borderWidth = 1f
                 val accent = AppColors.accent
@@ -1365,22 +1368,22 @@ abstract class s0_2 {
                     androidx.compose.foundation.a_2.a(bordered, k2.e_2.v(gradient), shape, 4), 18f
                 )
                 val boxPolicy = v.q_2.e(Z.b_2.f, false)
-                val boxKey = composer.P
-                val boxLocals = composer.m()
-                val boxModifier = Z.a_2.d(composer, cardModifier)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(cardModifier)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = y0.j_2.f
                 N.d_2.T(setMeasurePolicy, composer, boxPolicy)
                 val setLocals = y0.j_2.e
                 N.d_2.T(setLocals, composer, boxLocals)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != boxKey) {
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
                     m1.a_2.l(boxKey, composer, boxKey, setHash)
                 }
                 val setModifier = y0.j_2.d
@@ -1389,34 +1392,34 @@ abstract class s0_2 {
                 val columnArrangement = v.j_2(spacing)
                 val start = Z.b_2.r
                 val columnPolicy = v.x_2.a(columnArrangement, start, composer, 6)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = Z.a_2.d(composer, base)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, columnPolicy)
                 N.d_2.T(setLocals, composer, columnLocals)
-                if (composer.O_3 || composer.G() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     m1.a_2.l(columnKey, composer, columnKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, columnModifier)
                 val headerPolicy = A.g0_2.r(spacing, Z.b_2.p, composer, 54)
-                val headerKey = composer.P
-                val headerLocals = composer.m()
-                val headerModifier = Z.a_2.d(composer, base)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val headerKey = composer.compoundKeyHash
+                val headerLocals = composer.currentCompositionLocalMap
+                val headerModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, headerPolicy)
                 N.d_2.T(setLocals, composer, headerLocals)
-                if (composer.O_3 || composer.G() != headerKey) {
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
                     m1.a_2.l(headerKey, composer, headerKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, headerModifier)
@@ -1428,65 +1431,65 @@ abstract class s0_2 {
                     borderWidth, g0.v_2.b(0.45f, accent), circle
                 )
                 val avatarPolicy = v.q_2.e(Z.b_2.j, false)
-                val avatarKey = composer.P
-                val avatarLocals = composer.m()
-                val avatarNodeModifier = Z.a_2.d(composer, avatarModifier)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val avatarKey = composer.compoundKeyHash
+                val avatarLocals = composer.currentCompositionLocalMap
+                val avatarNodeModifier = composer.materialize(avatarModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, avatarPolicy)
                 N.d_2.T(setLocals, composer, avatarLocals)
-                if (composer.O_3 || composer.G() != avatarKey) {
+                if (composer.inserting || composer.rememberedValue() != avatarKey) {
                     m1.a_2.l(avatarKey, composer, avatarKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, avatarNodeModifier)
                 val typography = d2_2.a
-                val initialStyle = (composer.k(typography) as c2_2).g
+                val initialStyle = (composer.consume(typography) as c2_2).g
                 Z1.b(initial, null, accent, 0L, null, M0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, initialStyle, composer,
                     196992, 0, 65498)
-                composer.p(true)
+                composer.endNode()
                 val infoModifier = rowScope.a(base, true)
                 val infoPolicy = v.x_2.a(v.m_2.c, start, composer, 0)
-                val infoKey = composer.P
-                val infoLocals = composer.m()
-                val infoNodeModifier = Z.a_2.d(composer, infoModifier)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val infoKey = composer.compoundKeyHash
+                val infoLocals = composer.currentCompositionLocalMap
+                val infoNodeModifier = composer.materialize(infoModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, infoPolicy)
                 N.d_2.T(setLocals, composer, infoLocals)
-                if (composer.O_3 || composer.G() != infoKey) {
+                if (composer.inserting || composer.rememberedValue() != infoKey) {
                     m1.a_2.l(infoKey, composer, infoKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, infoNodeModifier)
-                val nameStyle = (composer.k(typography) as c2_2).h
+                val nameStyle = (composer.consume(typography) as c2_2).h
                 val semiBold = M0.k_2.j
                 Z1.b(name, null, AppColors.textPrimary, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                     composer, 196992, 3120, 55258)
                 v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
-                composer.R(-323135634)
+                composer.startReplaceGroup(-323135634)
                 val planName = entitlement.planName
                 val planText = if (planName == null) {
                     null
                 } else {
                     t4.d_2.E(StringResources.profile_plan, arrayOf<Any>(planName), composer)
                 }
-                composer.p(false)
-                composer.R(-323135930)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-323135930)
                 val planLabel = planText ?: t4.d_2.D(StringResources.plan_status_no_plan, composer)
-                composer.p(false)
-                val captionStyle = (composer.k(typography) as c2_2).l
+                composer.endReplaceGroup()
+                val captionStyle = (composer.consume(typography) as c2_2).l
                 val secondary = AppColors.textSecondary
                 Z1.b(planLabel, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, captionStyle, composer,
                     384, 3120, 55290)
-                composer.p(true)
-                composer.R(658731167)
+                composer.endNode()
+                composer.startReplaceGroup(658731167)
                 val isActive = entitlement.active
                 val pending = entitlement.pending
                 val expired = entitlement.expired
@@ -1497,35 +1500,35 @@ abstract class s0_2 {
                 // finally limited. For example, a plan that is both active and pending shows as
                 // pending.
                 if (online) {
-                    composer.R(1152620385)
+                    composer.startReplaceGroup(1152620385)
                     status = t4.d_2.D(StringResources.plan_status_online, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (exhausted) {
-                    composer.R(1152622532)
+                    composer.startReplaceGroup(1152622532)
                     status = t4.d_2.D(StringResources.plan_status_exhausted, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (expired) {
-                    composer.R(1152624962)
+                    composer.startReplaceGroup(1152624962)
                     status = t4.d_2.D(StringResources.plan_status_expired, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (!hasPlan) {
-                    composer.R(1152627074)
+                    composer.startReplaceGroup(1152627074)
                     status = t4.d_2.D(StringResources.plan_status_no_plan, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (pending) {
-                    composer.R(1152629442)
+                    composer.startReplaceGroup(1152629442)
                     status = t4.d_2.D(StringResources.plan_status_pending, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (isActive) {
-                    composer.R(1152631524)
+                    composer.startReplaceGroup(1152631524)
                     status = t4.d_2.D(StringResources.profile_status_active, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(1152633410)
+                    composer.startReplaceGroup(1152633410)
                     status = t4.d_2.D(StringResources.plan_status_limited, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The colour follows its own order. An active and pending plan gets the accent
                 // colour, not success, matching its pending text.
                 val statusColor = if (online) {
@@ -1538,61 +1541,61 @@ abstract class s0_2 {
                     AppColors.danger
                 }
                 d0.l_2.L(status, null, statusColor, composer, 0)
-                composer.p(true)
-                composer.R(-1696402377)
+                composer.endNode()
+                composer.startReplaceGroup(-1696402377)
                 val centerVertically = Z.b_2.o
                 // Usage figures and the bar appear only for a plan with a positive quota.
                 if (hasPlan && quota > 0L) {
                     val usagePolicy = v.x_2.a(v.j_2(6f), start, composer, 6)
-                    val usageKey = composer.P
-                    val usageLocals = composer.m()
-                    val usageModifier = Z.a_2.d(composer, base)
-                    composer.V()
-                    if (composer.O_3) {
-                        composer.l(factory)
+                    val usageKey = composer.compoundKeyHash
+                    val usageLocals = composer.currentCompositionLocalMap
+                    val usageModifier = composer.materialize(base)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
                     N.d_2.T(setMeasurePolicy, composer, usagePolicy)
                     N.d_2.T(setLocals, composer, usageLocals)
-                    if (composer.O_3 || composer.G() != usageKey) {
+                    if (composer.inserting || composer.rememberedValue() != usageKey) {
                         m1.a_2.l(usageKey, composer, usageKey, setHash)
                     }
                     N.d_2.T(setModifier, composer, usageModifier)
                     val amountsWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
                     val amountsPolicy = v.k0_2.b(v.m_2.g, centerVertically, composer, 6)
-                    val amountsKey = composer.P
-                    val amountsLocals = composer.m()
-                    val amountsModifier = Z.a_2.d(composer, amountsWidth)
-                    composer.V()
-                    if (composer.O_3) {
-                        composer.l(factory)
+                    val amountsKey = composer.compoundKeyHash
+                    val amountsLocals = composer.currentCompositionLocalMap
+                    val amountsModifier = composer.materialize(amountsWidth)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
                     N.d_2.T(setMeasurePolicy, composer, amountsPolicy)
                     N.d_2.T(setLocals, composer, amountsLocals)
-                    if (composer.O_3 || composer.G() != amountsKey) {
+                    if (composer.inserting || composer.rememberedValue() != amountsKey) {
                         m1.a_2.l(amountsKey, composer, amountsKey, setHash)
                     }
                     N.d_2.T(setModifier, composer, amountsModifier)
                     Z1.b(t4.d_2.D(StringResources.plan_label_used, composer) + " " + formatBytes(entitlement.usedBytes), null,
                         secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as c2_2).o, composer, 384, 0, 65530)
+                        (composer.consume(typography) as c2_2).o, composer, 384, 0, 65530)
                     Z1.b(t4.d_2.D(StringResources.plan_label_remaining, composer) + " " + formatBytes(entitlement.remainingBytes), null,
                         secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.k(typography) as c2_2).o, composer, 384, 0, 65530)
-                    composer.p(true)
-                    composer.R(33612688)
+                        (composer.consume(typography) as c2_2).o, composer, 384, 0, 65530)
+                    composer.endNode()
+                    composer.startReplaceGroup(33612688)
                     // The progress lambda captures percent, so it is rebuilt only when percent
                     // changes.
-                    val progressInvalid = composer.d(percent)
-                    var progress = composer.G()
-                    if (progressInvalid || progress === N.l_2.a) {
+                    val progressInvalid = composer.changed(percent)
+                    var progress = composer.rememberedValue()
+                    if (progressInvalid || progress === Composer.Empty) {
                         progress = Q0_2(percent)
-                        composer.b0(progress)
+                        composer.updateRememberedValue(progress)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // 90 and above uses the danger colour, and 70 to 89 uses a fixed warning
                     // colour.
                     val barColor = if (percent >= 90) {
@@ -1610,27 +1613,27 @@ abstract class s0_2 {
                         ),
                         barColor, g0.v_2.b(0.08f, g0.v_2.d), 1, 0.0f, null, composer, 3072, 96
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val footerWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
                 val footerPolicy = A.g0_2.r(16f, centerVertically, composer, 6)
-                val footerKey = composer.P
-                val footerLocals = composer.m()
-                val footerModifier = Z.a_2.d(composer, footerWidth)
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                val footerKey = composer.compoundKeyHash
+                val footerLocals = composer.currentCompositionLocalMap
+                val footerModifier = composer.materialize(footerWidth)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(setMeasurePolicy, composer, footerPolicy)
                 N.d_2.T(setLocals, composer, footerLocals)
-                if (composer.O_3 || composer.G() != footerKey) {
+                if (composer.inserting || composer.rememberedValue() != footerKey) {
                     m1.a_2.l(footerKey, composer, footerKey, setHash)
                 }
                 N.d_2.T(setModifier, composer, footerModifier)
-                composer.R(33638721)
+                composer.startReplaceGroup(33638721)
                 val daysLeft = entitlement.daysLeft
                 if (daysLeft != null) {
                     val days = daysLeft.toInt()
@@ -1638,8 +1641,8 @@ abstract class s0_2 {
                     InfoItem(expiryLabel, t4.d_2.E(StringResources.plan_days_left, arrayOf<Any>(days), composer), rowScope.a(base, true),
                         composer, 0)
                 }
-                composer.p(false)
-                composer.R(33649240)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(33649240)
                 val expiresAt = entitlement.expiresAt
                 if (expiresAt != null) {
                     // expiresAt must be an ISO-8601 instant. A value that cannot be parsed hides
@@ -1648,18 +1651,18 @@ abstract class s0_2 {
                         Instant.parse(expiresAt).atZone(ZoneId.systemDefault())
                             .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.getDefault()))
                     }.getOrNull()
-                    composer.R(33650772)
+                    composer.startReplaceGroup(33650772)
                     if (formatted != null) {
                         InfoItem(t4.d_2.D(StringResources.profile_expires_on, composer), formatted, rowScope.a(base, true), composer, 0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
-            composer.r()?.d = R0_2(response, online, changed)
+            composer.endRestartGroup()?.updateScope(R0_2(response, online, changed))
         }
 
         @JvmStatic
@@ -1685,69 +1688,69 @@ abstract class s0_2 {
             onChangePassword: (() -> Unit)?,
             onOpenNotifications: (() -> Unit)?,
             onOpenAbout: (() -> Unit)?,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
         ) {
-            composer.T(1412364163)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(response)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(isOnline)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(languageCode)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.g(isBusy)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.f(versionName)) 16384 else 8192)
-            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.h(onLogout)) 131072 else 65536)
-            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.h(onOpenLanguage)) 1048576 else 524288)
-            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.h(onOpenSupport)) 8388608 else 4194304)
-            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.h(onOpenRecharge)) 67108864 else 33554432)
-            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.f(supportContact)) 536870912 else 268435456)
+            composer.startRestartGroup(1412364163)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(isOnline)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(languageCode)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changed(isBusy)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(versionName)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) dirty = dirty or (if (composer.changedInstance(onLogout)) 131072 else 65536)
+            if ((changed and 0x180000) == 0) dirty = dirty or (if (composer.changedInstance(onOpenLanguage)) 1048576 else 524288)
+            if ((changed and 0xc00000) == 0) dirty = dirty or (if (composer.changedInstance(onOpenSupport)) 8388608 else 4194304)
+            if ((changed and 0x6000000) == 0) dirty = dirty or (if (composer.changedInstance(onOpenRecharge)) 67108864 else 33554432)
+            if ((changed and 0x30000000) == 0) dirty = dirty or (if (composer.changed(supportContact)) 536870912 else 268435456)
             var dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (if ((changed1 and 8) == 0) composer.f(updateInfo) else composer.h(updateInfo)) 4 else 2)
+                changed1 or (if (if ((changed1 and 8) == 0) composer.changed(updateInfo) else composer.changedInstance(updateInfo)) 4 else 2)
             } else {
                 changed1
             }
-            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.h(onOpenOrders)) 32 else 16)
-            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.h(onOpenDevices)) 256 else 128)
-            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.h(onOpenInvite)) 2048 else 1024)
-            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.h(onOpenFaq)) 16384 else 8192)
-            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.h(onOpenPrivacy)) 131072 else 65536)
-            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.h(onOpenTerms)) 1048576 else 524288)
-            if ((changed1 and 0xc00000) == 0) dirty1 = dirty1 or (if (composer.h(onDeleteAccount)) 8388608 else 4194304)
+            if ((changed1 and 0x30) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenOrders)) 32 else 16)
+            if ((changed1 and 0x180) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenDevices)) 256 else 128)
+            if ((changed1 and 0xc00) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenInvite)) 2048 else 1024)
+            if ((changed1 and 0x6000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenFaq)) 16384 else 8192)
+            if ((changed1 and 0x30000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenPrivacy)) 131072 else 65536)
+            if ((changed1 and 0x180000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onOpenTerms)) 1048576 else 524288)
+            if ((changed1 and 0xc00000) == 0) dirty1 = dirty1 or (if (composer.changedInstance(onDeleteAccount)) 8388608 else 4194304)
             val changePassword: (() -> Unit)?
             val openNotifications: (() -> Unit)?
             val openAbout: (() -> Unit)?
-            if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && (defaults and 1) == 0 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && (defaults and 1) == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
                 changePassword = onChangePassword
                 openNotifications = onOpenNotifications
                 openAbout = onOpenAbout
             } else {
-                val empty = N.l_2.a
-                composer.R(628621317)
+                val empty = Composer.Empty
+                composer.startReplaceGroup(628621317)
                 // Each fallback callback is created once and then kept.
-                var first = composer.G()
+                var first = composer.rememberedValue()
                 if (first === empty) {
                     first = D1.f_2(3)
-                    composer.b0(first)
+                    composer.updateRememberedValue(first)
                 }
                 changePassword = first as () -> Unit
-                composer.p(false)
-                composer.R(628622501)
-                var second = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(628622501)
+                var second = composer.rememberedValue()
                 if (second === empty) {
                     second = D1.f_2(3)
-                    composer.b0(second)
+                    composer.updateRememberedValue(second)
                 }
                 openNotifications = second as () -> Unit
-                composer.p(false)
-                composer.R(628623813)
-                var third = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(628623813)
+                var third = composer.rememberedValue()
                 if (third === empty) {
                     third = D1.f_2(3)
-                    composer.b0(third)
+                    composer.updateRememberedValue(third)
                 }
                 openAbout = third as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Both flags are false when the response has not loaded.
                 val userFlagged = response?.user?.flagged == true
                 val featureEnabled = response?.features?.enabled == true
@@ -1765,29 +1768,29 @@ abstract class s0_2 {
                     composer, 48, 1
                 )
             }
-            composer.r()?.d = P0_2(
+            composer.endRestartGroup()?.updateScope(P0_2(
                 response, isOnline, languageCode, isBusy, versionName, onLogout, onOpenLanguage, onOpenSupport,
                 onOpenRecharge, supportContact, updateInfo, onOpenOrders, onOpenDevices, onOpenInvite, onOpenFaq,
                 onOpenPrivacy, onOpenTerms, onDeleteAccount, changePassword, openNotifications, openAbout,
                 changed, changed1, defaults
-            )
+            ))
         }
 
         @JvmStatic
-        fun SkeletonBlock(modifier: Z.o_2, height: Float, cornerRadius: Float, composer: N.p_2, changed: Int, defaults: Int) {
-            composer.T(-1380253418)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+        fun SkeletonBlock(modifier: Modifier, height: Float, cornerRadius: Float, composer: Composer, changed: Int, defaults: Int) {
+            composer.startRestartGroup(-1380253418)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             // Bit 2 of defaults means height was omitted, and it is then replaced by 16.
             val heightDefault = 2 and defaults
             if (heightDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.c(height)) 32 else 16)
+                dirty = dirty or (if (composer.changed(height)) 32 else 16)
             }
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.c(cornerRadius)) 256 else 128)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(cornerRadius)) 256 else 128)
             var resultHeight = height
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (heightDefault != 0) {
                     resultHeight = 16f
@@ -1796,94 +1799,94 @@ abstract class s0_2 {
                     d0.f_2.C(androidx.compose.foundation.layout.c_2.c(modifier, resultHeight), z.e_2.b(cornerRadius)),
                     g0.v_2.b(0.08f, g0.v_2.d), g0.N_2.a
                 )
-                composer.R(1167374578)
+                composer.startReplaceGroup(1167374578)
                 val shimmering = Z.a_2.b(filled, h3.a_2.j)
-                composer.p(false)
+                composer.endReplaceGroup()
                 v.q_2.a(shimmering, composer, 0)
             }
-            composer.r()?.d = h3.f_2(modifier, resultHeight, cornerRadius, changed, defaults)
+            composer.endRestartGroup()?.updateScope(h3.f_2(modifier, resultHeight, cornerRadius, changed, defaults))
         }
 
         @JvmStatic
-        fun SkeletonLine(widthFraction: Float, height: Float, modifier: Z.o_2?, composer: N.p_2, changed: Int) {
-            composer.T(-1189955369)
-            var dirty = if ((changed and 6) == 0) (if (composer.c(widthFraction)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.c(height)) 32 else 16)
+        fun SkeletonLine(widthFraction: Float, height: Float, modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1189955369)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(widthFraction)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(height)) 32 else 16)
             dirty = dirty or 0x180
             var resultModifier = modifier
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                resultModifier = Z.l_2.a
+                resultModifier = Modifier
                 SkeletonBlock(androidx.compose.foundation.layout.c_2.b(resultModifier, widthFraction), height, 8f, composer,
                     (dirty and 0x70) or 0x180, 0)
             }
-            composer.r()?.d = h3.e_2(widthFraction, height, changed, resultModifier)
+            composer.endRestartGroup()?.updateScope(h3.e_2(widthFraction, height, changed, resultModifier))
         }
 
         @JvmStatic
-        fun SkeletonCard(modifier: Z.o_2?, composer: N.p_2, changed: Int) {
-            composer.T(1743469306)
+        fun SkeletonCard(modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1743469306)
             // OR-ing in 6 marks the modifier slot as settled. Each skeleton passes its own number
             // to h3.d_2 (card 0, section 1, panel 2, item 3).
             val dirty = changed or 6
             var resultModifier = modifier
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                resultModifier = Z.l_2.a
+                resultModifier = Modifier
                 d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.a, composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.r()?.d = h3.d_2(resultModifier, changed, 0)
+            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 0))
         }
 
         @JvmStatic
-        fun SkeletonPanel(modifier: Z.o_2?, composer: N.p_2, changed: Int) {
-            composer.T(1999590305)
+        fun SkeletonPanel(modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1999590305)
             val dirty = changed or 6
             var resultModifier = modifier
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                resultModifier = Z.l_2.a
+                resultModifier = Modifier
                 d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.b, composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.r()?.d = h3.d_2(resultModifier, changed, 2)
+            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 2))
         }
 
         @JvmStatic
-        fun SkeletonItem(modifier: Z.o_2, composer: N.p_2, changed: Int) {
-            composer.T(1170135043)
-            val dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+        fun SkeletonItem(modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1170135043)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val filled = androidx.compose.foundation.a_2.b(
                     d0.f_2.C(modifier, z.e_2.b(16f)), g0.v_2.b(0.06f, g0.v_2.d), g0.N_2.a
                 )
-                composer.R(1167374578)
+                composer.startReplaceGroup(1167374578)
                 val shimmering = Z.a_2.b(filled, h3.a_2.j)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.a_2.h(shimmering, 12f)
                 val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
-                val compoundKey = composer.P
-                val localMap = composer.m()
-                val columnModifier = Z.a_2.d(composer, padded)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(padded)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, columnPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
                 N.d_2.T(y0.j_2.d, composer, columnModifier)
-                val base = Z.l_2.a
+                val base = Modifier
                 // defaults = 2 makes SkeletonBlock replace the 0f height with 16.
                 SkeletonBlock(androidx.compose.foundation.layout.c_2.g(base, 22f), 0.0f, 6f, composer, 390, 2)
                 v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 8f))
@@ -1892,36 +1895,36 @@ abstract class s0_2 {
                 SkeletonLine(0.5f, 10f, null, composer, 54)
                 v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 4f))
                 SkeletonLine(0.7f, 14f, null, composer, 54)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = h3.d_2(modifier, changed, 3)
+            composer.endRestartGroup()?.updateScope(h3.d_2(modifier, changed, 3))
         }
 
         @JvmStatic
-        fun SkeletonSection(modifier: Z.o_2?, composer: N.p_2, changed: Int) {
-            composer.T(-635078212)
+        fun SkeletonSection(modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-635078212)
             val dirty = changed or 6
             var resultModifier = modifier
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                resultModifier = Z.l_2.a
+                resultModifier = Modifier
                 d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.c, composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.r()?.d = h3.d_2(resultModifier, changed, 1)
+            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 1))
         }
 
         @JvmStatic
-        fun SpeedGauge(value: Float, phase: GaugePhase, animating: Boolean, modifier: Z.o_2, size: Float, composer: N.p_2, changed: Int) {
-            composer.T(-1114707036)
-            var dirty = if ((changed and 6) == 0) (if (composer.c(value)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.c(120.0f)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(phase)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.g(animating)) 2048 else 1024)
-            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.f(modifier)) 16384 else 8192)
-            if ((0x30000 and changed) == 0) dirty = dirty or (if (composer.c(size)) 131072 else 65536)
-            if ((0x12493 and dirty) == 74898 && composer.x()) {
-                composer.L()
+        fun SpeedGauge(value: Float, phase: GaugePhase, animating: Boolean, modifier: Modifier, size: Float, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1114707036)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(120.0f)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(phase)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changed(animating)) 2048 else 1024)
+            if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
+            if ((0x30000 and changed) == 0) dirty = dirty or (if (composer.changed(size)) 131072 else 65536)
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // GaugePhase must have exactly three ordinals. Any other value throws
                 // NoWhenBranchMatchedException.
@@ -1940,9 +1943,9 @@ abstract class s0_2 {
                 // The needle sweeps 270 degrees starting at 135. For example, 0 gives 135, 60
                 // gives 270 and 120 gives 405.
                 val needle = q.g_2.a(270.0f * progress + 135.0f, q.d_2.m(320, 0, easing, 2), "needleAngle", composer, 3072, 20)
-                composer.R(1147556107)
-                var particles = composer.G()
-                val empty = N.l_2.a
+                composer.startReplaceGroup(1147556107)
+                var particles = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The 22 particles are given random values once and then kept, so they do not jump
                 // on every pass.
                 if (particles === empty) {
@@ -1960,63 +1963,63 @@ abstract class s0_2 {
                             )
                         )
                     }
-                    composer.b0(particles)
+                    composer.updateRememberedValue(particles)
                 }
                 val particleList = particles as List<*>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val infinite = q.d_2.k("speedParticles", composer, 0)
                 val particlePhase = q.d_2.d(infinite, 0.0f, 1.0f, q.d_2.j(q.d_2.m(1800, 0, q.A_2.c, 2), 1, 4), "particlePhase",
                     composer, 29112, 0)
                 val glowPulse = q.d_2.d(infinite, 0.55f, 1.0f, q.d_2.j(q.d_2.m(900, 0, q.A_2.a, 2), 2, 4), "glowPulse",
                     composer, 29112, 0)
-                val fontResolver = composer.k(z0.f0_2.i) as M0.d_2
-                val density = composer.k(z0.f0_2.f) as T0.b_2
-                val layoutDirection = composer.k(z0.f0_2.l) as T0.k_2
+                val fontResolver = composer.consume(z0.f0_2.i) as M0.d_2
+                val density = composer.consume(z0.f0_2.f) as T0.b_2
+                val layoutDirection = composer.consume(z0.f0_2.l) as T0.k_2
                 // The text measurer depends on the font resolver, density and layout direction,
                 // and is rebuilt when any of them changes.
-                val measurerInvalid = composer.f(fontResolver) or composer.f(density) or composer.f(layoutDirection) or composer.d(8)
-                var measurer = composer.G()
+                val measurerInvalid = composer.changed(fontResolver) or composer.changed(density) or composer.changed(layoutDirection) or composer.changed(8)
+                var measurer = composer.rememberedValue()
                 if (measurerInvalid || measurer === empty) {
                     measurer = H0.I_2(fontResolver, density, layoutDirection, 8)
-                    composer.b0(measurer)
+                    composer.updateRememberedValue(measurer)
                 }
                 val textMeasurer = measurer as H0.I_2
                 val boxModifier = androidx.compose.foundation.layout.c_2.g(modifier, size)
                 val boxPolicy = v.q_2.e(Z.b_2.j, false)
-                val compoundKey = composer.P
-                val localMap = composer.m()
-                val boxNodeModifier = Z.a_2.d(composer, boxModifier)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val boxNodeModifier = composer.materialize(boxModifier)
                 val factory = y0.j_2.b
-                composer.V()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.e0()
+                    composer.useNode()
                 }
                 N.d_2.T(y0.j_2.f, composer, boxPolicy)
                 N.d_2.T(y0.j_2.e, composer, localMap)
                 val setHash = y0.j_2.g
-                if (composer.O_3 || composer.G() != compoundKey) {
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
                     m1.a_2.l(compoundKey, composer, compoundKey, setHash)
                 }
                 N.d_2.T(y0.j_2.d, composer, boxNodeModifier)
-                val canvasModifier = androidx.compose.foundation.layout.c_2.g(Z.l_2.a, size)
-                composer.R(2032680276)
+                val canvasModifier = androidx.compose.foundation.layout.c_2.g(Modifier, size)
+                composer.startReplaceGroup(2032680276)
                 // The draw block captures every animated and derived value, so any change in one
                 // of them rebuilds it.
-                val drawInvalid = composer.e(accent) or ((dirty and 0x1c00) == 2048) or composer.f(glowPulse) or
-                    composer.h(particleList) or composer.f(particlePhase) or composer.c(progress) or composer.e(glow) or
-                    composer.e(dimmed) or ((dirty and 0x70) == 32) or composer.f(textMeasurer) or composer.f(needle)
-                var draw = composer.G()
+                val drawInvalid = composer.changed(accent) or ((dirty and 0x1c00) == 2048) or composer.changed(glowPulse) or
+                    composer.changedInstance(particleList) or composer.changed(particlePhase) or composer.changed(progress) or composer.changed(glow) or
+                    composer.changed(dimmed) or ((dirty and 0x70) == 32) or composer.changed(textMeasurer) or composer.changed(needle)
+                var draw = composer.rememberedValue()
                 if (drawInvalid || draw === empty) {
                     draw = g3.f0_2(accent, animating, particleList, progress, glow, dimmed, glowPulse, particlePhase, textMeasurer, needle)
-                    composer.b0(draw)
+                    composer.updateRememberedValue(draw)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 f0_2.c(canvasModifier, draw as (Any?) -> Unit, composer, 0)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = app.vpn.ui.B_2(value, phase, animating, modifier, size, changed)
+            composer.endRestartGroup()?.updateScope(app.vpn.ui.B_2(value, phase, animating, modifier, size, changed))
         }
 
         @JvmStatic
@@ -2025,32 +2028,32 @@ abstract class s0_2 {
             alreadyVerified: Boolean,
             errorMessage: String?,
             viewModel: EmailVerifyViewModel,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.T(536999623)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(email)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.g(alreadyVerified)) 32 else 16)
-            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(errorMessage)) 256 else 128)
-            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.h(viewModel)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            composer.startRestartGroup(536999623)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(email)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(alreadyVerified)) 32 else 16)
+            if ((changed and 0x180) == 0) dirty = dirty or (if (composer.changed(errorMessage)) 256 else 128)
+            if ((changed and 0xc00) == 0) dirty = dirty or (if (composer.changedInstance(viewModel)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
+                composer.endDefaults()
                 val uiState = N.d_2.w(viewModel.uiState, composer)
-                composer.R(-945783351)
+                composer.startReplaceGroup(-945783351)
                 // The message is compared with the translated string, so it matches only when the
                 // view model's message is that same resource in the current locale.
                 val verified = alreadyVerified ||
                     (uiState.value as EmailVerifyUiState).message == t4.d_2.D(StringResources.email_verify_already, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
                 r0_2.t(null, V.f_2.b(350854840, x1_2(email, verified, viewModel, errorMessage, uiState, 1), composer), composer, 48, 1)
             }
-            composer.r()?.d = g3.k_2(changed, 1, email, errorMessage, viewModel, alreadyVerified)
+            composer.endRestartGroup()?.updateScope(g3.k_2(changed, 1, email, errorMessage, viewModel, alreadyVerified))
         }
 
         @JvmStatic
