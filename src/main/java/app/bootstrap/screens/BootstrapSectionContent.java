@@ -1,15 +1,9 @@
 package app.bootstrap.screens;
 
-import app.callbacks.ActionFunction;
-import app.callbacks.EffectContent;
-import app.callbacks.ValueCallback;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
-import app.material.SessionStore;
-import app.navigation.NavController;
-import app.runtime.Composer2;
-import app.runtime.ComposerEmpty;
-import app.strings.StringChecks;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import kotlin.text.StringsKt;
 import app.update.MainUiState;
 import app.ui3.ActionRunner;
 
@@ -19,19 +13,24 @@ import com.fenremex.vpn.data.BootstrapUser;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Composable content of the drawer section: account label, loading flag and the section/service click handlers.
-public final class BootstrapSectionContent implements EffectContent {
+public final class BootstrapSectionContent implements Function2 {
     public final String title;
     public final MainUiState state;
     public final ArrayList items;
-    public final CoroutineScopeHolder navController;
-    public final SessionStore scope;
-    public final NavController navigator;
-    public final ActionFunction onBack;
+    public final CoroutineScope navController;
+    public final DrawerState scope;
+    public final NavHostController navigator;
+    public final Function0 onBack;
     public final Set keys;
 
-    public BootstrapSectionContent(String str, MainUiState mainUiState, ArrayList arrayList, CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, NavController navController, ActionFunction latestBlock, Set set) {
+    public BootstrapSectionContent(String str, MainUiState mainUiState, ArrayList arrayList, CoroutineScope coroutineScopeHolder, DrawerState sessionStore, NavHostController navController, Function0 latestBlock, Set set) {
         this.title = str;
         this.state = mainUiState;
         this.items = arrayList;
@@ -50,7 +49,7 @@ public final class BootstrapSectionContent implements EffectContent {
     public final Object invoke(Object p1, Object p2) {
         String it;
         String str;
-        Composer2 composer = (Composer2) p1;
+        Composer composer = (Composer) p1;
         Number p2Int = (Number) p2;
         if ((p2Int.intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -59,10 +58,10 @@ public final class BootstrapSectionContent implements EffectContent {
             BootstrapUser user;
             // Prefer the e-mail from the bootstrap response, else the stored one unless it is blank.
             if (bootstrap == null || (user = bootstrap.user) == null || (it = user.email) == null) {
-                it = state.storedEmail;
+                it = state.email;
                 // Only the stored e-mail is blank-checked, so a stored "  " gives null, while a
                 // bootstrap e-mail is used even when blank.
-                if (StringChecks.isBlank(it)) {
+                if (StringsKt.isBlank(it)) {
                     it = null;
                 }
             }
@@ -70,13 +69,13 @@ public final class BootstrapSectionContent implements EffectContent {
             // Loading is reported only while no response exists, so a reload keeps showing the
             // earlier account data.
             boolean bootstrapLoading = state.bootstrapLoading && state.bootstrap == null;
-            composer.startReplaceableGroup(1952713629);
+            composer.startReplaceGroup(1952713629);
             // The section action is rebuilt when any compared input changes or nothing is
             // remembered yet; otherwise the same instance is reused across recompositions.
             boolean invalid$iv = (composer.changedInstance(navController) | composer.changed(scope)) | composer.changed(title) | composer.changedInstance(navigator);
 
             Object it$iv = composer.rememberedValue();
-            if (invalid$iv || it$iv == ComposerEmpty.EMPTY) {
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 it$iv = new SectionSelectAction(
                         navController,
                         title,
@@ -86,24 +85,24 @@ public final class BootstrapSectionContent implements EffectContent {
                 composer.updateRememberedValue(it$iv);
             }
 
-            ValueCallback onSectionClick = (ValueCallback) it$iv;
+            Function1 onSectionClick = (Function1) it$iv;
 
             // Each start call must be closed by its end call before the next group opens.
-            composer.endReplaceableGroup(false);
-            composer.startReplaceableGroup(1952715160);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1952715160);
 
             // Same rule for the service action, keyed on its own three inputs.
             boolean invalid$iv_onBack = (composer.changedInstance(navController) | composer.changed(scope)) | composer.changed(onBack);
 
             Object it$iv_onBack = composer.rememberedValue();
-            if (invalid$iv_onBack || it$iv_onBack == ComposerEmpty.EMPTY) {
+            if (invalid$iv_onBack || it$iv_onBack == Composer.Companion.getEmpty()) {
                 it$iv_onBack = new ActionRunner(navController, onBack, scope, 2);
                 composer.updateRememberedValue(it$iv_onBack);
             }
 
-            ActionFunction onServiceClick = (ActionFunction) it$iv_onBack;
+            Function0 onServiceClick = (Function0) it$iv_onBack;
 
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
 
             f0_2.a(title, str, bootstrapLoading, state.vpnConnected, items, onSectionClick, onServiceClick, composer, 0);
         }

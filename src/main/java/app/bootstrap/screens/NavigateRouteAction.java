@@ -1,27 +1,27 @@
 package app.bootstrap.screens;
 
-import app.callbacks.ActionFunction;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
-import app.material.SessionStore;
-import app.navigation.NavController;
+import androidx.compose.material3.DrawerState;
+import androidx.navigation.NavHostController;
 import app.news.ui.AppUiHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Set;
 
 // Navigates to a fixed route chosen by the page index.
-public final class NavigateRouteAction implements ActionFunction {
+public final class NavigateRouteAction implements Function0 {
     public final int page;
-    public final CoroutineScopeHolder navController;
+    public final CoroutineScope navController;
     public final String route;
-    public final NavController navigator;
+    public final NavHostController navigator;
     public final Set keys;
-    public final SessionStore scope;
+    public final DrawerState scope;
 
     /**
      * page is stored as given; its range is not checked here.
      */
-    public NavigateRouteAction(CoroutineScopeHolder navController, String route, NavController navigator, Set keys, SessionStore scope, int page) {
+    public NavigateRouteAction(CoroutineScope navController, String route, NavHostController navigator, Set keys, DrawerState scope, int page) {
         this.page = page;
         this.navController = navController;
         this.route = route;

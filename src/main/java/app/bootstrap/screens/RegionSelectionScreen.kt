@@ -1,16 +1,16 @@
 package app.bootstrap.screens
 
-import J.b0_2
-import N.l_2
-import N.p_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.update.MainUiState
-import app.di.CoroutineScopeHolder
 import app.vpn.AutoSelection
 import app.vpn.Server
 import app.vpn.VpnServerOption
 import com.google.crypto.tink.shaded.protobuf.s0_2
-import p.i_2
-import t1.h_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content for the home route. It turns MainUiState, plus two remembered log actions, into the call
@@ -19,44 +19,44 @@ import t1.h_2
 class RegionSelectionScreen(
     private val state: MainUiState,
     private val onSelectRegion: () -> Unit,
-    private val onServerSelected: (String) -> Unit,
+    private val onServerSelected: (app.vpn.VpnProtocol) -> Unit,
     private val onRetry: () -> Unit,
     private val onBack: () -> Unit,
-    private val scope: CoroutineScopeHolder,
-    private val store: b0_2,
+    private val scope: CoroutineScope,
+    private val store: DrawerState,
     private val appName: String,
-    private val navController: t1.A_2,
+    private val navController: NavHostController,
     private val onNavigate: () -> Unit,
     private val onSettings: () -> Unit,
     private val onSignOut: () -> Unit,
     private val expandedIds: Set<Any?>,
-) : Function4<i_2, h_2, p_2, Int, Unit> {
-    override fun invoke(p1: i_2, p2: h_2, p3: p_2, p4: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         val bootstrap =  state.bootstrap
         // remembered until scope, store, appName or navController change
-        support.R(1430945480)
+        p3.startReplaceGroup(1430945480)
         // expandedIds is not a key, so a change to that set alone does not rebuild the action.
-        val checkUpdateChanged = p3.h(scope) or p3.f(store) or p3.f(appName) or p3.h(navController)
-        var cachedCheckUpdate = support.G()
-        if (checkUpdateChanged || cachedCheckUpdate === l_2.a) {
-            val action = ForwardingLogAction(scope, appName, navController, expandedIds, store, 0)
-            p3.b0(action)
+        val checkUpdateChanged = p3.changedInstance(scope) or p3.changed(store) or p3.changed(appName) or p3.changedInstance(navController)
+        var cachedCheckUpdate = p3.rememberedValue()
+        if (checkUpdateChanged || cachedCheckUpdate === Composer.Empty) {
+            val action = NavigateRouteAction(scope, appName, navController, expandedIds, store, 0)
+            p3.updateRememberedValue(action)
             cachedCheckUpdate = action
         }
         val onCheckUpdate = cachedCheckUpdate as () -> Unit
         // Closes the group opened just above, before the next one starts.
-        p3.p(false)
-        support.R(1430948009)
+        p3.endReplaceGroup()
+        p3.startReplaceGroup(1430948009)
         // Same keys as above, but ForwardingLogAction variant 1 is cached in its own group.
-        val connectionLogChanged = p3.h(scope) or p3.f(store) or p3.f(appName) or p3.h(navController)
-        var cachedConnectionLog = support.G()
-        if (connectionLogChanged || cachedConnectionLog === l_2.a) {
-            val action = ForwardingLogAction(scope, appName, navController, expandedIds, store, 1)
-            p3.b0(action)
+        val connectionLogChanged = p3.changedInstance(scope) or p3.changed(store) or p3.changed(appName) or p3.changedInstance(navController)
+        var cachedConnectionLog = p3.rememberedValue()
+        if (connectionLogChanged || cachedConnectionLog === Composer.Empty) {
+            val action = NavigateRouteAction(scope, appName, navController, expandedIds, store, 1)
+            p3.updateRememberedValue(action)
             cachedConnectionLog = action
         }
         val onViewConnectionLog = cachedConnectionLog as () -> Unit
-        p3.p(false)
+        p3.endReplaceGroup()
         // The selected option is cleared only while the catalog is unloaded, unless auto selection
         // has servers available.
         var selectedId: VpnServerOption? = state.selectedServerOption
@@ -74,7 +74,7 @@ class RegionSelectionScreen(
             }
         }
         // The selection passed here is the adjusted selectedId, not state.selectedServerOption.
-        s0_2.c(
+        s0_2.HomeScreen(
             bootstrap,
             state.connecting,
             state.disconnecting,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
-import contract.StringResources
+import app.di.StringResources
 import ui.theme.AppTheme
 
 /**
@@ -149,7 +149,7 @@ class DrawerSheetContent(
             )
             // This entry is always unselected, so only the unselected colors below take effect.
             NavigationDrawerItem(
-                label = { Text(stringResource(StringResources.menu_account)) },
+                label = { Text(stringResource(StringResources.menu_logout)) },
                 selected = false,
                 onClick = onAccountClick,
                 modifier = Modifier.padding(vertical = 3.dp),

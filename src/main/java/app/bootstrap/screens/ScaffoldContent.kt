@@ -1,0 +1,68 @@
+package app.bootstrap.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.update.MainUiState
+import app.vpn.LocationItem
+import app.vpn.VpnProtocol
+import com.fenremex.vpn.data.BrivoNoPresetDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Body of the signed-in scaffold: the navigation graph, starting at home, inside the scaffold's
+ * padding. The fields come from BootstrapLayout in its order; those AppNavGraph takes are handed
+ * on to it, the others belong to the overlays of the signed-in screen.
+ */
+class ScaffoldContent(
+    private val navController: NavHostController,
+    private val state: MainUiState,
+    private val onOpenServerPicker: () -> Unit,
+    private val onProtocolSelected: (VpnProtocol) -> Unit,
+    private val onConnect: () -> Unit,
+    private val onDisconnect: () -> Unit,
+    private val scope: CoroutineScope,
+    private val drawerState: DrawerState,
+    private val route: String,
+    private val onClearError: () -> Unit,
+    private val onActivityAction2: () -> Unit,
+    private val onRefreshBootstrap: () -> Unit,
+    private val onRegionSelected: (LocationItem) -> Unit,
+    private val onPresetSelected: (BrivoNoPresetDto) -> Unit,
+    private val onOpenUrl: (String) -> Unit,
+    private val onActivityAction3: () -> Unit,
+    private val language: String,
+    private val onActivityAction4: () -> Unit,
+    private val onActivityAction5: () -> Unit,
+    private val onActivityAction6: () -> Unit,
+    private val onSetLanguage: (String) -> Unit,
+    private val onCopyToClipboard: (String) -> Unit,
+    private val onKeepMaskedForChina: () -> Unit,
+    private val onConfirmFastestForChina: () -> Unit,
+    private val onDismissFastestChinaWarning: () -> Unit,
+    private val onAcceptServerSuggestion: () -> Unit,
+    private val drawerRoutes: Set<Any?>,
+    private val onDismissServerSuggestion: () -> Unit,
+    private val onCloseServerPicker: () -> Unit,
+    private val onDismissUpdateDialog: () -> Unit,
+    private val onRetryCatalogLoad: () -> Unit,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(padding: PaddingValues) {
+        NavHost(
+            navController = navController,
+            startDestination = "home",
+            modifier = Modifier.padding(padding),
+            builder = AppNavGraph(
+                state, onOpenServerPicker, onProtocolSelected, onConnect, onDisconnect, scope, drawerState, route,
+                navController, onClearError, onActivityAction2, onRefreshBootstrap, drawerRoutes, onRegionSelected,
+                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction5,
+                onActivityAction6, onSetLanguage, onCopyToClipboard,
+            ),
+        )
+    }
+}

@@ -1,0 +1,228 @@
+package app.news.ui
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.BarChart
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.material.icons.rounded.Language
+import androidx.compose.material.icons.rounded.Payments
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.rounded.ReportProblem
+import androidx.compose.material.icons.rounded.SupportAgent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.bootstrap.screens.BootstrapLayout
+import app.bootstrap.screens.BootstrapSectionContent
+import app.bootstrap.screens.sendTokenAction
+import app.di.StringResources
+import app.update.MainUiState
+import app.vpn.LocationItem
+import app.vpn.VpnProtocol
+import app.vpn.ui.DrawerNavItem
+import com.fenremex.vpn.data.BrivoNoPresetDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The signed-in screen and the navigation helper its screens share. MainScreenContent calls
+ * MainContent from plain code with its composer, so MainContent runs the composable body through a
+ * composable lambda invoked with that composer.
+ */
+object AppUiHelpers {
+
+    /** The drawer's routes, top-level destinations that navigation returns to instead of stacking. */
+    private val drawerRoutes: Set<String> = setOf("home", "profile", "status", "recharge", "support", "language", "error_log")
+
+    /**
+     * Signed-in screen: the drawer (menu and log-out item) around the scaffold that hosts the
+     * navigation graph. The parameters follow MainScreenContent's call; the trailing three ints
+     * are the caller's changed words and are handed to the body unchanged.
+     */
+    @JvmStatic
+    fun MainContent(
+        state: MainUiState,
+        configStore: Any?,
+        onConnect: () -> Unit,
+        onDisconnect: () -> Unit,
+        onRefreshBootstrap: () -> Unit,
+        onOpenUrl: (String) -> Unit,
+        onActivityAction2: () -> Unit,
+        onActivityAction3: () -> Unit,
+        activityStore: Any?,
+        onSetLanguage: (String) -> Unit,
+        onLogout: () -> Unit,
+        onClearSnackbar: () -> Unit,
+        onCopyToClipboard: (String) -> Unit,
+        onClearError: () -> Unit,
+        onOpenServerPicker: () -> Unit,
+        onCloseServerPicker: () -> Unit,
+        onRegionSelected: (LocationItem) -> Unit,
+        onPresetSelected: (BrivoNoPresetDto) -> Unit,
+        onProtocolSelected: (VpnProtocol) -> Unit,
+        onKeepMaskedForChina: () -> Unit,
+        onConfirmFastestForChina: () -> Unit,
+        onDismissFastestChinaWarning: () -> Unit,
+        onAcceptServerSuggestion: () -> Unit,
+        onDismissServerSuggestion: () -> Unit,
+        onActivityAction4: () -> Unit,
+        onActivityAction5: () -> Unit,
+        onDismissUpdateDialog: () -> Unit,
+        onActivityAction6: () -> Unit,
+        onRetryCatalogLoad: () -> Unit,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        changed2: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            SignedInScreen(
+                state, onConnect, onDisconnect, onRefreshBootstrap, onOpenUrl, onActivityAction2, onActivityAction3,
+                onSetLanguage, onLogout, onClearSnackbar, onCopyToClipboard, onClearError, onOpenServerPicker,
+                onCloseServerPicker, onRegionSelected, onPresetSelected, onProtocolSelected, onKeepMaskedForChina,
+                onConfirmFastestForChina, onDismissFastestChinaWarning, onAcceptServerSuggestion,
+                onDismissServerSuggestion, onActivityAction4, onActivityAction5, onDismissUpdateDialog,
+                onActivityAction6, onRetryCatalogLoad,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun SignedInScreen(
+        state: MainUiState,
+        onConnect: () -> Unit,
+        onDisconnect: () -> Unit,
+        onRefreshBootstrap: () -> Unit,
+        onOpenUrl: (String) -> Unit,
+        onActivityAction2: () -> Unit,
+        onActivityAction3: () -> Unit,
+        onSetLanguage: (String) -> Unit,
+        onLogout: () -> Unit,
+        onClearSnackbar: () -> Unit,
+        onCopyToClipboard: (String) -> Unit,
+        onClearError: () -> Unit,
+        onOpenServerPicker: () -> Unit,
+        onCloseServerPicker: () -> Unit,
+        onRegionSelected: (LocationItem) -> Unit,
+        onPresetSelected: (BrivoNoPresetDto) -> Unit,
+        onProtocolSelected: (VpnProtocol) -> Unit,
+        onKeepMaskedForChina: () -> Unit,
+        onConfirmFastestForChina: () -> Unit,
+        onDismissFastestChinaWarning: () -> Unit,
+        onAcceptServerSuggestion: () -> Unit,
+        onDismissServerSuggestion: () -> Unit,
+        onActivityAction4: () -> Unit,
+        onActivityAction5: () -> Unit,
+        onDismissUpdateDialog: () -> Unit,
+        onActivityAction6: () -> Unit,
+        onRetryCatalogLoad: () -> Unit,
+    ) {
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        val navController = rememberNavController()
+        val snackbarHostState = remember { SnackbarHostState() }
+        val backStackEntry by navController.currentBackStackEntryAsState()
+        // Before the graph has a destination the start route is the current one.
+        val route = backStackEntry?.destination?.route ?: "home"
+        // Each snackbar message is shown once and then cleared from the state.
+        LaunchedEffect(state.snackbarMessage) {
+            snackbarHostState.sendTokenAction(state, onClearSnackbar)
+        }
+        val items = arrayListOf(
+            DrawerNavItem("home", stringResource(StringResources.menu_connect), Icons.Rounded.Home, isPrimary = true, badgeCount = 0),
+            DrawerNavItem("profile", stringResource(StringResources.menu_profile), Icons.Rounded.Person, badgeCount = 0),
+            DrawerNavItem("status", stringResource(StringResources.menu_status), Icons.Rounded.BarChart, badgeCount = 0),
+            DrawerNavItem("recharge", stringResource(StringResources.menu_recharge), Icons.Rounded.Payments, badgeCount = 0),
+            DrawerNavItem("support", stringResource(StringResources.menu_support), Icons.Rounded.SupportAgent, badgeCount = 0),
+            DrawerNavItem("language", stringResource(StringResources.menu_language), Icons.Rounded.Language, badgeCount = 0),
+            DrawerNavItem("error_log", stringResource(StringResources.menu_error_log), Icons.Rounded.ReportProblem, badgeCount = 0),
+        )
+        val language = LocalConfiguration.current.locales[0].language
+        val title = items.firstOrNull { it.route == route }?.label ?: stringResource(StringResources.app_name)
+        ModalNavigationDrawer(
+            drawerState = drawerState,
+            drawerContent = {
+                ModalDrawerSheet(modifier = Modifier.fillMaxHeight()) {
+                    // The account entry at the bottom of the drawer is the log-out item.
+                    BootstrapSectionContent(route, state, items, scope, drawerState, navController, onLogout, drawerRoutes)
+                        .invoke(androidx.compose.runtime.currentComposer, 0)
+                }
+            },
+        ) {
+            BootstrapLayout(
+                title,
+                route !in drawerRoutes,
+                route == "home",
+                scope,
+                drawerState,
+                navController,
+                route,
+                drawerRoutes,
+                snackbarHostState,
+                state,
+                onOpenServerPicker,
+                onProtocolSelected,
+                onConnect,
+                onDisconnect,
+                onClearError,
+                onActivityAction2,
+                onRefreshBootstrap,
+                onRegionSelected,
+                onPresetSelected,
+                onOpenUrl,
+                onActivityAction3,
+                language,
+                onActivityAction4,
+                onActivityAction5,
+                onActivityAction6,
+                onSetLanguage,
+                onCopyToClipboard,
+                onKeepMaskedForChina,
+                onConfirmFastestForChina,
+                onDismissFastestChinaWarning,
+                onAcceptServerSuggestion,
+                onDismissServerSuggestion,
+                onCloseServerPicker,
+                onDismissUpdateDialog,
+                onRetryCatalogLoad,
+            ).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * Goes to [target] from the drawer or a screen: the drawer is closed, nothing else happens when
+     * [target] is already [currentRoute], a drawer route already on the back stack is popped back
+     * to, and any other route is navigated to once (single top).
+     */
+    @JvmStatic
+    fun popBackStackOrNavigate(
+        scope: CoroutineScope,
+        currentRoute: String,
+        navController: NavHostController,
+        drawerRoutes: Set<*>,
+        drawerState: DrawerState,
+        target: String,
+    ) {
+        scope.launch { drawerState.close() }
+        if (currentRoute == target) return
+        if (target in drawerRoutes && navController.popBackStack(target, false)) return
+        navController.navigate(target) { launchSingleTop = true }
+    }
+}
