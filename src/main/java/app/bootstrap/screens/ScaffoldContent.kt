@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -50,9 +51,20 @@ class ScaffoldContent(
     private val onCloseServerPicker: () -> Unit,
     private val onDismissUpdateDialog: () -> Unit,
     private val onRetryCatalogLoad: () -> Unit,
-) : @Composable (PaddingValues) -> Unit {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    /**
+     * Called by Scaffold in its compiled form (padding, composer, changed). A class cannot carry a
+     * composable invoke that Scaffold reaches through Function3, so the body runs as a composable
+     * lambda invoked with the composer.
+     */
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Graph(padding) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
     @Composable
-    override fun invoke(padding: PaddingValues) {
+    private fun Graph(padding: PaddingValues) {
         NavHost(
             navController = navController,
             startDestination = "home",

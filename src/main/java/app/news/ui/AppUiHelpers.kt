@@ -52,7 +52,8 @@ object AppUiHelpers {
     /**
      * Signed-in screen: the drawer (menu and log-out item) around the scaffold that hosts the
      * navigation graph. The parameters follow MainScreenContent's call; the trailing three ints
-     * are the caller's changed words and are handed to the body unchanged.
+     * are the caller's changed words, of which only the force bit reaches the body (it has no
+     * parameters of its own to compare).
      */
     @JvmStatic
     fun MainContent(
@@ -101,7 +102,7 @@ object AppUiHelpers {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, changed and 1)
     }
 
     @Composable

@@ -18,6 +18,7 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -90,7 +91,7 @@ class DrawerSheetContent(
                 when {
                     showUpgrade -> {
                         Spacer(Modifier.height(6.dp))
-                        s0_2.o(0.72f, 12.dp)
+                        s0_2.SkeletonLine(0.72f, 12f, null, currentComposer, 0)
                     }
                     subtitle != null -> {
                         Spacer(Modifier.height(4.dp))
