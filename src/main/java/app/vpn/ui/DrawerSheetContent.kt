@@ -18,6 +18,7 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
-import contract.StringResources
+import app.di.StringResources
 import ui.theme.AppTheme
 
 /**
@@ -90,7 +91,7 @@ class DrawerSheetContent(
                 when {
                     showUpgrade -> {
                         Spacer(Modifier.height(6.dp))
-                        s0_2.o(0.72f, 12.dp)
+                        s0_2.SkeletonLine(0.72f, 12f, null, currentComposer, 0)
                     }
                     subtitle != null -> {
                         Spacer(Modifier.height(4.dp))
@@ -149,7 +150,7 @@ class DrawerSheetContent(
             )
             // This entry is always unselected, so only the unselected colors below take effect.
             NavigationDrawerItem(
-                label = { Text(stringResource(StringResources.menu_account)) },
+                label = { Text(stringResource(StringResources.menu_logout)) },
                 selected = false,
                 onClick = onAccountClick,
                 modifier = Modifier.padding(vertical = 3.dp),
