@@ -1,45 +1,49 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import app.actions.EmailFieldAction
 import app.di.StringResources
 import app.handlers.SubmitAction
 import app.icons.IconCache
 import app.logging.Translator
-import app.style.Dimens
-import app.style.Palette
-import app.text.FieldActions
-import app.text.FieldOptions
-import app.theming.Theme
+import app.widgets.Buttons
 import app.widgets.Cards
 import app.widgets.Messages
 import app.widgets.Widgets
+import J.Z1
+import V.f_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
-import com.google.crypto.tink.shaded.protobuf.s0_2
+import g0.v_2
 import composition.KeyHashes
-import graphics.Colors
-import graphics.SolidFill
-import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.Columns
-import layout.ModifierElement
 import layout.Spacers
 import material.TextStyleLocals
-import material.TextStyles
-import material.Texts
 import node.NodeOps
 import runtime.NodeUpdater
-import runtime.PathCommands
-import runtime.Slots
-import runtime.UiComposer
-import runtime.ValueHolder
-import typography.TextAlignment
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifiers
-import vector.VectorBuilder
+import ui.theme.AppTheme
+import ui.theme.ComponentSizes
 
 /**
  * Kind 0 renders the login form inside the glass card, kind 1 renders the login screen around it.
@@ -50,9 +54,9 @@ class LoginContent private constructor(
     val context: Context,
     val email: String,
     val onEmailChange: (String) -> Unit,
-    val theme: Theme,
+    val theme: FocusManager,
     val onSubmit: (String) -> Unit,
-    val password: ValueHolder,
+    val password: MutableState<String>,
     val errorMessage: String?,
 ) :
     (Any?, Any?, Any?) -> Any? {
@@ -65,10 +69,10 @@ class LoginContent private constructor(
         email: String,
         onEmailChange: (String) -> Unit,
         context: Context,
-        theme: Theme,
+        theme: FocusManager,
         isLoading: Boolean,
         onSubmit: (String) -> Unit,
-        password: ValueHolder,
+        password: MutableState<String>,
         errorMessage: String?,
     ) : this(0, isLoading, context, email, onEmailChange, theme, onSubmit, password, errorMessage)
 
@@ -77,9 +81,9 @@ class LoginContent private constructor(
         context: Context,
         email: String,
         onEmailChange: (String) -> Unit,
-        theme: Theme,
+        theme: FocusManager,
         onSubmit: (String) -> Unit,
-        password: ValueHolder,
+        password: MutableState<String>,
         errorMessage: String?,
     ) : this(1, isLoading, context, email, onEmailChange, theme, onSubmit, password, errorMessage)
 
@@ -88,13 +92,13 @@ class LoginContent private constructor(
      * screen branch.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier.Companion
         when (kind) {
             0 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Nothing changed and the composer may skip this group
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val emailPlaceholder = Translator.translate(
@@ -109,9 +113,9 @@ class LoginContent private constructor(
                     if (emailIcon == null) {
                         // The path below stays within x 2 to 22 and y 4 to 20, inside a 24 by 24
                         // box.
-                        val builder = VectorBuilder("Rounded.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = SolidFill(Colors.DEFAULT_COLOR)
-                        val path = PathCommands(3)
+                        val builder = ImageVector.Builder("Rounded.Email", Dp(24.0f), Dp(24.0f), 24.0f, 24.0f, autoMirror = false)
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
                         path.moveTo(20.0f, 4.0f)
                         path.lineTo(4.0f, 4.0f)
                         path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
@@ -133,11 +137,11 @@ class LoginContent private constructor(
                         path.curveToRelative(0.57f, -0.35f, 1.3f, 0.05f, 1.3f, 0.72f)
                         path.curveToRelative(0.0f, 0.29f, -0.15f, 0.56f, -0.4f, 0.72f)
                         path.close()
-                        VectorBuilder.addPath(builder, path.nodes, fill)
+                        builder.addPath(path.nodes, fill = fill)
                         emailIcon = builder.build()
                         IconCache.emailIcon = emailIcon
                     }
-                    val emailOptions = FieldOptions(6, 6, 115)
+                    val emailOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
                     // Each remembered lambda sits in its own replace group with a fixed key so its
                     // slot is found again on recomposition. These keys must stay distinct within
                     // this function.
@@ -145,16 +149,16 @@ class LoginContent private constructor(
                     val theme = this.theme
                     val themeChanged = composer.changedInstance(theme)
                     var nextAction = composer.rememberedValue()
-                    val empty = Slots.EMPTY
+                    val empty = Composer.Empty
                     // Recreated when the theme instance changes or on first composition, when the
-                    // slot still holds Slots.EMPTY.
+                    // slot still holds Composer.Empty.
                     if (themeChanged || nextAction === empty) {
                         nextAction = EmailFieldAction(6, theme)
                         composer.updateRememberedValue(nextAction)
                     }
-                    val onNext = nextAction as Function1<*, *>
-                    composer.endGroup(false)
-                    val emailActions = FieldActions(null, onNext, 59)
+                    val onNext = nextAction as KeyboardActionScope.() -> Unit
+                    composer.endReplaceGroup()
+                    val emailActions = KeyboardActions(onNext = onNext)
                     Widgets.textField(
                         email, onEmailChange, emailPlaceholder, emailIcon, null,
                         emailOptions, emailActions, false, composer, 196608, 144
@@ -169,24 +173,24 @@ class LoginContent private constructor(
                         StringResources.login_password_label
                     )
                     val passwordIcon = IconCache.passwordIcon()
-                    val passwordOptions = FieldOptions(7, 7, 115)
+                    val passwordOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
                     composer.startReplaceGroup(-1094752111)
                     // Non-short-circuit or makes every changed call run on each pass, so the
                     // composer's record of each input stays current even when an earlier input
                     // already changed.
-                    val doneChanged = composer.changedInstance(theme) or composer.changedFlag(isLoading)
+                    val doneChanged = composer.changedInstance(theme) or composer.changed(isLoading)
                     val onSubmit = this.onSubmit
                     val doneInputsChanged = doneChanged or composer.changed(onSubmit) or composer.changed(password)
                     var doneAction = composer.rememberedValue()
                     if (doneInputsChanged || doneAction === empty) {
-                        doneAction = PasswordDoneAction(theme, isLoading, onSubmit, password)
+                        doneAction = KeyboardSubmitActions(theme, isLoading, onSubmit, password)
                         composer.updateRememberedValue(doneAction)
                     }
-                    val onDone = doneAction as Function1<*, *>
-                    composer.endGroup(false)
+                    val onDone = doneAction as KeyboardActionScope.() -> Unit
+                    composer.endReplaceGroup()
                     // The password field gets a done action and no next action, the reverse of the
                     // email field's setup.
-                    val passwordActions = FieldActions(onDone, null, 62)
+                    val passwordActions = KeyboardActions(onDone = onDone)
                     composer.startReplaceGroup(-1094773488)
                     val passwordChanged = composer.changed(password)
                     var passwordUpdate = composer.rememberedValue()
@@ -196,8 +200,8 @@ class LoginContent private constructor(
                         passwordUpdate = PasswordUpdater(password, 1)
                         composer.updateRememberedValue(passwordUpdate)
                     }
-                    val onPasswordChange = passwordUpdate as Function1<*, *>
-                    composer.endGroup(false)
+                    val onPasswordChange = passwordUpdate as (String) -> Unit
+                    composer.endReplaceGroup()
                     Widgets.textField(
                         passwordValue, onPasswordChange, passwordPlaceholder, passwordIcon, null,
                         passwordOptions, passwordActions, true, composer, 12779520, 16
@@ -210,7 +214,7 @@ class LoginContent private constructor(
                         val errorModifier = c_2.b(base, 1.0f)
                         Messages.errorText(errorMessage, errorModifier, null, composer, 48, 4)
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     Spacers.spacer(composer, c_2.c(base, 24f))
                     val submitLabel = Translator.translate(context, "login.submit", StringResources.login_submit)
                     composer.startReplaceGroup(-1094723212)
@@ -220,12 +224,12 @@ class LoginContent private constructor(
                         submitAction = SubmitAction(onSubmit, 3, password)
                         composer.updateRememberedValue(submitAction)
                     }
-                    val onClick = submitAction as Function0<*>
-                    composer.endGroup(false)
+                    val onClick = submitAction as () -> Unit
+                    composer.endReplaceGroup()
                     // Enabled only when both fields hold non-blank text and no request is running.
                     // For example, email "a@b" with password "   " stays disabled. The password is
                     // read from the holder on this composition.
-                    s0_2.k(
+                    Buttons.PrimaryButton(
                         submitLabel,
                         onClick,
                         null,
@@ -238,29 +242,29 @@ class LoginContent private constructor(
                 }
             }
             else -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Nothing changed and the composer may skip this group
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Content fades to 0.92 opacity while loading and is fully opaque otherwise.
                     val modifier = Widgets.withOpacity(
                         a_2.i(
                             Widgets.withScroll(
-                                Modifiers.withElement(c_2.c, ModifierElement(3, 3)),
+                                c_2.c.then(Modifier.systemBarsPadding()),
                                 Widgets.rememberScroll(composer)
                             ),
-                            Dimens.screenPadding,
+                            ComponentSizes.smallSize,
                             40f
                         ),
                         if (isLoading) 0.92f else 1.0f
                     )
-                    val alignment = Alignments.centerHorizontally
-                    val policy = Columns.measurePolicy(Arrangements.center, alignment, composer, 54)
+                    val alignment = Alignment.CenterHorizontally
+                    val policy = Columns.measurePolicy(Arrangement.Center, alignment, composer, 54)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = Modifiers.materialize(composer, modifier)
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
                     val factory = NodeOps.factory
                     composer.startNode()
                     // On insert, a new node comes from the factory. Otherwise the existing node is
@@ -286,11 +290,11 @@ class LoginContent private constructor(
                     Spacers.spacer(composer, c_2.c(base, 8f))
                     val title = Translator.translate(context, "login.title", StringResources.login_intro)
                     val textStyles = TextStyleLocals.current
-                    val titleStyle = (composer.consume(textStyles) as TextStyles).headline
-                    val textColor = Palette.textColor
-                    Texts.text(
+                    val titleStyle = (composer.consume(textStyles) as Typography).headlineSmall
+                    val textColor = AppTheme.colorOnBackground
+                    Z1.b(
                         title, a_2.j(gap, 0.0f, 2, base), textColor, 0L, null, null, null,
-                        0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 432, 0, 65016
+                        0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle, composer, 432, 0, 65016
                     )
                     Spacers.spacer(composer, c_2.c(base, 32f))
                     // Card content is a kind 0 instance built from this screen's state and kept
@@ -299,7 +303,7 @@ class LoginContent private constructor(
                         null,
                         0.0f,
                         0.0f,
-                        ComposableLambdas.remember(
+                        f_2.b(
                             651916725,
                             LoginContent(email, onEmailChange, context, theme, isLoading, onSubmit, password, errorMessage),
                             composer
@@ -309,14 +313,14 @@ class LoginContent private constructor(
                         7
                     )
                     Spacers.spacer(composer, c_2.c(base, gap))
-                    val versionStyle = (composer.consume(textStyles) as TextStyles).caption
-                    Texts.text(
-                        "v1.9.42", null, Colors.withAlpha(0.5f, textColor), 0L, null, null, null,
-                        0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, versionStyle, composer, 384, 0, 65018
+                    val versionStyle = (composer.consume(textStyles) as Typography).bodySmall
+                    Z1.b(
+                        "v1.9.42", null, v_2.b(0.5f, textColor), 0L, null, null, null,
+                        0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, versionStyle, composer, 384, 0, 65018
                     )
                     // Closes the node opened by startNode above. Every child of the column must be
                     // emitted before this call.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
             }
         }

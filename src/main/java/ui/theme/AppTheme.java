@@ -2,19 +2,20 @@ package ui.theme;
 
 import app.image.state.ViewActionWrapper;
 
-import H0.K_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
 
-import J.E_2;
-import J.G;
-import J.c2_2;
-import J.m0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import M0.k_2;
-
-import N.S0_2;
-import N.d_2;
-import N.l_2;
-import N.p_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import android.view.View;
 
@@ -22,8 +23,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.vpn.ui.ProtoBlockLambda2;
 
-import g0.N_2;
-import g0.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import shims.JvmConstructors;
 
 /**
  * Palette, colour scheme and typography are all computed once, when the class loads.
@@ -47,87 +51,87 @@ public abstract class AppTheme {
     public static final long colorShadow;
     public static final long colorScrim;
     public static final long colorSurfaceBright;
-    public static final E_2 colorScheme;
-    public static final c2_2 typography;
+    public static final ColorScheme colorScheme;
+    public static final Typography typography;
 
     static {
-        // Literals above Integer.MAX_VALUE go through N_2.d as longs; smaller ones use N_2.c with
-        // an int.
-        colorBackground = N_2.d(4278586648L);
-        colorPrimary = N_2.d(4278983214L);
-        colorSecondary = N_2.d(4281193663L);
-        colorTertiary = N_2.d(4281908728L);
-        colorError = N_2.d(4286680312L);
-        colorOnPrimary = N_2.c(536870911);
-        colorOnSecondary = N_2.c(1442840575);
-        colorOnTertiary = N_2.c(352321535);
-        colorOnBackground = N_2.d(4294507260L);
-        colorOnSurface = N_2.d(4287931320L);
-        colorOnSurfaceVariant = N_2.d(4284410580L);
-        colorOutline = N_2.d(4281908728L);
-        colorSurfaceContainer = N_2.d(4281652121L);
-        colorSurfaceDim = N_2.d(4294472049L);
-        colorInverse = N_2.d(4279903026L);
-        colorShadow = N_2.d(4281549141L);
-        colorScrim = N_2.d(4280561732L);
-        colorSurfaceBright = N_2.d(4293444458L);
-        long containerColor = N_2.d(4279455306L);
-        long variantColor = N_2.d(4280166715L);
-        long contrastColor = v_2.d;
-        S0_2 defaults = G.a;
+        // Literals above Integer.MAX_VALUE go through ColorKt.Color as longs; smaller ones use
+        // ColorKt.Color with an int.
+        colorBackground = ColorKt.Color(4278586648L);
+        colorPrimary = ColorKt.Color(4278983214L);
+        colorSecondary = ColorKt.Color(4281193663L);
+        colorTertiary = ColorKt.Color(4281908728L);
+        colorError = ColorKt.Color(4286680312L);
+        colorOnPrimary = ColorKt.Color(536870911);
+        colorOnSecondary = ColorKt.Color(1442840575);
+        colorOnTertiary = ColorKt.Color(352321535);
+        colorOnBackground = ColorKt.Color(4294507260L);
+        colorOnSurface = ColorKt.Color(4287931320L);
+        colorOnSurfaceVariant = ColorKt.Color(4284410580L);
+        colorOutline = ColorKt.Color(4281908728L);
+        colorSurfaceContainer = ColorKt.Color(4281652121L);
+        colorSurfaceDim = ColorKt.Color(4294472049L);
+        colorInverse = ColorKt.Color(4279903026L);
+        colorShadow = ColorKt.Color(4281549141L);
+        colorScrim = ColorKt.Color(4280561732L);
+        colorSurfaceBright = ColorKt.Color(4293444458L);
+        long containerColor = ColorKt.Color(4279455306L);
+        long variantColor = ColorKt.Color(4280166715L);
+        long contrastColor = ColorKt.Color(4294967295L);
+        ProvidableCompositionLocal<ColorScheme> defaults = ColorSchemeKt.getLocalColorScheme();
         // All 36 arguments are positional: several slots reuse one palette colour, and the rest
         // come from M.a_2, so reordering changes which slot gets which colour.
-        colorScheme = new E_2(colorOnSurfaceVariant, colorBackground, containerColor, colorOnSurfaceVariant, M.a_2.c, colorOutline, colorBackground, M.a_2.k, M.a_2.f, M.a_2.s, M.a_2.g, M.a_2.t, M.a_2.h, colorBackground, colorOnBackground, colorOnPrimary, colorOnBackground, variantColor, colorOnSurface, colorOnSurfaceVariant, M.a_2.d, M.a_2.b, colorSurfaceDim, contrastColor, M.a_2.a, M.a_2.e, colorOnSecondary, M.a_2.i, M.a_2.j, M.a_2.l, M.a_2.r, M.a_2.m, M.a_2.n, M.a_2.o, M.a_2.p, M.a_2.q);
-        // Eight text styles with sizes from a.a_2.o; the two styles that pass a sixth argument
-        // also use a different last value, 16646140.
-        typography = new c2_2(new K_2(colorOnBackground, a.a_2.o(34), k_2.k, a.a_2.o(-1), 0, 0L, 16777080), new K_2(colorOnBackground, a.a_2.o(26), k_2.j, 0L, 0, 0L, 16777208), new K_2(colorOnBackground, a.a_2.o(20), k_2.j, 0L, 0, 0L, 16777208), new K_2(colorOnBackground, a.a_2.o(16), k_2.i, 0L, 0, 0L, 16777208), new K_2(colorOnBackground, a.a_2.o(16), null, 0L, 0, a.a_2.o(24), 16646140), new K_2(colorOnSurface, a.a_2.o(14), null, 0L, 0, a.a_2.o(20), 16646140), new K_2(colorOnSurface, a.a_2.o(12), null, 0L, 0, 0L, 16777212), new K_2(colorOnBackground, a.a_2.o(14), k_2.j, a.a_2.n(0.8d), 0, 0L, 16777080), 24871);
+        colorScheme = JvmConstructors.colorScheme(colorOnSurfaceVariant, colorBackground, containerColor, colorOnSurfaceVariant, M.a_2.c, colorOutline, colorBackground, M.a_2.k, M.a_2.f, M.a_2.s, M.a_2.g, M.a_2.t, M.a_2.h, colorBackground, colorOnBackground, colorOnPrimary, colorOnBackground, variantColor, colorOnSurface, colorOnSurfaceVariant, M.a_2.d, M.a_2.b, colorSurfaceDim, contrastColor, M.a_2.a, M.a_2.e, colorOnSecondary, M.a_2.i, M.a_2.j, M.a_2.l, M.a_2.r, M.a_2.m, M.a_2.n, M.a_2.o, M.a_2.p, M.a_2.q);
+        // Eight text styles with sizes from TextUnitKt.getSp; the two styles that pass a sixth
+        // argument also use a different last value, 16646140.
+        typography = JvmConstructors.typography(JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(34), FontWeight.Companion.getBold(), TextUnitKt.getSp(-1), 0, 0L, 16777080), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(20), FontWeight.Companion.getSemiBold(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(16), null, 0L, 0, TextUnitKt.getSp(24), 16646140), JvmConstructors.textStyle(colorOnSurface, TextUnitKt.getSp(14), null, 0L, 0, TextUnitKt.getSp(20), 16646140), JvmConstructors.textStyle(colorOnSurface, TextUnitKt.getSp(12), null, 0L, 0, 0L, 16777212), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), TextUnitKt.getSp(0.8d), 0, 0L, 16777080), 24871);
     }
 
     /**
      * Compose-style function: group key, a changed bitmask for composableLambda, and a restart
      * scope registered at the end.
      */
-    public static final void theme(V.a_2 composableLambda, p_2 composer2, int changed) {
+    public static final void theme(ComposableLambda composableLambda, Composer composer2, int changed) {
         int dirty;
-        composer2.T(385067461);
+        composer2.startRestartGroup(385067461);
         // When the low two bits are unset, compare composableLambda now: 4 means changed, 2 means
         // unchanged.
         if ((changed & 6) == 0) {
-            dirty = changed | (composer2.h(composableLambda) ? 4 : 2);
+            dirty = changed | (composer2.changedInstance(composableLambda) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // The body is skipped only when the argument is unchanged and the composer allows
         // skipping.
-        if ((dirty & 3) != 2 || !composer2.x()) {
-            View view = (View) composer2.k(AndroidCompositionLocals_androidKt.f);
-            composer2.R(2132853988);
+        if ((dirty & 3) != 2 || !composer2.getSkipping()) {
+            View view = (View) composer2.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            composer2.startReplaceGroup(2132853988);
             // Views in edit mode, such as layout previews, do not get the side effect.
             if (!view.isInEditMode()) {
-                composer2.R(2132855377);
-                boolean viewChanged = composer2.h(view);
-                Object remembered = composer2.G();
+                composer2.startReplaceGroup(2132855377);
+                boolean viewChanged = composer2.changedInstance(view);
+                Object remembered = composer2.rememberedValue();
                 // The action is rebuilt only when the view changes or nothing has been remembered
                 // yet.
-                if (viewChanged || remembered == l_2.a) {
+                if (viewChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ViewActionWrapper(9, view);
-                    composer2.b0(remembered);
+                    composer2.updateRememberedValue(remembered);
                 }
-                I3.a_2 actionFunction = (I3.a_2) remembered;
-                composer2.p(false);
-                d_2.h(actionFunction, composer2);
+                Function0<Unit> actionFunction = (Function0<Unit>) remembered;
+                composer2.endReplaceGroup();
+                EffectsKt.SideEffect(actionFunction, composer2, 0);
             }
-            composer2.p(false);
-            // Moves the argument's change bits into the slot m0_2.a expects, e.g. (4 << 9) & 7168
+            composer2.endReplaceGroup();
+            // Moves the argument's change bits into the slot MaterialTheme expects, e.g. (4 << 9) & 7168
             // = 2048.
-            m0_2.a(colorScheme, null, typography, composableLambda, composer2, (dirty << 9) & 7168 | 390);
+            MaterialThemeKt.MaterialTheme(colorScheme, null, typography, (Function2) composableLambda, composer2, (dirty << 9) & 7168 | 390, 2);
         } else {
-            composer2.L();
+            composer2.skipToGroupEnd();
         }
         // Reruns theme with the original changed value when this scope recomposes.
-        N.m0_2 scope = composer2.r();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProtoBlockLambda2(composableLambda, changed, 1);
+            scope.updateScope(new ProtoBlockLambda2(composableLambda, changed, 1));
         }
     }
 }

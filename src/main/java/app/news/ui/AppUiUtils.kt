@@ -1,0 +1,61 @@
+package app.news.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import app.ui3.LoginContent
+import app.widgets.composableContent
+import app.widgets.runComposable
+import app.widgets.themeColor
+import ui.theme.AppTheme
+
+/**
+ * Screens the main screen switches between.
+ */
+object AppUiUtils {
+    /**
+     * The login screen: the e-mail and the error come from the UI state, the password is kept here
+     * until it is submitted. onLogin receives the password; the view model reads the e-mail from its
+     * state.
+     */
+    @Composable
+    @JvmName("LoginFormContent")
+    fun LoginForm(
+        email: String,
+        loginSubmitting: Boolean,
+        error: String?,
+        onEmailChange: (String) -> Unit,
+        onLogin: (String) -> Unit,
+    ) {
+        val context = LocalContext.current
+        val focusManager = LocalFocusManager.current
+        val password = remember { mutableStateOf("") }
+        val screen = LoginContent(loginSubmitting, context, email, onEmailChange, focusManager, onLogin, password, error)
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(themeColor(AppTheme.colorBackground)),
+            content = composableContent<@Composable BoxScope.() -> Unit>(screen),
+        )
+    }
+
+    /** LoginForm called with an explicit composer. */
+    @JvmStatic
+    fun LoginForm(
+        email: String,
+        loginSubmitting: Boolean,
+        error: String?,
+        onEmailChange: (String) -> Unit,
+        onLogin: (String) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = runComposable(composer) { LoginForm(email, loginSubmitting, error, onEmailChange, onLogin) }
+}

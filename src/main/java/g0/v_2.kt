@@ -1,0 +1,12 @@
+package g0
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Color (a value class) under its minified name, as plain code calls it with packed colour longs.
+ */
+object v_2 {
+    /** color.copy(alpha = alpha), packed. */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
