@@ -1,34 +1,34 @@
 package app.di;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.config.ApiConfig;
-import app.lifecycle2.ContextScope;
-import app.text.HashCombiner;
+import com.fenremex.vpn.data.AppConfig;
+import kotlinx.coroutines.CoroutineScope;
 import app.update.CheckConnectionJob;
 import app.update.MainUiState;
 import app.update.UpdateAvailable;
 import app.update.UpdateStatus;
-import app.update.VpnViewModel;
+import app.update.MainViewModel;
 
 import com.fenremex.vpn.MainActivity;
 import com.fenremex.vpn.data.BootstrapActions;
 import com.fenremex.vpn.data.BootstrapResponse;
 
-import coroutines.CancelHandle;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function0;
 
-import strings.StringExt;
+import kotlin.text.StringsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * One callback object per main-screen action. The action code picks the branch, and every branch
  * returns Unit.
  */
-public final class MainActions implements ActionFunction {
+public final class MainActions implements Function0 {
    // Selects which action invoke() performs
    public final int getAction;
    public final MainActivity activity;
@@ -45,34 +45,31 @@ public final class MainActions implements ActionFunction {
       Unit unit = Unit.INSTANCE;
       String baseUrl;
       String storeUrl;
-      int defaultValue;
       // Codes 0 to 5 are the fixed actions. Any other code ends the session and then starts a
       // pending update download.
       switch (this.getAction) {
          case 0:
-            MainActivity.ensureReady(ma, false);
+            ma.prepareAndConnect(false);
             return unit;
          case 1:
-            defaultValue = MainActivity.DEFAULT;
-            VpnViewModel viewModel = ma.getViewModel();
+            MainViewModel viewModel = ma.getViewModel();
             // A connection check starts only when the UI is not disconnecting. Any earlier
             // reconnect job is cancelled first, so at most one runs.
-            if (!((MainUiState)viewModel.uiState.getValue()).disconnecting) {
-               CancelHandle job = viewModel.reconnectJob;
+            if (!((MainUiState)viewModel.getState().getValue()).disconnecting) {
+               Job job = viewModel.reconnectJob;
                if (job != null) {
                   job.cancel(null);
                }
 
-               ContextScope scope = L_2.j(viewModel);
+               CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                CheckConnectionJob checkJob = new CheckConnectionJob(viewModel, null);
                // The launched job is stored so the next call can cancel it.
-               viewModel.reconnectJob = CoroutineLauncher.launch(scope, viewModel.dispatcher, null, checkJob, 2);
+               viewModel.reconnectJob = BuildersKt.launch(scope, viewModel.dispatcher, CoroutineStart.DEFAULT, checkJob);
             }
 
             return unit;
          case 2:
-            defaultValue = MainActivity.DEFAULT;
-            BootstrapResponse bootstrap = ((MainUiState)ma.getViewModel().uiState.getValue()).bootstrap;
+            BootstrapResponse bootstrap = ((MainUiState)ma.getViewModel().getState().getValue()).bootstrap;
             if (bootstrap != null) {
                BootstrapActions actions = bootstrap.actions;
                if (actions != null) {
@@ -86,24 +83,21 @@ public final class MainActions implements ActionFunction {
                ma.openUrl(url);
             } else {
                // Falls back to the recharge page under the base URL
-               baseUrl = ApiConfig.baseUrl;
-               ma.openUrl(HashCombiner.appendAll(new StringBuilder(), ApiConfig.baseUrl, "/recharge"));
+               baseUrl = AppConfig.INSTANCE.getAPI_BASE_URL();
+               ma.openUrl(baseUrl + "/recharge");
             }
 
             return unit;
          case 3:
-            baseUrl = ApiConfig.baseUrl;
-            storeUrl = StringExt.isBlank("") ? "https://play.google.com/store/apps/details?id=com.example.vpn" : "";
-            defaultValue = MainActivity.DEFAULT;
+            baseUrl = AppConfig.INSTANCE.getAPI_BASE_URL();
+            storeUrl = StringsKt.isBlank("") ? "https://play.google.com/store/apps/details?id=com.example.vpn" : "";
             ma.openUrl(storeUrl);
             return unit;
          case 4:
-            defaultValue = MainActivity.DEFAULT;
             ma.getViewModel().disconnect(false);
             return unit;
          case 5:
-            defaultValue = MainActivity.DEFAULT;
-            UpdateStatus status = ((MainUiState)ma.getViewModel().uiState.getValue()).updateStatus;
+            UpdateStatus status = ((MainUiState)ma.getViewModel().getState().getValue()).updateStatus;
             Object available;
             if (status instanceof UpdateAvailable) {
                available = (UpdateAvailable)status;
@@ -119,7 +113,7 @@ public final class MainActions implements ActionFunction {
 
             // With no update URL, the catalog is refreshed instead.
             if (url != null) {
-               MainActivity.downloadApk(ma, url);
+               ma.downloadApk(url);
             } else {
                ma.getViewModel().refreshCatalog(false);
             }
@@ -128,9 +122,8 @@ public final class MainActions implements ActionFunction {
          // The session ends before the update status is read. After that, a download starts only
          // if an update URL is present.
          default:
-            defaultValue = MainActivity.DEFAULT;
-            ma.getViewModel().endSession();
-            UpdateStatus pendingStatus = ((MainUiState)ma.getViewModel().uiState.getValue()).updateStatus;
+            ma.getViewModel().markSessionEnded();
+            UpdateStatus pendingStatus = ((MainUiState)ma.getViewModel().getState().getValue()).updateStatus;
             Object pendingUpdate;
             if (pendingStatus instanceof UpdateAvailable) {
                pendingUpdate = (UpdateAvailable)pendingStatus;
@@ -143,7 +136,7 @@ public final class MainActions implements ActionFunction {
             }
 
             if (url != null) {
-               MainActivity.downloadApk(ma, url);
+               ma.downloadApk(url);
             }
 
             return unit;

@@ -1,28 +1,21 @@
 package app.di
 
-import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import androidx.compose.ui.focus.b_2
 import androidx.lifecycle.viewModelScope
 import app.checkout.PurchaseViewModel
-import app.prefs.SessionEvents
-import app.update.MainUiState
 import app.update.MainViewModel
 import app.vpn.CatalogRepository
-import app.vpn.ManualSelection
-import app.vpn.ServerChoice
-import app.vpn.ServiceFlags
-import app.vpn.TunnelManager
-import app.vpn.VpnManager
+import app.vpn.Manual
+import app.vpn.Server
 import app.vpn.VpnProtocol
 import capture.CaptureImportance
 import capture.CaptureSessionWrapper
 import capture.CaptureSessions
 import checks.fail
 import com.fenremex.vpn.R
-import com.fenremex.vpn.vpn.VpnTunnelService
 import dispatch.DispatchTarget
 import focus.EventNode
 import focus.InvalidationQueue
@@ -63,61 +56,15 @@ class ReferenceDispatch(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            // Signs out: stops the tunnel and wipes the locally stored session data.
+            // Signs out: MainViewModel.logout stops the tunnel and wipes the locally stored
+            // session data.
             val vm = receiver as MainViewModel
-            // The jobs are cancelled before any data is wiped so that a running refresh cannot
-            // write account or catalog data back into the cleared state.
-            vm.refreshJob?.cancel(null)
-            vm.statusJob?.cancel(null)
-            // Resetting these flags lets the first sync and auto-connect run again after the next
-            // sign-in.
-            vm.initialSyncDone = false
-            vm.autoConnectDone = false
-            val container = vm.container
-            container.clearCache()
-            container.historyStore.prefs.edit().remove("entries").apply()
-            container.usageStore().usedCount.value = 0
-            // Stopping the tunnel is wrapped so that a failure there does not stop the rest of the
-            // local data from being wiped.
-            runCatching {
-                val context = vm.appContext()
-                context.startService(
-                    Intent(context, VpnTunnelService::class.java)
-                        .setAction("com.fenremex.vpn.DISCONNECT")
-                )
-                TunnelManager.stop(context, 0L)
-                VpnManager.shutdown(context)
-                ServiceFlags.setRunning(false)
-            }
-            container.recentServers().clear()
-            container.connectionLog().clear()
-            container.accountStore().prefs.edit().clear().apply()
-            container.settingsStore.prefs.edit().clear().apply()
-            // Shared account and catalog state outlives this view model, so it is reset here as
-            // well as in the stores.
-            SessionEvents.account.set(null)
-            SessionEvents.subscription.set(null)
-            CatalogRepository.servers = emptyList()
-            CatalogRepository.regions = emptyList()
-            CatalogRepository.serverIndex = emptyMap()
-            CatalogRepository.recommended = emptyList()
-            val uiState = vm.uiState
-            // The new state keeps only the app config and update details. Update info is carried
-            // over only while an update is flagged, and every other field takes its default.
-            val updateAvailable = uiState.value.isUpdateAvailable
-            uiState.value = MainUiState(
-                appConfig = uiState.value.appConfig,
-                account = null,
-                isUpdateAvailable = updateAvailable,
-                updateInfo = if (updateAvailable) uiState.value.updateInfo else null,
-                isLoggedIn = false,
-            )
-            Unit
+            vm.logout()
         }
 
         1 -> {
-            // Clears only the notice message; the rest of the state stays as it is.
-            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(noticeMessage = null) }
+            // Clears only the snackbar message; the rest of the state stays as it is.
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(snackbarMessage = null) }
         }
 
         2 -> {
@@ -127,79 +74,77 @@ class ReferenceDispatch(
         3 -> {
             val vm = receiver as MainViewModel
             val uiState = vm.uiState
-            // Ignored while a connection is in progress or already up, so repeated taps cannot
-            // start a second attempt.
-            if (!uiState.value.isConnecting && !uiState.value.isConnected) {
-                // The request flag is set before the retry so the UI already shows the request
-                // while retryLastAction runs.
-                uiState.update { it.copy(connectRequested = true) }
-                vm.retryLastAction()
+            // Ignored while a connect or disconnect is in progress, like a server choice made
+            // from the picker.
+            if (!uiState.value.connecting && !uiState.value.disconnecting) {
+                // The picker flag is set before the load so the UI already shows the picker
+                // while startServerLoad refreshes the catalog and the server loads.
+                uiState.update { it.copy(showServerPicker = true) }
+                vm.startServerLoad()
             }
             Unit
         }
 
         4 -> {
-            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(connectRequested = false) }
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showServerPicker = false) }
         }
 
         5 -> {
-            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showFastestChinaWarning = false) }
         }
 
         6 -> {
             val vm = receiver as MainViewModel
-            vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
-            // Closing the fallback dialog comes first; the protocol switch then runs with the
+            vm.uiState.update { it.copy(showFastestChinaWarning = false) }
+            // Closing the warning comes first; the protocol switch then runs with the
             // dialog already dismissed.
             vm.setProtocol(VpnProtocol.WIREGUARD)
         }
 
         7 -> {
-            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showProtocolFallbackDialog = false) }
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showFastestChinaWarning = false) }
         }
 
         8 -> {
             val vm = receiver as MainViewModel
             val uiState = vm.uiState
-            val suggestion = uiState.value.serverSuggestion
+            val suggestion = uiState.value.pendingServerSuggestion
             // Does nothing when no suggestion is shown.
             if (suggestion != null) {
-                val targetId = suggestion.targetId
-                val server = CatalogRepository.findServer(targetId)
+                val targetId = suggestion.suggestedOptionId
+                val server = CatalogRepository.getOption(targetId)
                 // A suggestion whose target is missing from the catalog is dismissed instead of
                 // applied.
                 if (server == null) {
-                    vm.dismissServerSuggestion()
+                    vm.dismissSuggestion()
                 } else {
-                    val container = vm.container
+                    val container = vm.appContainer
                     // Records when and which target was accepted and removes the "active" marker,
                     // so the same suggestion is not offered as active again.
-                    container.suggestionStore.prefs.edit()
+                    container.getServerSuggestionStore().prefs.edit()
                         .putLong("last_accepted_at", System.currentTimeMillis())
                         .putString("last_target", targetId)
                         .remove("active")
                         .apply()
-                    val selection = ManualSelection(server.id)
-                    // The new selection is published, then persisted as selection, protocol and
-                    // server, before the UI state is updated.
-                    container.selectionEvents.publish(ServerChoice(selection))
-                    container.selectionStore().save(selection)
-                    container.protocolStore().save(server.protocol)
-                    container.serverStore().save(server)
+                    val selection = Server(server.apiId)
+                    // The new selection is stored as connection mode, then persisted as
+                    // selection, protocol and server, before the UI state is updated.
+                    container.getConnectionModeStore().setMode(Manual(selection))
+                    container.getRegionStore().setSelection(selection)
+                    container.getProtocolStore().setProtocol(server.protocol)
+                    container.getServerOptionStore().setOption(server)
                     // MutableStateFlow.update may run this lambda more than once under contention,
                     // so it only builds values and has no side effects.
                     uiState.update {
-                        val choice = ServerChoice(selection)
+                        val choice = Manual(selection)
                         val protocol = server.protocol
-                        val label = vm.selectionLabel(server, protocol)
                         it.copy(
-                            noticeMessage = vm.appContext().getString(R.string.ai_suggestion_accepted),
-                            manualSelection = selection,
-                            serverChoice = choice,
-                            protocol = protocol,
-                            selectedServer = server,
-                            selectionLabel = label,
-                            serverSuggestion = null,
+                            snackbarMessage = vm.appContext.getString(R.string.ai_suggestion_accepted),
+                            regionSelection = selection,
+                            connectionMode = choice,
+                            selectedProtocol = protocol,
+                            selectedServerOption = server,
+                            pendingServerSuggestion = null,
                         )
                     }
                     // Called after the state already holds the new server and protocol.
@@ -210,15 +155,15 @@ class ReferenceDispatch(
         }
 
         9 -> {
-            val vm = receiver as MainViewModel; vm.dismissServerSuggestion()
+            val vm = receiver as MainViewModel; vm.dismissSuggestion()
         }
 
         10 -> {
-            val vm = receiver as MainViewModel; vm.loadProfileSettings()
+            val vm = receiver as MainViewModel; vm.uiState.update { it.copy(showUpdateDialog = false) }
         }
 
         11 -> {
-            val vm = receiver as MainViewModel; vm.requestPushPermissionFromUi()
+            val vm = receiver as MainViewModel; vm.startServerLoad()
         }
 
         12 -> {

@@ -13,10 +13,10 @@ class ResetReference(
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
-     * Always calls detectedOnlyCheck with false and returns Unit.
+     * Always calls refreshBootstrap with false and returns Unit.
      */
     override fun invoke(): Any? {
-        (receiver as MainViewModel).detectedOnlyCheck(false)
+        (receiver as MainViewModel).refreshBootstrap(false)
         return Unit
     }
 }

@@ -29,6 +29,13 @@ class LocaleStore(context: Context) {
             ?.normalizeLocaleCode()
             ?: context.localeCode()
 
+    /**
+     * Stores [tag] as the app's language; getLocale normalizes it when read.
+     */
+    fun setLocale(tag: String) {
+        prefs.edit().putString(KEY_LOCALE, tag).apply()
+    }
+
     companion object {
         val SUPPORTED_LOCALES: List<String> = listOf("it", "en", "es", "ru", "ar", "zh")
         private const val PREFS_NAME = "app_locale"

@@ -2,17 +2,13 @@ package app.text
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
 import android.graphics.Rect
-import android.util.Patterns
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.Toast
 import com.fenremex.vpn.MainActivity
 import coroutines.CompletionTarget
-import coroutines.Launcher
-import coroutines.Schedulers
 import drawing.RectConversion
 import editing.CommitText
 import editing.FieldValue
@@ -20,9 +16,8 @@ import focus.FocusConversion
 import focus.FocusMove
 import form.FormState
 import form.FormViewModel
-import home.LoginTask
+import app.update.MainUiState
 import app.update.MainViewModel
-import home.UiState
 import keyinput.InputUtils
 import keyinput.KeyPress
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -30,19 +25,17 @@ import kotlin.jvm.internal.Ref
 import links.TextReceiver
 import lists.Lists
 import platform.HostView
-import res.Strings
-import app.dispatch.IoDispatcher
 import selection.SelectionEdit
-import servers.AutoChoice
+import app.di.StringResources
+import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
-import app.vpn.ManualSelection
-import servers.PinnedSelection
-import servers.Protocol
-import servers.Selection
-import servers.ServerChoice
-import servers.ServerRegistry
-import servers.SpecificServer
-import storage.SelectionStore
+import app.vpn.CatalogRepository
+import app.vpn.LocationItem
+import app.vpn.Manual
+import app.vpn.RegionLayout
+import app.vpn.Server
+import app.vpn.VpnProtocol
+import kotlinx.coroutines.flow.update
 import styledtext.TextRanges
 
 // Bound function reference whose body is chosen by caseIndex.
@@ -181,85 +174,74 @@ class KeyEventHandler(
             2 -> {
                 val text = arg as String
                 val activity = this.receiver as MainActivity
-                val requestCode = MainActivity.REQUEST_CODE
                 // Copies the log as plain text and confirms with a short toast (0 is
                 // Toast.LENGTH_SHORT).
                 activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("Acmenet error log", text))
-                Toast.makeText(activity, activity.getString(Strings.toast_log_copied), 0).show()
+                Toast.makeText(activity, activity.getString(StringResources.toast_log_copied), 0).show()
                 return Unit
             }
             3 -> {
-                val choice = arg as ServerChoice
+                val choice = arg as LocationItem
                 val viewModel = this.receiver as MainViewModel
                 // A server choice is ignored while a connect or disconnect is in progress.
-                if (!(viewModel.state.value as UiState).connecting && !(viewModel.state.value as UiState).disconnecting) {
+                if (!(viewModel.state.value as MainUiState).connecting && !(viewModel.state.value as MainUiState).disconnecting) {
                     // State before the change, used below to decide whether a reconnect is needed.
-                    val wasConnected = (viewModel.state.value as UiState).connected
-                    val previousServer = (viewModel.state.value as UiState).server
-                    val previousProtocol = (viewModel.state.value as UiState).protocol
-                    // AutoChoice becomes automatic selection; any other choice is wrapped as a
+                    val wasConnected = (viewModel.state.value as MainUiState).vpnConnected
+                    val previousServer = (viewModel.state.value as MainUiState).selectedServerOption
+                    val previousProtocol = (viewModel.state.value as MainUiState).selectedProtocol
+                    // AutoSelection becomes smart connect; any other choice is wrapped as a
                     // manual one.
-                    val selection: Selection = if (choice == AutoChoice.INSTANCE) AutoSelection.INSTANCE else ManualSelection(choice)
-                    (viewModel.repository.selectionStore.value as SelectionStore).save(selection)
-                    viewModel.repository.choiceStore().save(choice)
-                    viewModel.repository.selectionTracker().update(selection)
-                    var protocol = (viewModel.state.value as UiState).protocol
+                    val selection: RegionLayout = if (choice == AutoSelection) AiBrivoNo else Manual(choice)
+                    viewModel.appContainer.getConnectionModeStore().setMode(selection)
+                    viewModel.appContainer.getRegionStore().setSelection(choice)
+                    viewModel.appContainer.getBrivoNoManager().updateConnectionState(selection)
+                    var protocol = (viewModel.state.value as MainUiState).selectedProtocol
                     // A specific server replaces the protocol with its own when it has one, else
                     // the current one is kept; the protocol is saved only for specific servers.
-                    if (choice is SpecificServer) {
-                        val registry = ServerRegistry.INSTANCE
-                        val server = ServerRegistry.find(choice.id)
+                    if (choice is Server) {
+                        val server = CatalogRepository.getOption(choice.optionId)
                         if (server != null) {
                             val serverProtocol = server.protocol
                             if (serverProtocol != null) {
                                 protocol = serverProtocol
                             }
                         }
-                        viewModel.repository.protocolStore().save(protocol)
+                        viewModel.appContainer.getProtocolStore().setProtocol(protocol)
                     }
-                    val stateFlow = viewModel.state
-                    // compareAndSet retries with a fresh value if another writer changed the state
-                    // in between, so no concurrent update is lost.
-                    do {
-                        val current = stateFlow.value
-                        val currentState = current as UiState
-                        // The pinned value is kept only for a PinnedSelection and is null
-                        // otherwise.
-                        val updated = UiState.copyOf(currentState, false, false, null, false, null, null, null, false, false, false, null,
-                            null, 0.0f, null, choice, selection, viewModel.repository.selectionTracker().latest, false,
-                            if (selection is PinnedSelection) currentState.pinned else null, null, null, protocol, null, false, null, null, false,
-                            false, 0, false, null, false, false, null, null, -21725185, 31)
-                    } while (!stateFlow.compareAndSet(current, updated))
-                    MainViewModel.refreshState(viewModel)
+                    val stateFlow = viewModel.uiState
+                    // update retries with a fresh value if another writer changed the state in
+                    // between, so no concurrent update is lost.
+                    stateFlow.update { currentState ->
+                        currentState.copy(regionSelection = choice, connectionMode = selection,
+                            brivoNoState = viewModel.appContainer.getBrivoNoManager().connectionState, selectedProtocol = protocol)
+                    }
+                    viewModel.refreshState()
                     // The server is read after refreshState, so the comparison uses the state it
                     // leaves.
-                    val currentServer = (viewModel.state.value as UiState).server
+                    val currentServer = (viewModel.state.value as MainUiState).selectedServerOption
                     // Reconnects only if it was connected before and the server or protocol
                     // differs; protocols are compared by reference.
                     if (wasConnected && (currentServer != previousServer || protocol !== previousProtocol)) {
-                        viewModel.reconnect()
+                        viewModel.restartMonitoring()
                     }
                 }
                 return Unit
             }
             4 -> {
-                val protocol = arg as Protocol
+                val protocol = arg as VpnProtocol
                 val viewModel = this.receiver as MainViewModel
-                val stateFlow = viewModel.state
+                val stateFlow = viewModel.uiState
                 // Ignored when the protocol is unchanged or a connect or disconnect is in
                 // progress.
-                if ((stateFlow.value as UiState).protocol != protocol && !(stateFlow.value as UiState).connecting && !(stateFlow.value as UiState).disconnecting) {
-                    // WireGuard in region "china" is not applied; only a flag in the state is set.
-                    if (protocol == Protocol.WIREGUARD && MainViewModel.regionOf(viewModel) == "china") {
-                        do {
-                            val current = stateFlow.value
-                            val updated = UiState.copyOf(current as UiState, false, false, null, false, null, null, null, false, false,
-                                false, null, null, 0.0f, null, null, null, null, false, null, null, null, null,
-                                null, false, null, null, false, false, 0, false, null, false, true, null, null, -1,
-                                27)
-                        } while (!stateFlow.compareAndSet(current, updated))
+                if ((stateFlow.value as MainUiState).selectedProtocol != protocol && !(stateFlow.value as MainUiState).connecting && !(stateFlow.value as MainUiState).disconnecting) {
+                    // WireGuard in region "china" is not applied; only the warning flag in the
+                    // state is set (confirmFastestForChina applies it).
+                    if (protocol == VpnProtocol.WIREGUARD && viewModel.describeOption(stateFlow.value.selectedServerOption, stateFlow.value.selectedProtocol) == "china") {
+                        stateFlow.update { current ->
+                            current.copy(showFastestChinaWarning = true)
+                        }
                     } else {
-                        viewModel.applyProtocol(protocol)
+                        viewModel.setProtocol(protocol)
                     }
                 }
                 return Unit
@@ -267,55 +249,19 @@ class KeyEventHandler(
             5 -> {
                 val email = arg as String
                 val viewModel = this.receiver as MainViewModel
-                // The email is stored as typed; trimming happens when logging in.
-                do {
-                    val stateFlow = viewModel.state
-                    val current = stateFlow.value
-                    val updated = UiState.copyOf(current as UiState, false, false, email, false, null, null, null, false, false, false, null, null,
-                        0.0f, null, null, null, null, false, null, null, null, null, null, false, null, null, false,
-                        false, 0, false, null, false, false, null, null, -5, 31)
-                } while (!stateFlow.compareAndSet(current, updated))
+                viewModel.updateEmail(email)
                 return Unit
             }
             6 -> {
                 val password = arg as String
                 val viewModel = this.receiver as MainViewModel
-                val stateFlow = viewModel.state
-                // The email is trimmed before validation and login; the password is passed as
-                // entered.
-                val email = (stateFlow.value as UiState).email.trim().toString()
-                val context: Context = viewModel.appContext()
-                val error: String?
-                if (!email.isBlank() && !password.isBlank()) {
-                    if (!Patterns.EMAIL_ADDRESS.matcher(email.trim().toString()).matches()) {
-                        error = context.getString(Strings.error_invalid_email)
-                    } else {
-                        error = null
-                    }
-                } else {
-                    error = context.getString(Strings.error_login_empty)
-                }
-                if (error != null) {
-                    // On a validation error only the error is stored and no login is started.
-                    do {
-                        val current = stateFlow.value
-                        val updated = UiState.copyOf(current as UiState, false, false, null, false, null, error, null, false, false,
-                            false, null, null, 0.0f, null, null, null, null, false, null, null, null, null, null,
-                            false, null, null, false, false, 0, false, null, false, false, null, null, -33, 31)
-                    } while (!stateFlow.compareAndSet(current, updated))
-                } else {
-                    val scope = androidx.lifecycle.L_2.j(viewModel)
-                    val defaultDispatcher = Schedulers.DEFAULT
-                    // Login runs on the IO dispatcher in the view model's scope.
-                    Launcher.launch(scope, IoDispatcher.INSTANCE, null, LoginTask(viewModel, email, password, null), 2)
-                }
+                viewModel.login(password)
                 return Unit
             }
             7 -> {
                 val text = arg as String
                 val activity = this.receiver as MainActivity
-                val requestCode = MainActivity.REQUEST_CODE
-                activity.handleText(text)
+                activity.openUrl(text)
                 return Unit
             }
             8 -> {

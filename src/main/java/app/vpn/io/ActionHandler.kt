@@ -9,8 +9,7 @@ import com.fenremex.vpn.MainActivity
 import com.fenremex.vpn.data.ShortcutUsageEntry
 import com.fenremex.vpn.data.BrivoNoPresetDto
 import com.fenremex.vpn.data.SupportTicketDetailDto
-import app.vpn.AutoSelection
-import connection.PresetSource
+import app.vpn.ServiceShortcut
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +18,6 @@ import app.di.StringResources
 import app.ui3.ListIndexAccessor
 import app.ui3.ListItemRenderer
 import app.ui3.SpeedResult
-import app.network.ConnectionModeStore
 import app.network.ShortcutUsageStore
 import support.ComposableSingletons
 import theme.ShimmerBase
@@ -38,15 +36,14 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
             1 -> {
                 val activity = this.captured as MainActivity
                 val dto = obj as BrivoNoPresetDto
-                val defaultIndex = MainActivity.DEFAULT
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val serviceId = dto.serviceId
                 val regionId = dto.regionId
                 val label = dto.label
                 // A selection made while connecting or disconnecting is ignored entirely, so no
                 // usage count, mode or UI state changes.
                 if (!viewModel.uiState.value.connecting && !viewModel.uiState.value.disconnecting) {
-                    val usageStore = viewModel.appContainer.shortcutUsageStore.value as ShortcutUsageStore
+                    val usageStore = viewModel.appContainer.getShortcutUsageStore()
                     val key = ShortcutUsageStore.toKey(serviceId, regionId)
                     val currentTimeMillis = System.currentTimeMillis()
                     val list = usageStore.getSnapshot().entries.toMutableList()
@@ -72,29 +69,29 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
                         list.add(ShortcutUsageEntry(serviceId, regionId, 1, currentTimeMillis))
                     }
 
-                    // The snapshot is saved before syncFavorites and the background record run.
+                    // The snapshot is saved before the entries reach the state and the background
+                    // record run.
                     usageStore.saveSnapshot(list)
-                    viewModel.syncFavorites()
+                    viewModel.applyNotice()
                     viewModel.viewModelScope.launch(Dispatchers.IO, block = ShortcutRecordCoroutine(viewModel, serviceId, regionId, null))
 
                     // The same selection is written to the mode store, the repository and the UI
                     // state.
-                    val selection = AutoSelection(serviceId, regionId)
-                    (viewModel.appContainer.connectionModeStore.value as ConnectionModeStore).setMode(selection)
-                    viewModel.appContainer.selectionRepository().select(selection)
+                    val selection = ServiceShortcut(serviceId, regionId)
+                    viewModel.appContainer.getConnectionModeStore().setMode(selection)
+                    viewModel.appContainer.getBrivoNoManager().updateConnectionState(selection)
 
                     // Retry until the update is applied to an unchanged state.
                     var current: MainUiState
-                    // The copy arguments are evaluated again on each attempt, so favorites are
-                    // re-read from the repository whenever the exchange is retried.
+                    // The copy arguments are evaluated again on each attempt, so the smart-connect
+                    // state is re-read from the manager whenever the exchange is retried.
                     do {
                         current = viewModel.uiState.value
                     } while (!viewModel.uiState.compareAndSet(current, current.copy(
-                        selectionSource = PresetSource,
                         connectionMode = selection,
-                        favorites = viewModel.appContainer.selectionRepository().favorites,
-                        activePresetLabel = label,
-                        presetPickerVisible = false
+                        brivoNoState = viewModel.appContainer.getBrivoNoManager().connectionState,
+                        activeShortcutLabel = label,
+                        showServerPicker = false
                     )))
                     viewModel.onSelectionApplied()
                 }

@@ -34,7 +34,9 @@ import java.util.Locale
 
 class MainActivity : ComponentActivity() {
     var lastUrl: String? = null
-    private val viewModel: MainViewModel by viewModels()
+    // Read by the main screen's callbacks (Java ones call getViewModel()).
+    @get:JvmName("getViewModel")
+    internal val viewModel: MainViewModel by viewModels()
     val resultLauncher =
         registerForActivityResult(PermissionRequestContract(1), RequestCallback(2, this))
     val permissionLauncher =
@@ -86,7 +88,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun downloadApk(url: String) {
+    fun downloadApk(url: String) {
         val token = viewModel.appContainer.vpnController.get("access_token")
         // The download needs a bearer token. Without one, only an error toast is shown.
         if (!token.isNullOrBlank()) {
@@ -135,7 +137,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun prepareAndConnect(force: Boolean) {
+    fun prepareAndConnect(force: Boolean) {
         val state = viewModel.uiState.value
         // Skips when already connected, unless forced, and always while a connect is in progress.
         if ((!force && state.vpnConnected) || state.connecting) {

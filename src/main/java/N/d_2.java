@@ -1,0 +1,28 @@
+package N;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Runtime composables under their minified names (N.d_2.w, N.d_2.f), called with an explicit
+ * composer from plain Kotlin code, which cannot call a @Composable itself.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** {@code flow.collectAsState()} in the default context. */
+    public static <T> State<T> w(StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** {@code LaunchedEffect(key) { block }}. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void f(Function2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+}
