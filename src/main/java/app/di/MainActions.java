@@ -55,7 +55,7 @@ public final class MainActions implements Function0 {
             MainViewModel viewModel = ma.getViewModel();
             // A connection check starts only when the UI is not disconnecting. Any earlier
             // reconnect job is cancelled first, so at most one runs.
-            if (!((MainUiState)viewModel.getState().getValue()).disconnecting) {
+            if (!((MainUiState)viewModel.getState().getValue()).getDisconnecting()) {
                Job job = viewModel.reconnectJob;
                if (job != null) {
                   job.cancel(null);
@@ -69,11 +69,11 @@ public final class MainActions implements Function0 {
 
             return unit;
          case 2:
-            BootstrapResponse bootstrap = ((MainUiState)ma.getViewModel().getState().getValue()).bootstrap;
+            BootstrapResponse bootstrap = ((MainUiState)ma.getViewModel().getState().getValue()).getBootstrap();
             if (bootstrap != null) {
-               BootstrapActions actions = bootstrap.actions;
+               BootstrapActions actions = bootstrap.getActions();
                if (actions != null) {
-                  url = actions.rechargeUrl;
+                  url = actions.getRechargeUrl();
                }
             }
 
@@ -97,7 +97,7 @@ public final class MainActions implements Function0 {
             ma.getViewModel().disconnect(false);
             return unit;
          case 5:
-            UpdateStatus status = ((MainUiState)ma.getViewModel().getState().getValue()).updateStatus;
+            UpdateStatus status = ((MainUiState)ma.getViewModel().getState().getValue()).getUpdateStatus();
             Object available;
             if (status instanceof UpdateAvailable) {
                available = (UpdateAvailable)status;
@@ -108,7 +108,7 @@ public final class MainActions implements Function0 {
             // A download URL is taken only when the update status is UpdateAvailable. Any other
             // status leaves url null.
             if (available != null) {
-               url = ((UpdateAvailable)available).downloadUrl;
+               url = ((UpdateAvailable)available).getDownloadUrl();
             }
 
             // With no update URL, the catalog is refreshed instead.
@@ -123,7 +123,7 @@ public final class MainActions implements Function0 {
          // if an update URL is present.
          default:
             ma.getViewModel().markSessionEnded();
-            UpdateStatus pendingStatus = ((MainUiState)ma.getViewModel().getState().getValue()).updateStatus;
+            UpdateStatus pendingStatus = ((MainUiState)ma.getViewModel().getState().getValue()).getUpdateStatus();
             Object pendingUpdate;
             if (pendingStatus instanceof UpdateAvailable) {
                pendingUpdate = (UpdateAvailable)pendingStatus;
@@ -132,7 +132,7 @@ public final class MainActions implements Function0 {
             }
 
             if (pendingUpdate != null) {
-               url = ((UpdateAvailable)pendingUpdate).downloadUrl;
+               url = ((UpdateAvailable)pendingUpdate).getDownloadUrl();
             }
 
             if (url != null) {

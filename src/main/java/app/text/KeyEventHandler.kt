@@ -176,7 +176,7 @@ class KeyEventHandler(
                 val activity = this.receiver as MainActivity
                 // Copies the log as plain text and confirms with a short toast (0 is
                 // Toast.LENGTH_SHORT).
-                activity.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("Acmenet error log", text))
+                activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("Acmenet error log", text))
                 Toast.makeText(activity, activity.getString(StringResources.toast_log_copied), 0).show()
                 return Unit
             }
