@@ -1,10 +1,10 @@
 package app.di;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.EffectContent;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.vpn.TunnelManager;
 
@@ -12,16 +12,16 @@ import com.fenremex.vpn.MainActivity;
 
 import org.amnezia.awg.backend.GoBackend;
 
-import base.ResultUtils;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument coroutine body with the same steps as TunnelStartDelay. create() binds each run to
  * the same activity.
  */
-public final class TunnelRestartDelay extends ContinuationImpl implements EffectContent {
+public final class TunnelRestartDelay extends SuspendLambda implements Function2 {
    public final MainActivity activity;
 
    public TunnelRestartDelay(MainActivity activity, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class TunnelRestartDelay extends ContinuationImpl implements Effect
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before any tunnel work starts.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       GoBackend backend = TunnelManager.backend;
       TunnelManager.prepare(this.activity, 2500L);
       return Unit.INSTANCE;

@@ -29,6 +29,10 @@ object AppLogger {
         Log.i(TAG, message)
     }
 
+    fun logDebug(message: String) {
+        Log.d(TAG, message)
+    }
+
     fun logApiCall(method: String, url: String, statusCode: Int? = null) {
         // A status of 200 gives "API GET /x [status=200]"; with null the bracket part is omitted.
         logInfo("API $method $url ${buildList { statusCode?.let { add("status=$it") } }.joinToString(" ").let { if (it.isNotEmpty()) "[$it]" else "" }}")

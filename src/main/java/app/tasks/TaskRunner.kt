@@ -10,7 +10,7 @@ import app.ui.EmojiFontState
 import app.ui.EmojiLoadCallback
 import app.vpn.TunnelManager
 import app.vpn.VpnConnectionState
-import app.vpn.VpnStatusBridge
+import app.vpn.ServiceFlags
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import de.blinkt.openvpn.core.DeviceStateReceiver
 import de.blinkt.openvpn.core.OpenVPNService
@@ -76,7 +76,7 @@ class TaskRunner(
                 val service = owner as OpenVPNService
                 val oldReceiver = input as DeviceStateReceiver
                 val newReceiver = extra as DeviceStateReceiver
-                OpenVPNService.f(service, oldReceiver, newReceiver)
+                OpenVPNService.replaceDeviceStateReceiver(service, oldReceiver, newReceiver)
             }
             2 -> { // 2: Relay DNS UDP sulla porta 53: registra i domini riconosciuti e inoltra ogni pacchetto
                 val address = input as String
@@ -164,7 +164,7 @@ class TaskRunner(
                     }
                     backend.setState(TunnelManager.defaultTunnel, Tunnel.State.UP, config)
                 }
-                if (tunnelResult.isSuccess) VpnStatusBridge.updateState(VpnConnectionState.TUNNEL_CREATED)
+                if (tunnelResult.isSuccess) ServiceFlags.setState(VpnConnectionState.TUNNEL_CREATED)
                 tunnelResult.exceptionOrNull()?.let { error ->
                     val exception = if (error is Exception) error else Exception(error.message, error)
                     (extra as Ref.ObjectRef<Exception?>).element = exception

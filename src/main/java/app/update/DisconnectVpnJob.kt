@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import app.logging.AppLogger
 import app.logging.LogStore
-import app.vpn.OpenVpnManager
 import app.vpn.ServiceFlags
 import app.vpn.TunnelManager
 import app.vpn.VpnManager
@@ -17,15 +16,15 @@ internal suspend fun disconnectVpn(application: Application) = runCatching {
     application.startService(
         Intent(application, VpnTunnelService::class.java).setAction("com.fenremex.vpn.DISCONNECT")
     )
-    TunnelManager.stop(application, 0L)
-    OpenVpnManager.stop(application)
-    ServiceFlags.setRunning(false)
+    TunnelManager.teardown(application, 0L)
+    VpnManager.disconnect(application)
+    ServiceFlags.setConnected(false)
 
     // Polls every 250 ms for at most 12 s, until the flag, the tunnel and the OpenVPN status all
     // report down.
     val deadline = System.currentTimeMillis() + 12_000L
     while (System.currentTimeMillis() < deadline &&
-        (ServiceFlags.isRunning.value
+        (ServiceFlags.connected.value
             || TunnelManager.isUp()
             || VpnStatus.isVPNActive())) {
         delay(250)
@@ -36,11 +35,11 @@ internal suspend fun disconnectVpn(application: Application) = runCatching {
     if (TunnelManager.isUp()
         || VpnStatus.isVPNActive()) {
         AppLogger.logWarning("disconnect: tunnel still up after timeout — forcing UI reset")
-        ServiceFlags.setRunning(false)
+        ServiceFlags.setConnected(false)
     }
 }.onFailure { e ->
-    AppLogger.logException("disconnect failed: ${e.message}", e)
-    LogStore.instance.append("ERROR", "disconnect: ${e.message}", e)
+    AppLogger.logError("disconnect failed: ${e.message}", e)
+    LogStore.log("ERROR", "disconnect: ${e.message}", e)
     // Failures are logged and swallowed, and the running flag is still cleared.
-    ServiceFlags.setRunning(false)
+    ServiceFlags.setConnected(false)
 }

@@ -5,9 +5,10 @@ import android.app.Service
 import android.content.Intent
 import app.di.StringResources
 import app.logging.AppLogger
-import app.news.ui.VpnUiHelpers
-import app.security.SecureKeyBuilder
-import app.storage.SecurePrefs
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import app.news.ui.buildVpnNotification
+import app.news.ui.ensureNotificationChannels
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.vpn.VpnTunnelService
 import java.util.concurrent.CancellationException
@@ -33,7 +34,7 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
 
     result.onSuccess { protocol ->
         AppLogger.logInfo("VPN connect OK protocol=$protocol")
-        val connectedNotification = VpnUiHelpers.buildVpnNotification(this, true, false)
+        val connectedNotification = buildVpnNotification(this, true, false)
         startForeground(42, connectedNotification)
         // Cancel any earlier loop first so only one refresh loop runs per connection.
         connectJob?.cancel()
@@ -41,24 +42,24 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
         // Refresh the ongoing notification every 5 seconds while connected
         connectJob = scope.launch {
             while (isActive && ServiceFlags.connected.value) {
-                val store = SecureKeyBuilder(this@connectTunnel)
-                store.configure()
-                val activeProtocol = SecurePrefs.open(this@connectTunnel, "vpn_config", store.build()).getString(
+                val store = MasterKey.Builder(this@connectTunnel)
+                store.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                val activeProtocol = EncryptedSharedPreferences.create(this@connectTunnel, "vpn_config", store.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString(
                     "protocol",
                     null,
                 )
                 // The result is discarded. For AmneziaWG, statistics() is called to update the
                 // stored byte counters and smoothed rates between ticks.
                 when (TunnelConnector.variantOf(activeProtocol)) {
-                    TunnelVariant.AmneziaWG -> TunnelManager.statistics()
-                    TunnelVariant.Legacy -> null
+                    VpnProtocol.WIREGUARD -> TunnelManager.statistics()
+                    VpnProtocol.OPENVPN -> null
                 }
-                VpnUiHelpers.createNotificationChannels(this@connectTunnel)
-                val manager = getSystemService(NotificationManager::class.java)
+                ensureNotificationChannels(this@connectTunnel)
+                val manager = getSystemService(NotificationManager::class.java)!!
                 // Checked again because the connection may have dropped during this iteration.
                 // This keeps a stale connected notification from being posted.
                 if (ServiceFlags.connected.value) {
-                    manager.notify(42, VpnUiHelpers.buildVpnNotification(this@connectTunnel, true, false))
+                    manager.notify(42, buildVpnNotification(this@connectTunnel, true, false))
                 }
                 delay(5_000)
             }
@@ -73,9 +74,9 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
         // The stored protocol is used only when the intent has no extra. It only selects the
         // fallback message below.
         val failedProtocol = intent?.getStringExtra("extra_protocol") ?: run {
-            val store = SecureKeyBuilder(this@connectTunnel)
-            store.configure()
-            SecurePrefs.open(this@connectTunnel, "vpn_config", store.build()).getString(
+            val store = MasterKey.Builder(this@connectTunnel)
+            store.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            EncryptedSharedPreferences.create(this@connectTunnel, "vpn_config", store.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString(
                 "protocol",
                 null,
             )
@@ -86,12 +87,12 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
                 else StringResources.error_connect_timeout,
             )
         }
-        ServiceFlags.publishError(errorMessage)
+        ServiceFlags.setError(errorMessage)
         // A value of 0 posts the teardown work without waiting for it.
         TunnelManager.teardown(this@connectTunnel, 0L)
         VpnManager.disconnect(this@connectTunnel)
         stopForeground(Service.STOP_FOREGROUND_REMOVE)
-        getSystemService(NotificationManager::class.java).cancel(42)
+        getSystemService(NotificationManager::class.java)!!.cancel(42)
         stopSelf()
     }
 }

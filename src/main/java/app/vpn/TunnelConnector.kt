@@ -3,7 +3,6 @@ package app.vpn
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.R
@@ -21,8 +20,9 @@ import net.RelayState
 import org.amnezia.awg.backend.Tunnel
 import org.amnezia.awg.config.Config
 import relay.DnsRelay
-import security.KeyBuilder
-import storage.SecurePrefs
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import kotlinx.serialization.json.Json
 import java.io.BufferedReader
 import java.net.InetAddress
 import java.util.Locale
@@ -37,16 +37,16 @@ internal object TunnelConnector {
     /**
      * An unknown protocol name falls back to WIREGUARD instead of failing.
      */
-    fun variantOf(protocol: String): VpnProtocol =
-        VpnProtocol.values().firstOrNull { it.protocolName == protocol }
+    fun variantOf(protocol: String?): VpnProtocol =
+        VpnProtocol.values().firstOrNull { it.apiName == protocol }
             ?: VpnProtocol.WIREGUARD
 
     fun connect(context: VpnTunnelService, protocol: String) {
         when (variantOf(protocol)) {
             VpnProtocol.WIREGUARD -> {
-            val keyBuilder = KeyBuilder(context)
-            keyBuilder.configure()
-            val prefs = SecurePrefs.create(context, "vpn_config", keyBuilder.build())
+            val keyBuilder = MasterKey.Builder(context)
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            val prefs = EncryptedSharedPreferences.create(context, "vpn_config", keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
 
             val payload = prefs.getString("payload", null)
                 ?: throw IllegalStateException("Configurazione VPN mancante. Tocca Connetti di nuovo.")
@@ -56,11 +56,11 @@ internal object TunnelConnector {
             // is rejected before parsing.
             if (savedProtocol != "WIREGUARD") throw IllegalStateException(context.getString(R.string.error_tunnel_config))
 
-            val json = f0_2.n { ignoreUnknownKeys = true }
-            val wg = json.b(payload, WireGuardConfigDto.serializer()) as WireGuardConfigDto
+            val json = Json { ignoreUnknownKeys = true }
+            val wg = json.decodeFromString(WireGuardConfigDto.serializer(), payload)
 
             // MTU is 1280 when junk packets, a loopback endpoint or the obfs variant are in use, else 1420.
-            val hasJunk = wg.junkPacketCount != null
+            val hasJunk = wg.jc != null
             val isAmnezia = wg.peer.endpoint.startsWith("127.0.0.1") ||
                 wg.variant.equals("obfs", ignoreCase = true)
             val mtu = if (hasJunk || isAmnezia) 1280 else 1420
@@ -85,15 +85,15 @@ internal object TunnelConnector {
                 add("Address = " + iface.address)
                 iface.mtu?.let { add("MTU = $it") }
                 if (iface.dns.isNotEmpty()) add("DNS = " + iface.dns.joinToString(", "))
-                safeWg.junkPacketCount?.let { add("Jc = $it") }
-                safeWg.junkPacketMinSize?.let { add("Jmin = $it") }
-                safeWg.junkPacketMaxSize?.let { add("Jmax = $it") }
-                safeWg.initPacketJunkSize?.let { add("S1 = $it") }
-                safeWg.responsePacketJunkSize?.let { add("S2 = $it") }
-                safeWg.initPacketMagicHeader?.let { add("H1 = $it") }
-                safeWg.responsePacketMagicHeader?.let { add("H2 = $it") }
-                safeWg.underloadPacketMagicHeader?.let { add("H3 = $it") }
-                safeWg.transportPacketMagicHeader?.let { add("H4 = $it") }
+                safeWg.jc?.let { add("Jc = $it") }
+                safeWg.jmin?.let { add("Jmin = $it") }
+                safeWg.jmax?.let { add("Jmax = $it") }
+                safeWg.s1?.let { add("S1 = $it") }
+                safeWg.s2?.let { add("S2 = $it") }
+                safeWg.h1?.let { add("H1 = $it") }
+                safeWg.h2?.let { add("H2 = $it") }
+                safeWg.h3?.let { add("H3 = $it") }
+                safeWg.h4?.let { add("H4 = $it") }
                 add("")
                 add("[Peer]")
                 add("PublicKey = " + peer.publicKey)
@@ -199,7 +199,7 @@ internal object TunnelConnector {
                     // the main thread, the posted setState cannot run until this returns, so every
                     // wait would run to its timeout.
                     TunnelManager.mainHandler.post {
-                        runCatching { TunnelManager.backend.setState(TunnelManager.tunnel, Tunnel.State.DOWN, null) }
+                        runCatching { TunnelManager.backend!!.setState(TunnelManager.tunnel, Tunnel.State.DOWN, null) }
                         downLatch.countDown()
                     }
                     // The await result is ignored: after 5 s the retry goes on whether or not DOWN
@@ -215,7 +215,7 @@ internal object TunnelConnector {
 
                 TunnelManager.mainHandler.post {
                     try {
-                        TunnelManager.backend.setState(TunnelManager.tunnel, Tunnel.State.UP, confParsed)
+                        TunnelManager.backend!!.setState(TunnelManager.tunnel, Tunnel.State.UP, confParsed)
                     } catch (t: Throwable) {
                         // Non-Exception throwables such as Error are wrapped so the final throw is
                         // always an Exception.
@@ -267,13 +267,13 @@ internal object TunnelConnector {
             }
             VpnProtocol.OPENVPN -> {
             val appContext = context.applicationContext
-            NotificationChannels.configureOvpnMonitorThread(appContext)
+            NotificationChannels.ensureChannels(appContext)
             OpenVpnStatusBridge.ensureInitialized(appContext)
             ProfileManager.getInstance(appContext)
 
-            val keyBuilder = KeyBuilder(appContext)
-            keyBuilder.configure()
-            val prefs = SecurePrefs.create(appContext, "vpn_config", keyBuilder.build())
+            val keyBuilder = MasterKey.Builder(appContext)
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            val prefs = EncryptedSharedPreferences.create(appContext, "vpn_config", keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
 
             val payload = prefs.getString("payload", null)
                 ?: throw VpnManager.buildError(appContext.getString(R.string.error_tunnel_config), null)
@@ -283,8 +283,8 @@ internal object TunnelConnector {
                 throw VpnManager.buildError(appContext.getString(R.string.error_tunnel_config), null)
             }
 
-            val ovpn = f0_2.n { ignoreUnknownKeys = true }
-            val ovpnConfig = ovpn.b(payload, OpenVpnConfigDto.serializer()) as OpenVpnConfigDto
+            val ovpn = Json { ignoreUnknownKeys = true }
+            val ovpnConfig = ovpn.decodeFromString(OpenVpnConfigDto.serializer(), payload)
 
             // Force the remote to port 443 over TCP before parsing
             var enforced = ovpnConfig.ovpn

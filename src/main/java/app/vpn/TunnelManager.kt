@@ -17,10 +17,11 @@ import org.amnezia.awg.backend.Tunnel
 
 internal object TunnelManager {
     val mainHandler = Handler(Looper.getMainLooper())
-    private var backend: GoBackend? = null
-    private val defaultTunnel = AmneziaTunnel()
-    private var tunnel: AmneziaTunnel? = null
-    private var appContext: Context? = null
+    @JvmField
+    var backend: GoBackend? = null
+    val defaultTunnel = AmneziaTunnel()
+    var tunnel: AmneziaTunnel? = null
+    var appContext: Context? = null
 
     /**
      * Keeps the application context and warms up on the main thread. The worker thread starts only
@@ -38,6 +39,7 @@ internal object TunnelManager {
         Thread(VpnTaskRunnable(context, 1)).start()
     }
 
+    @JvmStatic
     fun prepare(context: Context, tries: Long) {
         val appContext = context.applicationContext
         val permissionIntent = VpnService.prepare(context)
@@ -55,7 +57,7 @@ internal object TunnelManager {
         }
     }
 
-    fun teardown(context: Context?, tries: Long) {
+    fun teardown(context: Context?, fastDisconnectHoldMs: Long) {
         // A null context falls back to the last stored one. Backend creation and the
         // running-tunnel query only log on failure; the main-thread step is posted either way.
         val appContext = context?.applicationContext ?: appContext
@@ -75,10 +77,10 @@ internal object TunnelManager {
             }
         }
 
-        // With tries of 0 there is no latch, so the call returns right after posting.
-        val latch = if (tries > 0) CountDownLatch(1) else null
+        // With fastDisconnectHoldMs of 0 there is no latch, so the call returns right after posting.
+        val latch = if (fastDisconnectHoldMs > 0) CountDownLatch(1) else null
         mainHandler.post(LatchRunnable(latch, 0))
-        latch?.await(tries, TimeUnit.MILLISECONDS)
+        latch?.await(fastDisconnectHoldMs, TimeUnit.MILLISECONDS)
     }
 
     fun isUp(): Boolean {

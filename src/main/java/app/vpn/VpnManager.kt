@@ -64,6 +64,15 @@ internal object VpnManager {
         ServiceFlags.setConnected(connected = false)
     }
 
+    /**
+     * Ends the connect attempt before a disconnect, so the state reports the teardown causes are
+     * not taken for a failed connect.
+     */
+    fun prepareDisconnect(context: Context) {
+        active.set(false)
+        cancelPendingTask()
+    }
+
     fun reportError(
         context: Context,
         message: String,

@@ -3,7 +3,6 @@ package app.vpn
 import android.content.Context
 import android.content.Intent
 import app.di.StringResources
-import com.google.crypto.tink.shaded.protobuf.s0_2
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
 
@@ -27,7 +26,7 @@ internal class VpnStateMonitor(
                 VpnManager.cancelPendingTask()
                 VpnManager.active.set(false)
                 ServiceFlags.setConnected(connected = true)
-                s0_2.G(appContext)
+                ensureForeground(appContext)
             }
 
             ConnectionStatus.LEVEL_NOTCONNECTED -> {

@@ -3,8 +3,7 @@ package app.vpn
 import android.content.Context
 import app.di.StringResources
 import app.logging.AppLogger
-import app.service.ConnectionOptions
-import app.service.VpnServiceHelper
+import androidx.profileinstaller.ProfileInstaller
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -15,7 +14,7 @@ internal class VpnTaskRunnable(
 ) : Runnable {
     override fun run() {
         // 0 is the connect timeout, 1 warms up AmneziaWG, 2 hands action 3 to a worker thread, and
-        // 3 or any other value starts the service.
+        // 3 or any other value writes the app's baseline profile (ProfileInstaller).
         when (action) {
             0 -> {
                 // 超时检查：仍在连接且尚未连上时，报告服务器不可达。
@@ -34,7 +33,7 @@ internal class VpnTaskRunnable(
                 runCatching {
                     TunnelManager.prepare(context, 2500L)
                 }.onFailure { error ->
-                    AppLogger.debug("AmneziaWG warmUp service: ${error.message}")
+                    AppLogger.logDebug("AmneziaWG warmUp service: ${error.message}")
                 }
             }
             2 -> {
@@ -45,8 +44,7 @@ internal class VpnTaskRunnable(
                 )
             }
             else -> {
-                val opts = ConnectionOptions()
-                VpnServiceHelper.start(context, opts, VpnServiceHelper.DEFAULT_OPTIONS, false)
+                ProfileInstaller.writeProfile(context)
             }
         }
     }

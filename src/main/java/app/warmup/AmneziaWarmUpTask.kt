@@ -18,20 +18,20 @@ class AmneziaWarmUpTask(
         when (kind) {
             0 -> {
                 // This task only touches the receiver class and does nothing else.
-                AlarmManagerSchedulerBroadcastReceiver.a
+                AlarmManagerSchedulerBroadcastReceiver::class.java
             }
             else -> {
                 runCatching {
                     // The backend is created at most once; later runs leave an existing one in
                     // place.
                     if (TunnelManager.backend == null) {
-                        val context = TunnelManager.context!!
+                        val context = TunnelManager.appContext!!
                         val backend = GoBackend(context, NoopTunnelActionHandler())
                         TunnelManager.backend = backend
                         AppLogger.logInfo("AmneziaWG warmUp done")
                     }
                 }.onFailure {
-                    HashCombiner.combine("AmneziaWG warmUp: ", it.message)
+                    HashCombiner.logPrefixed("AmneziaWG warmUp: ", it.message)
                 }
             }
         }

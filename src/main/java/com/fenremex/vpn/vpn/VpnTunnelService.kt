@@ -19,8 +19,9 @@ import app.logging.AppLogger
 import app.vpn.TunnelManager
 import app.vpn.VpnManager
 import app.vpn.VpnProtocol
-import tunnel.VpnState
-import app.news.ui.VpnUiHelpers
+import app.vpn.ServiceFlags
+import app.vpn.connectTunnel
+import app.news.ui.buildVpnNotification
 
 /**
  * Foreground service driving the tunnel. The notification id 42 is shared by startForeground and
@@ -35,7 +36,7 @@ class VpnTunnelService : Service() {
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Job del connect in corso: un CONNECT successivo lo cancella. */
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
 
     /**
      * Runs StatusNotificationLoop. It is restarted on UPDATE_NOTIFICATION/ENSURE_FOREGROUND and
@@ -59,7 +60,7 @@ class VpnTunnelService : Service() {
                     // stops without a restart and no connect is launched.
                     startForeground(
                         42,
-                        VpnUiHelpers.buildVpnNotification(this, false, isConnecting = true),
+                        buildVpnNotification(this, false, connecting = true),
                     )
                 } catch (e: Exception) {
                     AppLogger.logError("startForeground failed", e)
@@ -69,7 +70,7 @@ class VpnTunnelService : Service() {
                 // Only one connect runs at a time; a repeated CONNECT replaces the previous
                 // attempt.
                 connectJob?.cancel()
-                connectJob = scope.launch { TunnelConnector.connect(this@VpnTunnelService, intent) }
+                connectJob = scope.launch { connectTunnel(intent) }
                 return START_STICKY
             }
             "com.fenremex.vpn.DISCONNECT" -> {
@@ -84,7 +85,7 @@ class VpnTunnelService : Service() {
                 TunnelManager.teardown(this, fastDisconnectHoldMs = 0L)
                 VpnManager.disconnect(this)
                 stopForeground(Service.STOP_FOREGROUND_REMOVE)
-                getSystemService(NotificationManager::class.java)
+                getSystemService(NotificationManager::class.java)!!
                     .cancel(42)
                 stopSelf()
                 return START_NOT_STICKY
@@ -92,10 +93,10 @@ class VpnTunnelService : Service() {
             "com.fenremex.vpn.UPDATE_NOTIFICATION", "com.fenremex.vpn.ENSURE_FOREGROUND" -> {
                 // Con il tunnel connesso il servizio rientra in foreground
                 // con la notifica di connessione e riavvia il job della notifica.
-                if (VpnState.connected.value) {
+                if (ServiceFlags.connected.value) {
                     startForeground(
                         42,
-                        VpnUiHelpers.buildVpnNotification(this, true, false),
+                        buildVpnNotification(this, true, false),
                     )
                     notificationJob?.cancel()
                     notificationJob = scope.launch { StatusNotificationLoop.run(this@VpnTunnelService) }
@@ -156,7 +157,7 @@ class VpnTunnelService : Service() {
     internal suspend fun awaitHandshake() {
         val deadline = System.currentTimeMillis() + 35000L
         while (System.currentTimeMillis() < deadline) {
-            val stats = TunnelManager.currentStatistics()
+            val stats = TunnelManager.statistics()
             // Traffic in either direction counts. Null statistics mean not available yet, and
             // polling continues.
             if (stats != null && (stats.rxBytes > 0L || stats.txBytes > 0L)) {
@@ -164,7 +165,7 @@ class VpnTunnelService : Service() {
             }
             // Traffic is checked before the error, so a handshake already made wins over a stale
             // error.
-            val error = VpnState.lastError.value
+            val error = ServiceFlags.lastError.value
             if (!error.isNullOrBlank()) {
                 throw Exception(error)
             }
@@ -180,24 +181,24 @@ class VpnTunnelService : Service() {
         val timeoutMs = if (protocol == "OPENVPN") 90000L else 45000L
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
-            val vpnActive = when (VpnProtocol.fromName(protocol)) {
-                VpnProtocol.AMNEZIAWG -> TunnelManager.isTunnelUp()
+            val vpnActive = when (VpnProtocol.variantOf(protocol)) {
+                VpnProtocol.WIREGUARD -> TunnelManager.isUp()
                 VpnProtocol.OPENVPN -> VpnStatus.isVPNActive()
             }
             if (vpnActive) {
                 // Sets the state only when it changes, so an already connected state is not
                 // emitted again.
-                if (!VpnState.connected.value) {
-                    VpnState.setConnected(true)
+                if (!ServiceFlags.connected.value) {
+                    ServiceFlags.setConnected(true)
                 }
                 return
             }
             // OpenVPN non parte finché il tunnel dell'altro protocollo è ancora su
-            if (protocol == "OPENVPN" && TunnelManager.isTunnelUp()) {
+            if (protocol == "OPENVPN" && TunnelManager.isUp()) {
                 // Fails at once instead of waiting out the 90 s timeout.
                 throw Exception(getString(R.string.error_switch_disconnect_fast_first))
             }
-            val error = VpnState.lastError.value
+            val error = ServiceFlags.lastError.value
             if (!error.isNullOrBlank()) {
                 throw Exception(error)
             }
