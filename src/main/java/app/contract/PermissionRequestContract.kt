@@ -3,17 +3,16 @@ package app.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import com.google.crypto.tink.shaded.protobuf.f0_2
-import compat.PermissionCheck
-import results.SyncResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 
 /**
  * Kind 0 requests one runtime permission and returns whether it was granted. Any other kind passes
  * the given Intent through unchanged and returns the raw ActivityResult.
  */
-class PermissionRequestContract(val kind: Int) : f0_2() {
+class PermissionRequestContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
 
-    override fun S(
+    override fun createIntent(
         context: Context,
         input: Any?
     ): Intent = when (kind) {
@@ -28,26 +27,26 @@ class PermissionRequestContract(val kind: Int) : f0_2() {
         else -> input as Intent
     }
 
-    override fun Z(
+    override fun getSynchronousResult(
         context: Context,
         input: Any?
-    ): SyncResult? = when (kind) {
+    ): SynchronousResult<Any?>? = when (kind) {
         0 -> {
             val permission = input as String
             // Already granted: answer without launching the request
-            if (PermissionCheck.check(context, permission) == 0) {
-                SyncResult(15)
+            if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+                SynchronousResult(true)
             } else {
                 null
             }
         }
 
-        else -> super.Z(context, input)
+        else -> super.getSynchronousResult(context, input)
     }
 
-    override fun j0(
-        intent: Intent?,
-        resultCode: Int
+    override fun parseResult(
+        resultCode: Int,
+        intent: Intent?
     ): Any = when (kind) {
         0 -> {
             // Grant results are read only when there is an Intent and the result code is -1

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Intent
-import app.vpn.SignalUpdateLoop
+import app.vpn.signalUpdateLoop
 import app.vpn.VpnConnectionState
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.MainActivity
@@ -19,6 +19,7 @@ class ConnectVpnCoroutine(
      * Any Throwable from the steps below, including a failed cast or a rethrown Result error, ends
      * up in onConnectFailed.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         var throwable: Throwable? = null
         try {
@@ -29,20 +30,20 @@ class ConnectVpnCoroutine(
             val connectionStateTracker = this.activity.viewModel.connectionStateTracker
             val vpnConnectionState = VpnConnectionState.CREATING_TUNNEL
             // Only move the tracker forward, and restart its update loop when it is not running
-            if (vpnConnectionState > connectionStateTracker.state) {
-                connectionStateTracker.state = vpnConnectionState
+            if (vpnConnectionState > connectionStateTracker.minState) {
+                connectionStateTracker.minState = vpnConnectionState
                 // The update loop is relaunched only when there is no job or the old one is no
                 // longer active. An active loop is left running.
-                val job = connectionStateTracker.signalJob
+                val job = connectionStateTracker.job
                 if (job == null || !job.isActive) {
-                    connectionStateTracker.signalJob?.cancel()
-                    val jobS = connectionStateTracker.scope.launch(block = SignalUpdateLoop(connectionStateTracker))
-                    connectionStateTracker.signalJob = jobS
+                    connectionStateTracker.job?.cancel()
+                    val jobS = connectionStateTracker.scope.launch { connectionStateTracker.signalUpdateLoop() }
+                    connectionStateTracker.job = jobS
                 }
             }
             // Stored before the permission check, so it is set in both branches below.
             this.activity.pendingProtocol = str
-            val monitorLatencyCoroutine = VpnPermissionCoroutine(this.activity)
+            val monitorLatencyCoroutine = VpnPermissionCheck(this.activity, null) as suspend CoroutineScope.() -> Any?
             // Runs on the main dispatcher and yields an Intent only when VPN permission is still
             // missing, null otherwise.
             val vpnPermissionIntent = withContext(Dispatchers.Main.immediate, monitorLatencyCoroutine)
@@ -50,9 +51,9 @@ class ConnectVpnCoroutine(
             if (intent != null) {
                 // VPN permission still has to be granted by the user
                 this.activity.viewModel.startConnect()
-                this.activity.requestLauncher.x(intent)
+                this.activity.resultLauncher.launch(intent)
             } else {
-                withContext(Dispatchers.IO, RecommendationResult(this.activity))
+                withContext(Dispatchers.IO, TunnelStartDelay(this.activity, null) as suspend CoroutineScope.() -> Any?)
                 val serviceIntent = Intent(this.activity, VpnTunnelService::class.java)
                 serviceIntent.setAction("com.fenremex.vpn.CONNECT")
                 // The service receives the same protocol string that was stored in

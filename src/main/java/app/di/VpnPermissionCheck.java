@@ -1,25 +1,25 @@
 package app.di;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.EffectContent;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.net.VpnService;
 
 import com.fenremex.vpn.MainActivity;
 
-import base.ResultUtils;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument coroutine body that asks the system whether VPN consent is still needed for this
  * activity.
  */
-public final class VpnPermissionCheck extends ContinuationImpl implements EffectContent {
+public final class VpnPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public VpnPermissionCheck(MainActivity activity, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class VpnPermissionCheck extends ContinuationImpl implements Effect
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before the system is asked.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Returns the consent intent, or null when VPN permission is already granted
       return VpnService.prepare(this.activity);
    }

@@ -24,7 +24,9 @@ import app.contract.PermissionRequestContract
 import core.ActivityResultHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import locale.LanguageCodes
+import app.di.ConnectVpnCoroutine
+import app.locale.localeCode
+import app.locale.normalizeLocaleCode
 import app.logging.AppLogger
 import app.network.LocaleStore
 import app.update.MainViewModel
@@ -34,6 +36,9 @@ import java.util.Locale
 
 class MainActivity : ComponentActivity() {
     var lastUrl: String? = null
+    // The protocol of the connect waiting for VPN consent (set by ConnectVpnCoroutine, read by
+    // RequestCallback).
+    var pendingProtocol: String? = null
     // Read by the main screen's callbacks (Java ones call getViewModel()).
     @get:JvmName("getViewModel")
     internal val viewModel: MainViewModel by viewModels()
@@ -44,13 +49,13 @@ class MainActivity : ComponentActivity() {
 
     /**
      * Runs before onCreate, so every resource lookup uses the stored locale. Any failure reading
-     * it falls back to LanguageCodes.fallbackLanguage.
+     * it falls back to the configuration's language (localeCode).
      */
     override fun attachBaseContext(newBase: Context) {
         val localeContext = newBase.applicationContext ?: newBase
         val tag = runCatching { LocaleStore(localeContext).getLocale(newBase) }
-            .getOrElse { LanguageCodes.fallbackLanguage(newBase) }
-        val normalized = LanguageCodes.normalize(tag)
+            .getOrElse { newBase.localeCode() }
+        val normalized = tag.normalizeLocaleCode()
         // Plain "zh" is mapped to the Simplified script. Other tags are used as normalized.
         val locale = when (normalized) {
             "zh" -> Locale.forLanguageTag("zh-Hans")
@@ -68,8 +73,8 @@ class MainActivity : ComponentActivity() {
     private fun handleSuggestionIntent(intent: Intent?) {
         // Intents with any other action are ignored. This runs from both onCreate and onNewIntent.
         if (intent?.action != "com.fenremex.vpn.VIEW_SERVER_SUGGESTION") return
-        val suggestion = viewModel.appContainer.serverSuggestionStore.getActiveSuggestion() ?: return
-        viewModel.mutableUiState.update { it.copy(serverSuggestion = suggestion) }
+        val suggestion = viewModel.appContainer.getServerSuggestionStore().getActiveSuggestion() ?: return
+        viewModel.uiState.update { it.copy(pendingServerSuggestion = suggestion) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +94,7 @@ class MainActivity : ComponentActivity() {
     }
 
     fun downloadApk(url: String) {
-        val token = viewModel.appContainer.vpnController.get("access_token")
+        val token = viewModel.appContainer.getVpnController().getValue("access_token")
         // The download needs a bearer token. Without one, only an error toast is shown.
         if (!token.isNullOrBlank()) {
             val updateTag = (viewModel.uiState.value.updateStatus as? UpdateAvailable)?.versionName
@@ -126,7 +131,7 @@ class MainActivity : ComponentActivity() {
                 }
 
                 val dm = getSystemService(DownloadManager::class.java)
-                dm.enqueue(request)
+                dm!!.enqueue(request)
                 Toast.makeText(this, getString(R.string.update_downloading, versionTag), Toast.LENGTH_LONG).show()
             }.onFailure { error ->
                 AppLogger.logError("APK download enqueue failed: ${error.message}", error)
@@ -152,7 +157,7 @@ class MainActivity : ComponentActivity() {
         }
         viewModel.startConnect()
         lifecycleScope.launch {
-            viewModel.vpnViewModel.connect(this@MainActivity)
+            ConnectVpnCoroutine(this@MainActivity).invoke(this)
         }
     }
 
@@ -166,7 +171,7 @@ class MainActivity : ComponentActivity() {
         super.onResume()
         if (viewModel.uiState.value.loggedIn) {
             val vm = viewModel
-            if (vm.mutableUiState.value.loggedIn) {
+            if (vm.uiState.value.loggedIn) {
                 // Cancels any running foreground sync first, so only the newest one runs.
                 vm.foregroundSyncJob?.cancel()
                 vm.foregroundSyncJob = vm.viewModelScope.launch(vm.syncDispatcher) {

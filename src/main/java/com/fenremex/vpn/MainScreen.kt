@@ -12,7 +12,7 @@ import app.update.MainViewModel
  * the arguments here only name what it is built from.
  */
 @Composable
-fun MainScreen(
+internal fun MainScreen(
     appName: String,
     viewModel: MainViewModel,
     onOpenUrl: (String) -> Unit,
