@@ -1,39 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import androidx.compose.ui.focus.b_2
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusInvalidationManager
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.getFocusState
+import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
 import androidx.lifecycle.viewModelScope
 import app.checkout.PurchaseViewModel
+import app.checkout.ServerStatusViewModel
+import app.checkout.fetchServerStatus
+import app.checkout.verifyPurchase
 import app.update.MainViewModel
 import app.vpn.CatalogRepository
 import app.vpn.Manual
 import app.vpn.Server
 import app.vpn.VpnProtocol
-import capture.CaptureImportance
-import capture.CaptureSessionWrapper
-import capture.CaptureSessions
-import checks.fail
 import com.fenremex.vpn.R
-import dispatch.DispatchTarget
-import focus.EventNode
-import focus.InvalidationQueue
-import focus.PropertiesNode
-import focus.TargetNode
-import focus.TargetState
-import focus.combinedState
-import focus.dispatchEvents
+import focus.changedTargets
+import focus.eventNodes
+import focus.onClearFocusForOwner
+import focus.onInvalidated
+import focus.propertiesNodes
+import focus.targetNodes
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import modifier.Node
-import node.Delegator
 import node.popNode
 import node.pushChildren
-import platform.ComposeHostView
 import support.SupportViewModel
-import vector.ArrayVector
+import support.sendReply
+import support.submitNewTicket
 
 /**
  * Zero-argument function reference whose behaviour is picked by kind. Each branch casts receiver
@@ -167,18 +178,20 @@ class ReferenceDispatch(
         }
 
         12 -> {
-            (receiver as DispatchTarget).launchServerOverview()
+            val vm = receiver as ServerStatusViewModel; vm.viewModelScope.launch { vm.fetchServerStatus(true) }
+            Unit
         }
 
         13 -> {
-            (receiver as DispatchTarget).launchServerOverview()
+            val vm = receiver as ServerStatusViewModel; vm.viewModelScope.launch { vm.fetchServerStatus(true) }
+            Unit
         }
 
         14 -> {
             // Processes queued focus invalidations in three passes: properties, then events, then
             // targets. Each pass fills a set that the next one reads, so the order must stay as it
             // is.
-            val queue = receiver as InvalidationQueue
+            val queue = receiver as FocusInvalidationManager
             val propertiesNodes = queue.propertiesNodes
             val propertyElements = propertiesNodes.elements
             val propertyMetadata = propertiesNodes.metadata
@@ -197,23 +210,23 @@ class ReferenceDispatch(
                         val slotCount = 8 - ((group - lastPropertyGroup).inv() ushr 31)
                         for (slot in 0 until slotCount) {
                             if ((slots and 0xffL) < 128L) {
-                                val propertiesNode = propertyElements[(group shl 3) + slot] as PropertiesNode as Node
+                                val propertiesNode = propertyElements[(group shl 3) + slot] as FocusPropertiesModifierNode as Node
                                 val self = propertiesNode.node
                                 // Detached properties nodes are dropped without collecting
                                 // targets.
                                 if (self.isAttached) {
                                     var current: Node? = self
-                                    var pending: ArrayVector<Node?>? = null
+                                    var pending: MutableVector<Node?>? = null
                                     // Walks the node and its delegates. When exactly one delegate
                                     // matches 0x400, the walk descends into it directly. When
                                     // several match, they go on a stack and are popped one at a
                                     // time.
                                     while (current != null) {
-                                        if (current is TargetNode) {
+                                        if (current is FocusTargetNode) {
                                             targetNodes.add(current)
-                                        } else if ((current.kindSet and 0x400) != 0 && current is Delegator) {
+                                        } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
                                             // 0x400 marks nodes that take part in focus targeting.
-                                            var delegate = current.firstDelegate
+                                            var delegate = current.delegate
                                             var matches = 0
                                             while (delegate != null) {
                                                 if ((delegate.kindSet and 0x400) != 0) {
@@ -221,7 +234,7 @@ class ReferenceDispatch(
                                                         current = delegate
                                                     } else {
                                                         if (pending == null) {
-                                                            pending = ArrayVector(arrayOfNulls<Node>(16))
+                                                            pending = MutableVector(arrayOfNulls<Node>(16), 0)
                                                         }
                                                         if (current != null) {
                                                             pending.add(current)
@@ -247,7 +260,7 @@ class ReferenceDispatch(
                                     // Depth-first walk of the subtree below the node. Each branch
                                     // stops at its first node carrying 0x400, so targets nested
                                     // below that node are not collected here.
-                                    val branches = ArrayVector(arrayOfNulls<Node>(16))
+                                    val branches = MutableVector(arrayOfNulls<Node>(16), 0)
                                     val firstChild = start.child
                                     if (firstChild == null) {
                                         pushChildren(branches, start)
@@ -264,12 +277,12 @@ class ReferenceDispatch(
                                         }
                                         while (branch != null) {
                                             if ((branch.kindSet and 0x400) != 0) {
-                                                var branchPending: ArrayVector<Node?>? = null
+                                                var branchPending: MutableVector<Node?>? = null
                                                 while (branch != null) {
-                                                    if (branch is TargetNode) {
+                                                    if (branch is FocusTargetNode) {
                                                         targetNodes.add(branch)
-                                                    } else if ((branch.kindSet and 0x400) != 0 && branch is Delegator) {
-                                                        var delegate = branch.firstDelegate
+                                                    } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
+                                                        var delegate = branch.delegate
                                                         var matches = 0
                                                         while (delegate != null) {
                                                             if ((delegate.kindSet and 0x400) != 0) {
@@ -277,7 +290,7 @@ class ReferenceDispatch(
                                                                     branch = delegate
                                                                 } else {
                                                                     if (branchPending == null) {
-                                                                        branchPending = ArrayVector(arrayOfNulls<Node>(16))
+                                                                        branchPending = MutableVector(arrayOfNulls<Node>(16), 0)
                                                                     }
                                                                     if (branch != null) {
                                                                         branchPending.add(branch)
@@ -333,21 +346,21 @@ class ReferenceDispatch(
                         val slotCount = 8 - ((group - lastEventGroup).inv() ushr 31)
                         for (slot in 0 until slotCount) {
                             if ((slots and 0xffL) < 128L) {
-                                val eventNode = eventElements[(group shl 3) + slot] as EventNode
+                                val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
                                 val eventAsNode = eventNode as Node
                                 val self = eventAsNode.node
                                 // A detached event node is told it is Inactive without looking for
                                 // targets.
                                 if (!self.isAttached) {
-                                    eventNode.onStateChanged(TargetState.Inactive)
+                                    eventNode.onFocusEvent(FocusStateImpl.Inactive)
                                 } else {
                                     var needsEvent = true
                                     var multipleTargets = false
-                                    var lastTarget: TargetNode? = null
-                                    var pending: ArrayVector<Node?>? = null
+                                    var lastTarget: FocusTargetNode? = null
+                                    var pending: MutableVector<Node?>? = null
                                     var current: Node? = self
                                     while (current != null) {
-                                        if (current is TargetNode) {
+                                        if (current is FocusTargetNode) {
                                             if (lastTarget != null) {
                                                 multipleTargets = true
                                             }
@@ -360,8 +373,8 @@ class ReferenceDispatch(
                                                 needsEvent = false
                                             }
                                             lastTarget = current
-                                        } else if ((current.kindSet and 0x400) != 0 && current is Delegator) {
-                                            var delegate = current.firstDelegate
+                                        } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                                            var delegate = current.delegate
                                             var matches = 0
                                             while (delegate != null) {
                                                 if ((delegate.kindSet and 0x400) != 0) {
@@ -369,7 +382,7 @@ class ReferenceDispatch(
                                                         current = delegate
                                                     } else {
                                                         if (pending == null) {
-                                                            pending = ArrayVector(arrayOfNulls<Node>(16))
+                                                            pending = MutableVector(arrayOfNulls<Node>(16), 0)
                                                         }
                                                         if (current != null) {
                                                             pending.add(current)
@@ -390,7 +403,7 @@ class ReferenceDispatch(
                                     if (!start.isAttached) {
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
-                                    val branches = ArrayVector(arrayOfNulls<Node>(16))
+                                    val branches = MutableVector(arrayOfNulls<Node>(16), 0)
                                     val firstChild = start.child
                                     if (firstChild == null) {
                                         pushChildren(branches, start)
@@ -404,9 +417,9 @@ class ReferenceDispatch(
                                         } else {
                                             while (branch != null) {
                                                 if ((branch.kindSet and 0x400) != 0) {
-                                                    var branchPending: ArrayVector<Node?>? = null
+                                                    var branchPending: MutableVector<Node?>? = null
                                                     while (branch != null) {
-                                                        if (branch is TargetNode) {
+                                                        if (branch is FocusTargetNode) {
                                                             if (lastTarget != null) {
                                                                 multipleTargets = true
                                                             }
@@ -415,8 +428,8 @@ class ReferenceDispatch(
                                                                 needsEvent = false
                                                             }
                                                             lastTarget = branch
-                                                        } else if ((branch.kindSet and 0x400) != 0 && branch is Delegator) {
-                                                            var delegate = branch.firstDelegate
+                                                        } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
+                                                            var delegate = branch.delegate
                                                             var matches = 0
                                                             while (delegate != null) {
                                                                 if ((delegate.kindSet and 0x400) != 0) {
@@ -424,7 +437,7 @@ class ReferenceDispatch(
                                                                         branch = delegate
                                                                     } else {
                                                                         if (branchPending == null) {
-                                                                            branchPending = ArrayVector(arrayOfNulls<Node>(16))
+                                                                            branchPending = MutableVector(arrayOfNulls<Node>(16), 0)
                                                                         }
                                                                         if (branch != null) {
                                                                             branchPending.add(branch)
@@ -450,9 +463,9 @@ class ReferenceDispatch(
                                     // With several targets the combined state is reported; with
                                     // one, that target's state; with none, Inactive.
                                     if (needsEvent) {
-                                        eventNode.onStateChanged(
-                                            if (multipleTargets) combinedState(eventNode)
-                                            else lastTarget?.currentState() ?: TargetState.Inactive
+                                        eventNode.onFocusEvent(
+                                            if (multipleTargets) eventNode.getFocusState()
+                                            else lastTarget?.focusState ?: FocusStateImpl.Inactive
                                         )
                                     }
                                 }
@@ -481,15 +494,15 @@ class ReferenceDispatch(
                         val slotCount = 8 - ((group - lastTargetGroup).inv() ushr 31)
                         for (slot in 0 until slotCount) {
                             if ((slots and 0xffL) < 128L) {
-                                val target = targetElements[(group shl 3) + slot] as TargetNode
+                                val target = targetElements[(group shl 3) + slot] as FocusTargetNode
                                 // Detached targets are skipped and get no refresh or dispatch.
                                 if (target.isAttached) {
-                                    val previous = target.currentState()
-                                    target.refreshState()
+                                    val previous = target.focusState
+                                    target.invalidateFocus()
                                     // Events are dispatched when the refresh changed the state, or
                                     // when the event pass deferred this target to here.
-                                    if (previous != target.currentState() || changedTargets.contains(target)) {
-                                        dispatchEvents(target)
+                                    if (previous != target.focusState || changedTargets.contains(target)) {
+                                        target.refreshFocusEventNodes()
                                     }
                                 }
                             }
@@ -511,54 +524,54 @@ class ReferenceDispatch(
             // queued too late and would be left unprocessed, so it fails.
             queue.onInvalidated()
             if (!propertiesNodes.isEmpty()) {
-                fail("Unprocessed FocusProperties nodes")
+                throwIllegalStateException("Unprocessed FocusProperties nodes")
             }
             if (!eventNodes.isEmpty()) {
-                fail("Unprocessed FocusEvent nodes")
+                throwIllegalStateException("Unprocessed FocusEvent nodes")
             }
             if (!targetNodes.isEmpty()) {
-                fail("Unprocessed FocusTarget nodes")
+                throwIllegalStateException("Unprocessed FocusTarget nodes")
             }
             Unit
         }
 
         15 -> {
-            val owner = receiver as b_2
+            val owner = receiver as FocusOwnerImpl
             // Acts only while the state of f is Inactive.
-            if (owner.f.currentState() == TargetState.Inactive) {
-                owner.c()
+            if (owner.rootFocusNode.focusState == FocusStateImpl.Inactive) {
+                owner.onClearFocusForOwner()
             }
             Unit
         }
 
         16 -> {
-            val vm = receiver as PurchaseViewModel; vm.refresh()
+            val vm = receiver as PurchaseViewModel; vm.resetSelection()
         }
 
         17 -> {
-            val vm = receiver as PurchaseViewModel; vm.refresh()
+            val vm = receiver as PurchaseViewModel; vm.resetSelection()
         }
 
         18 -> {
             val vm = receiver as PurchaseViewModel
             val uiState = vm.uiState
-            val planId = uiState.value.selectedPlanId
+            val planId = uiState.value.orderId
             // Requires a selected plan and ignores taps while a purchase is already running, so
             // one tap cannot start two purchases.
-            if (planId != null && !uiState.value.isPurchasing) {
+            if (planId != null && !uiState.value.verifying) {
                 // Runs in viewModelScope, so the purchase is cancelled together with the view
                 // model.
-                vm.viewModelScope.launch { vm.purchase(planId) }
+                vm.viewModelScope.launch { vm.verifyPurchase(planId) }
             }
             Unit
         }
 
         19 -> {
-            val vm = receiver as PurchaseViewModel; vm.beginPurchase()
+            val vm = receiver as PurchaseViewModel; vm.startPurchase()
         }
 
         20 -> {
-            val vm = receiver as PurchaseViewModel; vm.beginPurchase()
+            val vm = receiver as PurchaseViewModel; vm.startPurchase()
         }
 
         21 -> {
@@ -568,18 +581,18 @@ class ReferenceDispatch(
         22 -> {
             val vm = receiver as SupportViewModel
             val uiState = vm.uiState
-            val subject = uiState.value.newTicketSubject.trim()
-            val message = uiState.value.newTicketMessage.trim()
+            val subject = uiState.value.newSubject.trim()
+            val message = uiState.value.newBody.trim()
             // Both fields are trimmed first. A subject of "  ab " becomes "ab", length 2, and is
             // rejected; the message must not be blank.
             if (subject.length >= 3 && !message.isBlank()) {
-                vm.viewModelScope.launch { vm.createTicket(subject, message) }
+                vm.viewModelScope.launch { vm.submitNewTicket(subject, message) }
             }
             Unit
         }
 
         23 -> {
-            val vm = receiver as SupportViewModel; vm.clearFeedback()
+            val vm = receiver as SupportViewModel; vm.clearReplyBody()
         }
 
         24 -> {
@@ -593,9 +606,9 @@ class ReferenceDispatch(
             // Does nothing without a selected ticket. A reply that is blank after trimming is not
             // posted.
             if (ticket != null) {
-                val reply = uiState.value.replyDraft.trim()
+                val reply = uiState.value.replyBody.trim()
                 if (!reply.isBlank()) {
-                    vm.viewModelScope.launch { vm.postReply(ticket, reply) }
+                    vm.viewModelScope.launch { vm.sendReply(ticket, reply) }
                 }
             }
             Unit
@@ -608,25 +621,25 @@ class ReferenceDispatch(
         27 -> {
             val view = receiver as View
             val sdk = Build.VERSION.SDK_INT
-            var wrapper: CaptureSessionWrapper? = null
+            var wrapper: ContentCaptureSessionCompat? = null
             // setImportantForContentCapture exists only from API 30.
             if (sdk >= 30) {
                 // 1: the view is important for content capture
-                CaptureImportance.set(view, 1)
+                ViewCompatShims.setImportantForContentCapture(view, 1)
             }
             // Content capture sessions exist from API 29. Below that, or when the view has no
             // session, the result is null.
             if (sdk >= 29) {
-                val session: ContentCaptureSession? = CaptureSessions.of(view)
+                val session: ContentCaptureSession? = view.contentCaptureSession
                 if (session != null) {
-                    wrapper = CaptureSessionWrapper(session, view)
+                    wrapper = ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
                 }
             }
             wrapper
         }
 
         28 -> {
-            val v = receiver as ComposeHostView
+            val v = receiver as AndroidComposeView
             // hasFocus also covers a focused descendant, so focus is cleared for the whole view
             // hierarchy as well as the view itself.
             if (v.isFocused || v.hasFocus()) v.clearFocus()
@@ -634,7 +647,7 @@ class ReferenceDispatch(
         }
 
         else -> {
-            val node = receiver as ComposeHostView; node.captureManager()
+            val node = receiver as AndroidComposeView; node.contentCaptureManager
         }
     }
 }

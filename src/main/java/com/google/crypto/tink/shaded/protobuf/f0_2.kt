@@ -3,6 +3,8 @@ package com.google.crypto.tink.shaded.protobuf
 import android.content.Context
 import app.network.ApiException
 import app.network.SessionExpiredException
+import app.ui3.ConnectionQuality
+import app.ui3.SpeedResult
 import app.vpn.AutoSelection
 import app.vpn.CatalogRepository
 import app.vpn.Continent
@@ -99,5 +101,19 @@ object f0_2 {
             append(' ').append(context.getString(R.string.api_cause)).append(": ")
                 .append(cause.javaClass.simpleName).append(' ').append(cause.message.orEmpty())
         }
+    }
+
+    /**
+     * Grades a speed test for the result badge, its hint and the share text (the hints say what
+     * each grade is good for): EXCELLENT at 50 Mbps down with ping up to 50 ms (streaming, gaming,
+     * video calls), GOOD at 20 Mbps with ping up to 100 ms (streaming, video calls), FAIR at 5 Mbps
+     * with ping up to 200 ms (browsing, messaging), POOR below that.
+     */
+    @JvmStatic
+    fun I(result: SpeedResult): ConnectionQuality = when {
+        result.downloadMbps >= 50f && result.pingMs <= 50 -> ConnectionQuality.EXCELLENT
+        result.downloadMbps >= 20f && result.pingMs <= 100 -> ConnectionQuality.GOOD
+        result.downloadMbps >= 5f && result.pingMs <= 200 -> ConnectionQuality.FAIR
+        else -> ConnectionQuality.POOR
     }
 }
