@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.text
 
 import android.content.ClipData
@@ -7,25 +10,28 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.Toast
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.input.CommitTextCommand
 import com.fenremex.vpn.MainActivity
-import coroutines.CompletionTarget
-import drawing.RectConversion
-import editing.CommitText
-import editing.FieldValue
-import focus.FocusConversion
-import focus.FocusMove
-import form.FormState
-import form.FormViewModel
 import app.update.MainUiState
 import app.update.MainViewModel
-import keyinput.InputUtils
-import keyinput.KeyPress
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
-import links.TextReceiver
-import lists.Lists
-import platform.HostView
-import selection.SelectionEdit
+import kotlinx.coroutines.JobNode
+import platform.focusedRect
+import platform.pendingCallbacks
+import support.SupportUiState
+import support.SupportViewModel
 import app.di.StringResources
 import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
@@ -36,7 +42,6 @@ import app.vpn.RegionLayout
 import app.vpn.Server
 import app.vpn.VpnProtocol
 import kotlinx.coroutines.flow.update
-import styledtext.TextRanges
 
 // Bound function reference whose body is chosen by caseIndex.
 class KeyEventHandler(
@@ -58,9 +63,9 @@ class KeyEventHandler(
         var rect: Rect? = null
         when (this.caseIndex) {
             0 -> {
-                val event = (arg as KeyPress).event
-                val receiver = this.receiver as KeyInputProcessor
-                var commitText: CommitText?
+                val event = (arg as KeyEvent).nativeKeyEvent
+                val receiver = this.receiver as TextFieldKeyInput
+                var commitText: CommitTextCommand?
                 if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
                     val deadKeys = receiver.deadKeys
                     val unicodeChar = event.unicodeChar
@@ -95,29 +100,30 @@ class KeyEventHandler(
                         val codePoint = combined
                         // appendCodePoint writes characters outside the Basic Multilingual Plane
                         // as a surrogate pair.
-                        commitText = CommitText(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                        commitText = CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                     } else {
                         commitText = null
                     }
                 } else {
                     commitText = null
                 }
-                val selectionCache = receiver.selectionCache
+                val selectionCache = receiver.preparedSelectionState
                 val editable = receiver.editable
                 if (commitText != null) {
                     // A read-only field refuses typed text, so the event is reported unhandled and
                     // can reach other handlers.
                     if (editable) {
-                        receiver.applyCommands(Lists.of(commitText))
+                        receiver.applyCommands(listOf(commitText))
                         // The cached position no longer matches the text after an edit, so it is
                         // cleared.
-                        selectionCache.savedPosition = null
+                        selectionCache.cachedX = null
                     } else {
                         accepted = false
                     }
                     handled = accepted
-                } else if (com.google.crypto.tink.shaded.protobuf.f0_2.U(InputUtils.eventType(event), 2)) {
-                    val command = receiver.keyMapping.map(event)
+                } else if (KeyEvent(event).type == KeyEventType.KeyDown) {
+                    // Commands are numbered as R8 switched on them: ordinal + 1, 0 for no command.
+                    val command = receiver.keyMapping.map(KeyEvent(event))?.ordinal?.plus(1) ?: 0
                     // Command 0 means the key maps to no command; handled stays false.
                     if (command != 0) {
                         // 0 for commands that only move the cursor or selection, 1 for commands that edit the text.
@@ -141,24 +147,24 @@ class KeyEventHandler(
                             // command did not apply.
                             consumed.element = true
                             val action = KeyCommandAction(command, receiver, consumed)
-                            val layout = receiver.fieldState.layoutResult()
+                            val layout = receiver.state.layoutResult
                             val value = receiver.value
                             val offsetMapping = receiver.offsetMapping
                             // The command works on this edit object; its result reaches the field
                             // only through onValueChange below.
-                            val edit = SelectionEdit(value, offsetMapping, layout, selectionCache)
+                            val edit = TextFieldPreparedSelection(value, offsetMapping, layout, selectionCache)
                             action.invoke(edit)
                             // onValueChange fires only if the text or selection actually changed,
                             // so a command with no effect sends no update.
-                            if (!TextRanges.same(edit.selection, value.selection) || edit.text != value.text) {
+                            if (edit.selection != value.selection || edit.annotatedString != value.annotatedString) {
                                 val selection = edit.selection
-                                val newValue = FieldValue.copyOf(value, edit.text, selection, 4)
+                                val newValue = value.copy(annotatedString = edit.annotatedString, selection = selection)
                                 receiver.onValueChange.invoke(newValue)
                             }
-                            val undoHistory = receiver.undoHistory
+                            val undoHistory = receiver.undoManager
                             if (undoHistory != null) {
                                 // Set for every command that ran, even one that changed nothing.
-                                undoHistory.forceSnapshot = true
+                                undoHistory.forceNextSnapshot()
                             }
                             handled = consumed.element
                         }
@@ -168,7 +174,7 @@ class KeyEventHandler(
             }
             1 -> {
                 val error = arg as Throwable
-                (this.receiver as CompletionTarget).fail(error)
+                (this.receiver as JobNode).invoke(error)
                 return Unit
             }
             2 -> {
@@ -266,49 +272,49 @@ class KeyEventHandler(
             }
             8 -> {
                 val text = arg as String
-                (this.receiver as TextReceiver).accept(text)
+                (this.receiver as UriHandler).openUri(text)
                 return Unit
             }
             9 -> {
                 val text = arg as String
-                (this.receiver as TextReceiver).accept(text)
+                (this.receiver as UriHandler).openUri(text)
                 return Unit
             }
             10 -> {
                 val text = arg as String
-                val viewModel = this.receiver as FormViewModel
+                val viewModel = this.receiver as SupportViewModel
                 // Cases 10 to 12 each replace one text field of the form state with the same retry
                 // loop.
                 do {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel.uiState
                     val current = stateFlow.value
-                    val updated = FormState.copyOf(current as FormState, false, null, null, null, false, text, null, null, false, 479)
+                    val updated = (current as SupportUiState).copy(newSubject = text)
                 } while (!stateFlow.compareAndSet(current, updated))
                 return Unit
             }
             11 -> {
                 val text = arg as String
-                val viewModel = this.receiver as FormViewModel
+                val viewModel = this.receiver as SupportViewModel
                 do {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel.uiState
                     val current = stateFlow.value
-                    val updated = FormState.copyOf(current as FormState, false, null, null, null, false, null, text, null, false, 447)
+                    val updated = (current as SupportUiState).copy(newBody = text)
                 } while (!stateFlow.compareAndSet(current, updated))
                 return Unit
             }
             12 -> {
                 val text = arg as String
-                val viewModel = this.receiver as FormViewModel
+                val viewModel = this.receiver as SupportViewModel
                 do {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel.uiState
                     val current = stateFlow.value
-                    val updated = FormState.copyOf(current as FormState, false, null, null, null, false, null, null, text, false, 383)
+                    val updated = (current as SupportUiState).copy(replyBody = text)
                 } while (!stateFlow.compareAndSet(current, updated))
                 return Unit
             }
             13 -> {
                 val callback = arg as Function0<*>
-                val pending = (this.receiver as HostView).pendingCallbacks
+                val pending = (this.receiver as AndroidComposeView).pendingCallbacks
                 // A callback already pending is not queued a second time.
                 if (!pending.contains(callback)) {
                     pending.add(callback)
@@ -316,18 +322,18 @@ class KeyEventHandler(
                 return Unit
             }
             else -> {
-                val direction = (arg as FocusMove).value
-                val host = this.receiver as HostView
+                val direction = arg as FocusDirection
+                val host = this.receiver as AndroidComposeView
                 // Directions 7 and 8 are not handled here and return false.
-                if (!FocusMove.same(direction, 7) && !FocusMove.same(direction, 8)) {
+                if (direction != FocusDirection.Enter && direction != FocusDirection.Exit) {
                     // Throws when the direction has no view equivalent.
-                    val number = FocusConversion.toViewDirection(direction) ?: throw IllegalStateException("Invalid focus direction")
+                    val number = direction.toAndroidFocusDirection() ?: throw IllegalStateException("Invalid focus direction")
                     val viewDirection = number.toInt()
                     // With a focused rectangle the search starts from it; otherwise from the view
                     // that currently holds focus.
                     val bounds = host.focusedRect()
                     if (bounds != null) {
-                        rect = RectConversion.toAndroidRect(bounds)
+                        rect = bounds.toAndroidRect()
                     }
                     val finder = FocusFinder.getInstance()
                     val next: View?
@@ -338,7 +344,7 @@ class KeyEventHandler(
                     }
                     if (next != null) {
                         // Handled only if the found view accepts focus.
-                        handled = FocusConversion.requestFocus(next, viewDirection, rect)
+                        handled = next.requestInteropFocus(viewDirection, rect)
                     }
                 }
                 return handled
