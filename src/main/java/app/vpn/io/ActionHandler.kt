@@ -1,8 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.vpn.io
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okhttp3.internal.cache.DiskLruCache
 import androidx.lifecycle.viewModelScope
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.MainActivity
@@ -30,7 +45,7 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         when (this.kind) {
             0 -> {
-                (this.captured as ScoredServiceDomain).writeFailed = true
+                (this.captured as DiskLruCache).writeFailed = true
                 return Unit
             }
             1 -> {
@@ -99,26 +114,26 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
             }
             2 -> {
                 val index = obj as Int
-                val descriptor = this.captured as f4.f_2
+                val descriptor = this.captured as SerialDescriptor
                 // obj must be a valid index into both e and f; the result has the form "name:
                 // text".
-                return descriptor.e[index] + ": " + descriptor.f[index].d()
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             3 -> {
                 // Draws the content, then a diagonal highlight band whose position follows the animation progress.
-                val drawScope = obj as y0.F
-                drawScope.b()
-                val canvasScope = drawScope.f
-                val width = f0.f_2.d(canvasScope.e())
+                val drawScope = obj as ContentDrawScope
+                drawScope.drawContent()
+                val canvasScope = drawScope
+                val width = canvasScope.size.width
                 // With width 100 the band is 45 wide. Progress 0 gives offsetX -45, fully left of
                 // the content. Progress 1 gives -45 + 1.0 × 190 = 145, past the right edge, so the
                 // band sweeps across completely.
                 val bandWidth = 0.45f * width
-                val offsetX = ((this.captured as q.G).i.value as Number).toFloat() * (2.0f * bandWidth + width) + -bandWidth
+                val offsetX = ((this.captured as State<*>).value as Number).toFloat() * (2.0f * bandWidth + width) + -bandWidth
                 val colors = listOf(ShimmerBase, ShimmerHighlight, ShimmerBase)
-                val start = f0_2.v(offsetX, 0.0f)
-                val end = f0_2.v(offsetX + bandWidth, f0.f_2.b(canvasScope.e()))
-                i0.d_2.o(drawScope, g0.E_2(colors, start, end, 0), 0L, 0L, 0.0f, null, 126)
+                val start = Offset(offsetX, 0.0f)
+                val end = Offset(offsetX + bandWidth, canvasScope.size.height)
+                drawScope.drawRect(Brush.linearGradient(colors, start, end, TileMode.Clamp))
                 return Unit
             }
             4 -> {
@@ -127,12 +142,12 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
             }
             5 -> {
                 val index = obj as Int
-                val descriptor = this.captured as h4.O_2
+                val descriptor = this.captured as SerialDescriptor
                 // obj must be a valid index into both e and h.
-                return descriptor.e[index] + ": " + descriptor.h(index).d()
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             6 -> {
-                (this.captured as androidx.compose.ui.focus.b_2).d(6)
+                (this.captured as FocusOwnerImpl).moveFocus(FocusDirection.Down)
                 return Unit
             }
             7 -> {
@@ -170,20 +185,21 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
             }
             8 -> {
                 val value = obj as Int
-                (this.captured as ParcelableSnapshotMutableIntState).h(value)
+                (this.captured as MutableIntState).intValue = value
                 return Unit
             }
             else -> {
                 // Every kind above 8 falls through to this branch. The item count is the number of
                 // messages in the ticket.
-                val scope = obj as w.f_2
+                val scope = obj as LazyListScope
                 val list = (this.captured as SupportTicketDetailDto).messages
                 val keySelector = ComposableSingletons(23)
                 val size = list.size
                 val itemKey = ItemContentFactory(keySelector, 22, list)
                 val contentType = ListIndexAccessor(1, list)
                 val itemContent = ListItemRenderer(1, list)
-                scope.j(size, itemKey, contentType, V.a_2(-632812321, itemContent, true))
+                @Suppress("UNCHECKED_CAST")
+                scope.items(size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
         }
