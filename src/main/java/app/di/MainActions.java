@@ -64,7 +64,7 @@ public final class MainActions implements Function0 {
                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                CheckConnectionJob checkJob = new CheckConnectionJob(viewModel, null);
                // The launched job is stored so the next call can cancel it.
-               viewModel.reconnectJob = BuildersKt.launch(scope, viewModel.dispatcher, CoroutineStart.DEFAULT, checkJob);
+               viewModel.reconnectJob = BuildersKt.launch(scope, viewModel.exceptionHandler, CoroutineStart.DEFAULT, checkJob);
             }
 
             return unit;
