@@ -1,13 +1,13 @@
 package app.ui3
 
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class TimeUpdater(
     val appUi: Boolean,
     val autoRefresh: Long?,
-    val lastUpdate: ParcelableSnapshotMutableLongState,
+    val lastUpdate: MutableLongState,
 ) :
     suspend (CoroutineScope) -> Unit {
     /**

@@ -20,4 +20,8 @@ object a_2 {
             if (defaults and 1 != 0) Dp(0f) else Dp(horizontal),
             if (defaults and 2 != 0) Dp(0f) else Dp(vertical),
         )
+
+    /** padding(all). */
+    @JvmStatic
+    fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 }

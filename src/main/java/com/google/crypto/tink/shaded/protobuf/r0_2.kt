@@ -1,6 +1,14 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -72,4 +80,33 @@ object r0_2 {
     @JvmStatic
     fun B(content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         runComposable(composer) { B(composableContent(content)) }
+
+    /**
+     * The screens' full-size background: the app's dark background with two soft glows of the
+     * accent colours, top start and bottom end, under the content.
+     */
+    @Composable
+    @JvmName("liquidBackground")
+    fun t(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
+        val accent = themeColor(AppTheme.colorSecondary)
+        val accentAlt = themeColor(AppTheme.colorTertiary)
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .background(themeColor(AppTheme.colorBackground))
+                .drawBehind {
+                    val radius = size.maxDimension * 0.6f
+                    val topStart = Offset(size.width * 0.1f, size.height * 0.08f)
+                    val bottomEnd = Offset(size.width * 0.9f, size.height * 0.92f)
+                    drawCircle(Brush.radialGradient(listOf(accent.copy(alpha = 0.16f), Color.Transparent), topStart, radius), radius, topStart)
+                    drawCircle(Brush.radialGradient(listOf(accentAlt.copy(alpha = 0.12f), Color.Transparent), bottomEnd, radius), radius, bottomEnd)
+                },
+            content = content,
+        )
+    }
+
+    /** t called with an explicit composer; defaults bit 0 omits the modifier. */
+    @JvmStatic
+    fun t(modifier: Modifier?, content: Function3<BoxScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) { t(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, composableContent(content)) }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "FunctionName")
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.google.crypto.tink.shaded.protobuf
 
@@ -6,11 +6,9 @@ import J.Z1
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import J.c2_2
-import J.d2_2
+import androidx.compose.material3.Typography
 import J.h1_2
 import J.k1_2
-import J.l1_2
 import app.di.StringResources
 import android.content.Context
 import android.content.Intent
@@ -18,14 +16,114 @@ import android.os.Build
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.collection.MutableScatterMap
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.Language
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.fromToken
+import androidx.compose.material3.ripple
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import app.vpn.ui.CompactModeThumb
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.composed
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import composition.KeyHashes
+import kotlinx.coroutines.flow.MutableStateFlow
+import layout.Boxes
+import layout.Columns
+import layout.Rows
+import layout.Spacers
+import material.TextStyleLocals
+import okhttp3.Headers
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
+import okio.Buffer as OkioBuffer
+import okio.ByteString
+import runtime.NodeUpdater
 import com.fenremex.vpn.data.BootstrapResponse
 import com.fenremex.vpn.vpn.VpnTunnelService
-import app.update.UpdateInfo
-import app.vpn.ui.ConnectionStatus
-import app.vpn.ui.GaugePhase
-import app.vpn.ui.SpeedParticle
+import app.update.UpdateStatus
+import app.vpn.ui.CircleProgressDrawer
+import app.vpn.ui.ComposableActionDispatcher
+import app.vpn.ui.ComposableInvoker
+import app.vpn.ui.ConnectionState
+import app.vpn.ui.Particle
+import app.vpn.ui.ProtoBlockLambda8
+import app.vpn.ui.ScreenLambda
+import app.vpn.ui.ServerDataComposableDispatcher
+import app.vpn.ui.SpeedTestPhase
+import app.vpn.ui.StyledComposableAction
+import app.vpn.ui.TextComposableAction
+import app.vpn.ui.ToggleLambda
+import app.ui2.GlassCardContent
+import app.widgets.Cards
+import app.widgets.composableContent
 import java.io.IOException
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -39,28 +137,33 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.random.Random
-import app.devices.EmailVerifyUiState
-import app.devices.EmailVerifyViewModel
-import app.ui3.P0_2
-import app.ui3.Q0_2
-import app.ui3.R0_2
-import app.ui3.U0_2
-import app.ui3.x1_2
-import q.y0_2
-import ui.theme.AppColors
-import ui.theme.AppDimens
-import app.vpn.AutoRegion
-import app.vpn.CityRegion
-import app.vpn.CountryRegion
-import app.vpn.LatencyInfo
-import app.vpn.RegionSelection
-import app.vpn.RoutingMode
-import app.vpn.ServerCatalog
-import app.vpn.ServerInfo
-import app.vpn.ServerRegion
-import app.vpn.TrafficSnapshot
+import app.devices.ReferralViewModel
+import app.devices.SimpleUiState
+import app.ui3.BootstrapScreenLambda
+import app.ui3.BootstrapSection
+import app.ui3.ContentLambda2
+import app.ui3.LanguageSettingsLambda
+import app.ui3.PercentageProvider
+import app.ui3.ProfileContent
+import app.ui3.SettingsScreenLambda
+import app.ui3.TimeUpdater
+import app.ui3.ToggleSectionRenderer
+import app.ui3.VpnScreenContent
+import ui.theme.AppTheme
+import ui.theme.ComponentSizes
+import app.quality.TrafficStats
+import app.vpn.AutoSelection
+import app.vpn.BrivoNoState
+import app.vpn.CatalogRepository
+import app.vpn.Continent
+import app.vpn.Country
+import app.vpn.LocationItem
+import app.vpn.RegionLayout
+import app.vpn.Server
+import app.vpn.ServiceFlags
+import app.vpn.VpnConnectionState
 import app.vpn.VpnProtocol
-import app.vpn.VpnRuntime
+import app.vpn.VpnServerOption
 
 abstract class s0_2 {
 
@@ -83,16 +186,16 @@ abstract class s0_2 {
         size: Int
     ): Int
 
-    abstract fun accepts(key: x0.h_2): Boolean
+    abstract fun accepts(key: ModifierLocal<*>): Boolean
 
-    abstract fun readValue(key: x0.h_2): Any?
+    abstract fun readValue(key: ModifierLocal<*>): kotlin.Any?
 
     companion object {
         @JvmField
-        var cachedInstance: J2.k_2? = null
+        var cachedInstance: kotlin.Any? = null
 
         @JvmField
-        var cachedValue: e3.t_2? = null
+        var cachedValue: TrafficStats? = null
 
         @JvmField
         var active = false
@@ -118,14 +221,14 @@ abstract class s0_2 {
             if (Build.VERSION.SDK_INT < 28) {
                 // The record is kept as a tag on the view, so each view gets one, created the
                 // first time and reused afterwards.
-                var manager = view.getTag(X0.c_2.tag_unhandled_key_event_manager) as g1.n_2?
+                var manager = view.getTag(androidx.core.R.id.tag_unhandled_key_event_manager) as g1.n_2?
                 var reference: WeakReference<*>? = null
                 if (manager == null) {
                     manager = g1.n_2()
                     manager.a = null
                     manager.b = null
                     manager.c = null
-                    view.setTag(X0.c_2.tag_unhandled_key_event_manager, manager)
+                    view.setTag(androidx.core.R.id.tag_unhandled_key_event_manager, manager)
                 }
                 val lastEvent = manager.c
                 // The same KeyEvent can reach this method more than once. Remembering the last
@@ -136,7 +239,7 @@ abstract class s0_2 {
                     if (manager.b == null) {
                         manager.b = SparseArray()
                     }
-                    val capturedKeys = manager.b
+                    val capturedKeys = manager.b!!
                     // On ACTION_UP the capture for that key code is removed along with being read,
                     // so a key press is consumed at most once.
                     if (event.action == KeyEvent.ACTION_UP) {
@@ -154,7 +257,7 @@ abstract class s0_2 {
                     if (reference != null) {
                         val target = reference.get() as View?
                         if (target != null && target.isAttachedToWindow) {
-                            val listeners = target.getTag(X0.c_2.tag_unhandled_key_listeners) as ArrayList<*>?
+                            val listeners = target.getTag(androidx.core.R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                             if (listeners != null) {
                                 val last = listeners.size - 1
                                 if (last >= 0) {
@@ -173,28 +276,28 @@ abstract class s0_2 {
         @JvmStatic
         fun ensureForeground(context: Context) {
             // Does nothing unless the tunnel reports that it is running.
-            if (!((VpnRuntime.status.running as W3.L_2).value as Boolean)) return
+            if (!((ServiceFlags.connected as MutableStateFlow<*>).value as Boolean)) return
             kotlin.runCatching {
                 val intent = Intent(context, VpnTunnelService::class.java).apply {
-                    action = "com.example.vpn.ENSURE_FOREGROUND"
+                    action = "com.fenremex.vpn.ENSURE_FOREGROUND"
                 }
                 context.startForegroundService(intent)
-            }.onFailure { A.g0_2.v("ensureForeground failed: ", it.message) }
+            }.onFailure { "ensureForeground failed: " + it.message }
         }
 
         @JvmStatic
-        fun regionLabel(selection: RegionSelection, currentServer: ServerInfo?, includeGlobe: Boolean): String = when (selection) {
+        fun regionLabel(selection: LocationItem, currentServer: VpnServerOption?, includeGlobe: Boolean): String = when (selection) {
             // AutoRegion uses whatever server is current. The other kinds look up the catalog
             // first and fall back to a placeholder when the entry is missing.
-            AutoRegion -> currentServer?.flag ?: "✨"
-            is CountryRegion -> ServerCatalog.findCountry(selection.code)?.flag ?: "🌐"
-            is CityRegion -> ServerCatalog.findCity(selection.name)?.flag ?: "🌐"
-            is ServerRegion -> {
+            AutoSelection -> currentServer?.flag ?: "✨"
+            is Country -> CatalogRepository.findCountry(selection.code)?.flag ?: "🌐"
+            is Continent -> CatalogRepository.findContinent(selection.id)?.icon ?: "🌐"
+            is Server -> {
                 // The current server's flag is used only when its id matches the selection, so a
                 // stale connection never labels a different server. includeGlobe only affects this
                 // ServerRegion fallback.
-                val currentFlag = currentServer?.takeIf { it.id == selection.serverId }?.flag
-                val catalogFlag = ServerCatalog.findServer(selection.serverId)?.flag
+                val currentFlag = currentServer?.takeIf { it.apiId == selection.optionId }?.flag
+                val catalogFlag = CatalogRepository.getOption(selection.optionId)?.flag
                 currentFlag
                     ?: catalogFlag
                     ?: if (includeGlobe) "🌐" else "✨"
@@ -221,46 +324,46 @@ abstract class s0_2 {
 
         @JvmStatic
         fun isUniformValue(
-            rect: f0.e_2
+            rect: RoundRect
         ): Boolean
         {
-            // Returns true only when all eight values equal f0.a_2.b(rect.e). Any single mismatch
-            // gives false.
-            return f0.a_2.b(rect.e) == f0.a_2.c(rect.e) &&
-                    f0.a_2.b(rect.e) == f0.a_2.b(rect.f) &&
-                    f0.a_2.b(rect.e) == f0.a_2.c(rect.f) &&
-                    f0.a_2.b(rect.e) == f0.a_2.b(rect.g) &&
-                    f0.a_2.b(rect.e) == f0.a_2.c(rect.g) &&
-                    f0.a_2.b(rect.e) == f0.a_2.b(rect.h) &&
-                    f0.a_2.b(rect.e) == f0.a_2.c(rect.h) }
+            // Returns true only when all eight values equal rect.topLeftCornerRadius.x. Any single
+            // mismatch gives false.
+            return rect.topLeftCornerRadius.x == rect.topLeftCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.y &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.x &&
+                    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.y }
 
         @JvmStatic
         fun regionDisplayName(
             context: Context,
-            selection: RegionSelection,
-            currentServer: ServerInfo?,
+            selection: LocationItem,
+            currentServer: VpnServerOption?,
             allowLiveFallback: Boolean,
         ): String = when (selection) {
             // When the catalog has no entry, allowLiveFallback chooses between showing "automatic"
             // (or the raw city name) and showing the "loading" text.
-            AutoRegion -> currentServer?.name ?: context.getString(StringResources.region_automatic)
-            is CountryRegion -> ServerCatalog.findCountry(selection.code)?.name
+            AutoSelection -> currentServer?.displayLabel ?: context.getString(StringResources.region_automatic)
+            is Country -> CatalogRepository.findCountry(selection.code)?.name
                 ?: if (allowLiveFallback) context.getString(StringResources.region_automatic)
                 else context.getString(StringResources.servers_loading)
-            is CityRegion -> {
-                val cityInfo = ServerCatalog.findCity(selection.name)
-                val city = cityInfo?.displayName
+            is Continent -> {
+                val cityInfo = CatalogRepository.findContinent(selection.id)
+                val city = cityInfo?.name
                 // A city counts as known only when it is in the catalog and has a display name.
                 // Otherwise the fallback applies.
                 if (cityInfo != null && city != null) city
-                else if (allowLiveFallback) selection.name
+                else if (allowLiveFallback) selection.id
                 else context.getString(StringResources.servers_loading)
             }
-            is ServerRegion -> {
+            is Server -> {
                 // As in regionLabel, the current server's name is used only when its id matches
                 // the selected server.
-                val currentName = currentServer?.takeIf { it.id == selection.serverId }?.name
-                val catalogName = ServerCatalog.findServer(selection.serverId)?.name
+                val currentName = currentServer?.takeIf { it.apiId == selection.optionId }?.displayLabel
+                val catalogName = CatalogRepository.getOption(selection.optionId)?.displayLabel
                 currentName
                     ?: catalogName
                     ?: if (allowLiveFallback) context.getString(StringResources.region_automatic)
@@ -269,27 +372,17 @@ abstract class s0_2 {
         }
 
         @JvmStatic
-        fun navOptions(block: t1.E_2.() -> Unit): t1.D_2 {
-            val builder = t1.E_2()
+        fun navOptions(block: NavOptionsBuilder.() -> Unit): NavOptions {
+            val builder = NavOptionsBuilder()
             builder.block()
-            val options = builder.a
-            options.a = builder.b
-            options.b = builder.c
-            val popUpTo = builder.d
-            val inclusive = builder.e
-            options.c = popUpTo
-            // options.d is always false, whatever the builder held.
-            options.d = false
-            options.e = inclusive
-            return t1.D_2(
-                options.a,
-                options.b, options.c, options.d,
-                options.e, options.f, options.g
-            )
+            // The builder's fields are private to the navigation library, so its own build() turns
+            // them into the options: single top, restore state, and pop-up-to with inclusive and
+            // save state.
+            return builder.build()
         }
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String?): l4.n_2 {
+        fun headersOf(vararg namesAndValues: String?): Headers {
             // Names and values alternate, so an odd count is rejected before any null check. For
             // example, ("A", "1", "B") fails here.
             require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
@@ -310,7 +403,7 @@ abstract class s0_2 {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return l4.n_2(nv)
+            return Headers.headersOf(*(nv as Array<String>))
         }
 
         @JvmStatic
@@ -321,14 +414,14 @@ abstract class s0_2 {
         }
 
         @JvmStatic
-        fun offsetPoint(range: Float, southwest: Float, start: Long): Long {
+        fun offsetPoint(range: Float, southwest: Float, start: Offset): Offset {
             // The angle is in degrees. For example, range 10 at 90 degrees adds about 0 to the
             // first coordinate and 10 to the second of start.
             val angleRad = Math.toRadians(southwest.toDouble())
-            val deltaX = Math.cos(angleRad).toFloat() * range + f0.c_2.d(start)
-            val deltaY = range * Math.sin(angleRad).toFloat() + f0.c_2.e(start)
+            val deltaX = Math.cos(angleRad).toFloat() * range + start.x
+            val deltaY = range * Math.sin(angleRad).toFloat() + start.y
 
-            return f0_2.v(deltaX, deltaY)
+            return Offset(deltaX, deltaY)
         }
 
         @JvmStatic
@@ -341,8 +434,8 @@ abstract class s0_2 {
                 // includes every non-ASCII character.
                 if (c < 0x20.toChar() || c >= 0x7f.toChar()) {
                     throw IllegalArgumentException(
-                        m4.b_2.i("Unexpected char %#04x at %d in %s value", c.code, i, name) +
-                            (if (m4.b_2.q(name)) "" else ": $value")
+                        format("Unexpected char %#04x at %d in %s value", c.code, i, name) +
+                            (if (isSensitiveHeader(name)) "" else ": $value")
                     )
                 }
             }
@@ -357,7 +450,7 @@ abstract class s0_2 {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(A.g0_2.j(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
             }
         }
 
@@ -370,7 +463,7 @@ abstract class s0_2 {
                 // Names must be printable ASCII without spaces ('!' through '~'). An empty name is
                 // rejected first.
                 require(c in '!'..'~') {
-                    m4.b_2.i("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                    format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
                 }
             }
         }
@@ -473,10 +566,10 @@ abstract class s0_2 {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 // A null response or an unknown reason shows the generic message. An expired
                 // subscription and an exhausted quota share one message.
-                val message = when (response?.access?.reason) {
+                val message = when (response?.access?.blockedReason) {
                     "NO_PLAN" -> {
                         // Each branch opens its own group with a distinct key, so the composer can
                         // tell which message was produced.
@@ -510,9 +603,9 @@ abstract class s0_2 {
                         text
                     }
                 }
-                d0.l_2.K(null, 0.0f, 0.0f, V.f_2.b(1047560739, app.vpn.ui.V_2(message, context, onDismiss, 3), composer), composer, 3072, 7)
+                Cards.GlassCard(null, 0.0f, 0.0f, V.f_2.b(1047560739, ScreenLambda(message, context, onDismiss, 3), composer), composer, 3072, 7)
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.U_2(changed, 1, response, onDismiss))
+            composer.endRestartGroup()?.updateScope(ServerDataComposableDispatcher(changed, 1, response, onDismiss))
         }
 
         @JvmStatic
@@ -539,7 +632,7 @@ abstract class s0_2 {
                 composer.startReplaceGroup(118002025)
                 val cached = composer.rememberedValue()
                 val empty = Composer.Empty
-                val interactionSource = (if (cached === empty) m1.a_2.j(composer) else cached) as u.k_2
+                val interactionSource = (if (cached === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(118005358)
                 // The click handler captures onSelect and isWireGuard, so it is rebuilt only when
@@ -547,19 +640,19 @@ abstract class s0_2 {
                 val invalid = ((dirty and 0x380) == 256) or composer.changed(isWireGuard)
                 var onClick = composer.rememberedValue()
                 if (invalid || onClick === empty) {
-                    onClick = g3.j_2(onSelect, isWireGuard)
+                    onClick = ToggleLambda(onSelect, isWireGuard)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                v.e_2.a(
-                    androidx.compose.foundation.a_2.d(sized, interactionSource, null, enabled, null, onClick as () -> Unit, 24),
-                    Z.b_2.i, false,
-                    V.f_2.b(-1589839863, g3.l_2(trackHeight, isWireGuard, trackWidth, knobSize, enabled), composer),
+                Boxes.boxWithConstraints(
+                    sized.clickable(interactionSource, null, enabled, null, null, onClick as () -> Unit),
+                    Alignment.CenterStart, false,
+                    V.f_2.b(-1589839863, @Composable { scope: BoxWithConstraintsScope -> with(scope) { CompactModeThumb(knobSize.dp, isWireGuard, trackWidth.dp, trackHeight.dp, enabled) } }, composer),
                     composer, 3120
                 )
                 resultModifier = base
             }
-            composer.endRestartGroup()?.updateScope(g3.k_2(changed, 0, selected, onSelect, resultModifier, enabled))
+            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 0, selected, onSelect, resultModifier, enabled))
         }
 
         @JvmStatic
@@ -569,7 +662,7 @@ abstract class s0_2 {
             isDisconnecting: Boolean,
             isConnected: Boolean,
             errorMessage: String?,
-            regionSelection: RegionSelection,
+            regionSelection: LocationItem,
             selectedProtocol: VpnProtocol,
             onOpenServerPicker: () -> Unit,
             onProtocolChange: (VpnProtocol) -> Unit,
@@ -579,15 +672,15 @@ abstract class s0_2 {
             onOpenErrorLog: () -> Unit,
             onClearError: () -> Unit,
             onOpenDetails: () -> Unit,
-            traffic: TrafficSnapshot?,
+            traffic: VpnConnectionState?,
             speed: Float,
             connectedSince: Long?,
-            currentServer: ServerInfo?,
+            currentServer: VpnServerOption?,
             isRefreshing: Boolean,
             isLoading: Boolean,
             onRefresh: () -> Unit,
-            latency: LatencyInfo?,
-            routing: RoutingMode?,
+            latency: RegionLayout?,
+            routing: BrivoNoState?,
             notice: String?,
             composer: Composer,
             changed: Int,
@@ -628,17 +721,17 @@ abstract class s0_2 {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(77506023)
                 var cachedTick = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (cachedTick === empty) {
                     // The tick state is created once and then reused, so the ticker's updates
                     // persist across passes.
-                    cachedTick = ParcelableSnapshotMutableLongState(0L)
+                    cachedTick = mutableLongStateOf(0L)
                     composer.updateRememberedValue(cachedTick)
                 }
-                val tick = cachedTick as ParcelableSnapshotMutableLongState
+                val tick = cachedTick as MutableLongState
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(77508987)
                 val connectedChanged = dirty and 0x1c00
@@ -649,12 +742,12 @@ abstract class s0_2 {
                 val invalid = (connectedChanged == 2048) or (sinceChanged == 8388608)
                 var ticker = composer.rememberedValue()
                 if (invalid || ticker === empty) {
-                    ticker = app.ui3.D_2(isConnected, connectedSince, tick, null)
+                    ticker = TimeUpdater(isConnected, connectedSince, tick)
                     composer.updateRememberedValue(ticker)
                 }
                 composer.endReplaceGroup()
-                N.d_2.g(isConnected, connectedSince, ticker as Function2<Any?, Any?, Any?>, composer)
-                val tickValue = tick.f()
+                N.d_2.g(isConnected, connectedSince, ticker as Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?>, composer)
+                val tickValue = tick.longValue
                 composer.startReplaceGroup(77516889)
                 // Reading tick here makes the duration text recompute every time the ticker
                 // advances.
@@ -690,7 +783,7 @@ abstract class s0_2 {
                 composer.endReplaceGroup()
                 // Connecting is allowed only when access.allowed is true. A null response (not
                 // loaded yet) is not treated as blocked.
-                val canConnect = response?.access?.allowed == true
+                val canConnect = response?.access?.canUseVpn == true
                 val blocked = response != null && !canConnect
                 val idle = !isConnecting && !isDisconnecting
                 // While connected, connecting or disconnecting the toggle always stays available
@@ -699,30 +792,30 @@ abstract class s0_2 {
                 // Disconnecting takes priority over connecting, which takes priority over
                 // connected.
                 val status = if (isDisconnecting) {
-                    ConnectionStatus.DISCONNECTING
+                    ConnectionState.DISCONNECTING
                 } else if (isConnecting) {
-                    ConnectionStatus.CONNECTING
+                    ConnectionState.CONNECTING
                 } else if (isConnected) {
-                    ConnectionStatus.CONNECTED
+                    ConnectionState.CONNECTED
                 } else {
-                    ConnectionStatus.DISCONNECTED
+                    ConnectionState.DISCONNECTED
                 }
                 r0_2.t(
                     null,
                     V.f_2.b(
                         970817942,
-                        app.ui3.F(
+                        @Composable { scope: BoxScope -> VpnScreenContent(
                             errorMessage, isConnected, isConnecting, isDisconnecting, isLoading, isRefreshing, onRefresh,
                             regionSelection, selectedProtocol, idle, onOpenServerPicker, onProtocolChange, currentServer,
                             latency, routing, notice, blocked, response, onOpenRecharge, status, canToggle, onDisconnect,
                             onOpenDetails, onConnect, durationText, traffic, speed, onClearError, onOpenErrorLog
-                        ),
+                        ).draw(scope) },
                         composer
                     ),
                     composer, 48, 1
                 )
             }
-            composer.endRestartGroup()?.updateScope(app.ui3.C_2(
+            composer.endRestartGroup()?.updateScope(BootstrapScreenLambda(
                 response, isConnecting, isDisconnecting, isConnected, errorMessage, regionSelection, selectedProtocol,
                 onOpenServerPicker, onProtocolChange, onConnect, onDisconnect, onOpenRecharge, onOpenErrorLog,
                 onClearError, onOpenDetails, traffic, speed, connectedSince, currentServer, isRefreshing, isLoading,
@@ -731,7 +824,7 @@ abstract class s0_2 {
         }
 
         @JvmStatic
-        fun Crossfade(targetState: Boolean?, modifier: Modifier?, animationSpec: q.B_2, label: String?, content: V.a_2, composer: Composer, changed: Int) {
+        fun Crossfade(targetState: Boolean?, modifier: Modifier?, animationSpec: FiniteAnimationSpec<Float>, label: String?, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(-310686752)
             var dirty = if ((changed and 6) == 0) {
                 (if (if ((changed and 8) == 0) composer.changed(targetState) else composer.changedInstance(targetState)) 4 else 2) or changed
@@ -751,17 +844,17 @@ abstract class s0_2 {
             } else {
                 val base = Modifier
                 Crossfade(
-                    y0_2.c(targetState, "Crossfade", composer, (dirty and 0xe) or ((dirty shr 6) and 0x70)),
+                    q.y0_2.c(targetState, "Crossfade", composer, (dirty and 0xe) or ((dirty shr 6) and 0x70)),
                     base, animationSpec, null, content, composer, dirty and 0xe3f0
                 )
                 resultModifier = base
                 resultLabel = "Crossfade"
             }
-            composer.endRestartGroup()?.updateScope(p.r_2(targetState, resultModifier, animationSpec, resultLabel, content, changed, 1))
+            composer.endRestartGroup()?.updateScope { c, _ -> Crossfade(targetState, resultModifier, animationSpec, resultLabel, content, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
-        fun Crossfade(transition: q.t0_2<*>, modifier: Modifier, animationSpec: q.B_2, contentKey: Function1<*, *>?, content: V.a_2, composer: Composer, changed: Int) {
+        fun Crossfade(transition: Transition<*>, modifier: Modifier, animationSpec: FiniteAnimationSpec<Float>, contentKey: Function1<*, *>?, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(679005231)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(transition)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
@@ -770,34 +863,34 @@ abstract class s0_2 {
             if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             val key: Function1<*, *>?
             if ((dirty and 0x2493) != 9362 || !composer.skipping) {
-                key = p.c_2.k
+                key = { it: kotlin.Any? -> it }
                 var cached = composer.rememberedValue()
                 val empty = Composer.Empty
-                val transitionState = transition.a
+                val transitionState = transition as Transition<kotlin.Any?>
                 if (cached === empty) {
-                    val list = X.r_2<Any?>()
+                    val list = SnapshotStateList<kotlin.Any?>()
                     cached = list
                     // The list starts with the transition's current state, so the first pass shows
                     // it without a fade.
-                    list.add(transitionState.f())
+                    list.add(transitionState.currentState)
                     composer.updateRememberedValue(cached)
                 }
-                val visible = cached as X.r_2<Any?>
+                val visible = cached as SnapshotStateList<kotlin.Any?>
                 var cachedMap = composer.rememberedValue()
                 if (cachedMap === empty) {
-                    cachedMap = n.A_2<Any?, Any?>()
+                    cachedMap = MutableScatterMap<kotlin.Any?, kotlin.Any?>()
                     composer.updateRememberedValue(cachedMap)
                 }
-                val contentMap = cachedMap as n.A_2<Any?, Any?>
-                val targetState = transition.d
+                val contentMap = cachedMap as MutableScatterMap<kotlin.Any?, kotlin.Any?>
+                val targetState = transitionState.targetState
                 // Once the transition has settled on its target, every other entry is dropped from
                 // visible. The content map is reset through contentMap.a() so the outgoing items
                 // stop being drawn.
-                if (transitionState.f() == targetState.value) {
+                if (transitionState.currentState == targetState) {
                     composer.startReplaceGroup(860660313)
                     // When visible already holds only the target, there is nothing to remove and
                     // no remover is built.
-                    if (visible.size == 1 && visible[0] == targetState.value) {
+                    if (visible.size == 1 && visible[0] == targetState) {
                         composer.startReplaceGroup(860984945)
                         composer.endReplaceGroup()
                     } else {
@@ -807,11 +900,11 @@ abstract class s0_2 {
                         val invalid = (dirty and 0xe) == 4
                         var remover = composer.rememberedValue()
                         if (invalid || remover === empty) {
-                            remover = p.x_2(transition, 0)
+                            remover = { it: kotlin.Any? -> it != transitionState.targetState }
                             composer.updateRememberedValue(remover)
                         }
-                        visible.removeAll(remover as (Any?) -> Boolean)
-                        contentMap.a()
+                        visible.removeAll(remover as (kotlin.Any?) -> Boolean)
+                        contentMap.clear()
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
@@ -820,19 +913,19 @@ abstract class s0_2 {
                     composer.endReplaceGroup()
                 }
                 // Inlined scatter-map lookup: is the current target already in the content map?
-                val targetValue = targetState.value
+                val targetValue = targetState
                 val hash = if (targetValue != null) targetValue.hashCode() else 0
                 val scrambled = hash * -862048943
                 val spread = scrambled xor (scrambled shl 16)
                 val h2 = spread and 0x7f
-                val mask = contentMap.d
+                val mask = contentMap._capacity
                 var probeOffset = (spread ushr 7) and mask
                 var probeIndex = 0
                 var foundIndex = -1
                 // Each pass examines 8 one-byte metadata slots at once. h2 is the low 7 bits of
                 // the mixed hash, and the start of the probe comes from the remaining bits.
                 search@ while (true) {
-                    val metadata = contentMap.a
+                    val metadata = contentMap.metadata
                     val slot = probeOffset shr 3
                     val shift = (probeOffset and 7) shl 3
                     // When probeOffset is not a multiple of 8, the 8 bytes straddle two longs.
@@ -849,7 +942,7 @@ abstract class s0_2 {
                     var matches = (comparison - 72340172838076673L) and comparison.inv() and -0x7f7f7f7f7f7f7f80L
                     while (matches != 0L) {
                         val index = ((matches.countTrailingZeroBits() shr 3) + probeOffset) and mask
-                        if (contentMap.b[index] == targetValue) {
+                        if (contentMap.keys[index] == targetValue) {
                             foundIndex = index
                             break@search
                         }
@@ -872,60 +965,60 @@ abstract class s0_2 {
                 // out keep drawing while the new one comes in.
                 if (foundIndex < 0) {
                     composer.startReplaceGroup(861052122)
-                    val iterator = visible.listIterator() as X.v_2
+                    val iterator = visible.listIterator()
                     var index = 0
                     while (true) {
                         if (!iterator.hasNext()) {
                             index = -1
                             break
                         }
-                        if (iterator.next() == targetState.value) {
+                        if (iterator.next() == targetState) {
                             break
                         }
                         index++
                     }
                     if (index == -1) {
-                        visible.add(targetState.value)
+                        visible.add(targetState)
                     } else {
-                        visible[index] = targetState.value
+                        visible[index] = targetState
                     }
-                    contentMap.a()
+                    contentMap.clear()
                     val size = visible.size
                     for (i in 0 until size) {
                         val item = visible[i]
-                        contentMap.i(item, V.f_2.b(-1426421288, z4.h_2(transition, animationSpec, item, content), composer))
+                        contentMap.set(item, V.f_2.b(-1426421288, z4.h_2(transitionState, animationSpec, item, content), composer))
                     }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(861812273)
                     composer.endReplaceGroup()
                 }
-                val boxPolicy = v.q_2.e(Z.b_2.f, false)
+                val boxPolicy = Boxes.measurePolicy(Alignment.TopStart, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(modifier)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, boxPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, boxPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
-                N.d_2.T(y0.j_2.d, composer, boxModifier)
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, boxModifier)
                 composer.startReplaceGroup(-187482432)
                 val size = visible.size
                 for (i in 0 until size) {
                     val item = visible[i]
                     // Each item's group is keyed by the item itself, so its state follows the
                     // value rather than its place in the list.
-                    composer.compoundKeyHash(-1081873445, item)
-                    val itemContent = contentMap.e(item) as Function2<Any?, Any?, Any?>?
+                    composer.startMovableGroup(-1081873445, item)
+                    val itemContent = contentMap.get(item) as Function2<kotlin.Any?, kotlin.Any?, kotlin.Any?>?
                     if (itemContent == null) {
                         composer.startReplaceGroup(821713034)
                     } else {
@@ -933,7 +1026,7 @@ abstract class s0_2 {
                         itemContent.invoke(composer, 0)
                     }
                     composer.endReplaceGroup()
-                    composer.endReplaceGroup()
+                    composer.endMovableGroup()
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
@@ -941,7 +1034,7 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
                 key = contentKey
             }
-            composer.endRestartGroup()?.updateScope(p.r_2(transition, modifier, animationSpec, key, content, changed, 2))
+            composer.endRestartGroup()?.updateScope { c, _ -> Crossfade(transition, modifier, animationSpec, key, content, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -955,50 +1048,50 @@ abstract class s0_2 {
             } else {
                 val padding = 12f
                 val tileModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.b(d0.f_2.C(modifier, z.e_2.b(padding)), g0.v_2.b(0.06f, g0.v_2.d), g0.N_2.a),
+                    modifier.clip(RoundedCornerShape(padding.dp)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), RectangleShape),
                     padding, 10f
                 )
-                val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
+                val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(tileModifier)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, columnPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, columnPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
-                N.d_2.T(y0.j_2.d, composer, columnModifier)
-                val typography = d2_2.a
-                val labelStyle = (composer.consume(typography) as c2_2).o
-                Z1.b(label, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, columnModifier)
+                val typography = TextStyleLocals.current
+                val labelStyle = (composer.consume(typography) as Typography).labelSmall
+                Z1.b(label, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, (dirty and 0xe) or 0x180, 0, 65530)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(Modifier, 2f))
-                val valueStyle = (composer.consume(typography) as c2_2).k
-                val semiBold = M0.k_2.j
-                Z1.b(value, null, AppColors.textPrimary, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, valueStyle,
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(Modifier, 2f))
+                val valueStyle = (composer.consume(typography) as Typography).bodyMedium
+                val semiBold = FontWeight.SemiBold
+                Z1.b(value, null, AppTheme.colorOnBackground, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, valueStyle,
                     composer, ((dirty shr 3) and 0xe) or 0x30180, 3120, 55258)
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.I_2(changed, 5, label, value, modifier, false))
+            composer.endRestartGroup()?.updateScope(ComposableActionDispatcher(changed, 5, label, value, modifier, false))
         }
 
         @JvmStatic
         fun Image(
-            painter: l0.b_2,
+            painter: Painter,
             contentDescription: String?,
             modifier: Modifier,
-            alignment: Z.c_2?,
-            contentScale: w0.j_2,
+            alignment: Alignment?,
+            contentScale: ContentScale,
             alpha: Float,
-            colorFilter: g0.l_2?,
+            colorFilter: ColorFilter?,
             composer: Composer,
             changed: Int,
         ) {
@@ -1009,15 +1102,15 @@ abstract class s0_2 {
             dirty = dirty or 0xc00
             if ((changed and 0x6000) == 0) dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
             dirty = dirty or 0x1b0000
-            val resultAlignment: Z.c_2?
-            val resultFilter: g0.l_2?
+            val resultAlignment: Alignment?
+            val resultFilter: ColorFilter?
             var resultAlpha = alpha
             if ((0x92493 and dirty) == 599186 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultAlignment = alignment
                 resultFilter = colorFilter
             } else {
-                val center = Z.b_2.j
+                val center = Alignment.Center
                 var semantics: Modifier = Modifier
                 // Semantics are added only when there is a description. The describe block is
                 // rebuilt when the description slot reports a change.
@@ -1026,40 +1119,40 @@ abstract class s0_2 {
                     val invalid = (dirty and 0x70) == 32
                     var describe = composer.rememberedValue()
                     if (invalid || describe === Composer.Empty) {
-                        describe = F0.m_2(contentDescription, 5)
+                        describe = { props: SemanticsPropertyReceiver -> props.contentDescription = contentDescription; props.role = Role.Image }
                         composer.updateRememberedValue(describe)
                     }
-                    semantics = F0.l_2.a(semantics, false, describe as (Any?) -> Unit)
+                    semantics = semantics.semantics(false, describe as (kotlin.Any?) -> Unit)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1040398089)
                     composer.endReplaceGroup()
                 }
-                val painted = androidx.compose.ui.draw.a_2.d(d0.f_2.D(modifier.g(semantics)), painter, center, contentScale, 1.0f, null, 2)
-                val layoutPolicy = ui.scroll.W_2.a
+                val painted = modifier.then(semantics).clipToBounds().paint(painter, true, center, contentScale, 1.0f, null)
+                val layoutPolicy = MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
                 val compoundKey = composer.compoundKeyHash
                 val imageModifier = composer.materialize(painted)
                 val localMap = composer.currentCompositionLocalMap
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, layoutPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                N.d_2.T(y0.j_2.d, composer, imageModifier)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, imageModifier)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
                 composer.endNode()
                 resultAlignment = center
                 resultFilter = null
                 resultAlpha = 1.0f
             }
-            composer.endRestartGroup()?.updateScope(J.q_2(painter, contentDescription, modifier, resultAlignment, contentScale, resultAlpha, resultFilter, changed))
+            composer.endRestartGroup()?.updateScope { c, _ -> Image(painter, contentDescription, modifier, resultAlignment, contentScale, resultAlpha, resultFilter, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1071,51 +1164,51 @@ abstract class s0_2 {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val shape = z.e_2.b(18f)
-                val tint = if (selected) AppColors.success else AppColors.accent
+                val shape = RoundedCornerShape(18f.dp)
+                val tint = if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorSecondary
                 composer.startReplaceGroup(1714175298)
                 val cached = composer.rememberedValue()
-                val interactionSource = (if (cached === Composer.Empty) m1.a_2.j(composer) else cached) as u.k_2
+                val interactionSource = (if (cached === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
                 composer.endReplaceGroup()
                 val base = Modifier
-                val clickable = androidx.compose.foundation.a_2.d(
-                    d0.f_2.C(
-                        androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f),
+                val clickable = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f)
+                    .clip(
                         shape
-                    ).g(if (selected) androidx.compose.foundation.a_2.b(base, g0.v_2.b(0.12f, AppColors.success), shape) else base),
-                    interactionSource, l1_2.b(2, tint, true), !selected, null, onClick, 24
+                    ).then(if (selected) base.background(g0.v_2(g0.v_2.b(0.12f, AppTheme.colorSurfaceContainer)), shape) else base)
+                    .clickable(
+                    interactionSource, ripple(true, Dp.Unspecified, g0.v_2(tint)), !selected, null, null, onClick
                 )
                 val rowPadding = 14f
                 val padded = androidx.compose.foundation.layout.a_2.i(clickable, rowPadding, rowPadding)
-                val centerVertically = Z.b_2.p
-                val rowPolicy = v.k0_2.b(v.m_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = Rows.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(padded)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = y0.j_2.f
-                N.d_2.T(setMeasurePolicy, composer, rowPolicy)
-                val setLocals = y0.j_2.e
-                N.d_2.T(setLocals, composer, rowLocals)
-                val setHash = y0.j_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                NodeUpdater.update(setLocals, composer, rowLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    m1.a_2.l(rowKey, composer, rowKey, setHash)
+                    KeyHashes.update(rowKey, composer, rowKey, setHash)
                 }
-                val setModifier = y0.j_2.d
-                N.d_2.T(setModifier, composer, rowModifier)
-                val rowScope = v.n0_2.a
-                val languageIcon = t4.l_2.e0()
+                val setModifier = ComposeUiNode.SetModifier
+                NodeUpdater.update(setModifier, composer, rowModifier)
+                val rowScope = RowScopeInstance
+                val languageIcon = Icons.Rounded.Language
                 val iconSize = 22f
                 J.k0_2.a(languageIcon, null, androidx.compose.foundation.layout.c_2.g(base, iconSize), tint, composer, 432, 0)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.j(base, rowPadding))
-                val textModifier = rowScope.a(base, true)
-                val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.j(base, rowPadding))
+                val textModifier = with(rowScope) { base.weight(1f, true) }
+                val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(textModifier)
@@ -1125,35 +1218,35 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, columnPolicy)
-                N.d_2.T(setLocals, composer, columnLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+                NodeUpdater.update(setLocals, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    m1.a_2.l(columnKey, composer, columnKey, setHash)
+                    KeyHashes.update(columnKey, composer, columnKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, columnModifier)
-                val typography = d2_2.a
-                val titleStyle = (composer.consume(typography) as c2_2).j
-                Z1.b(label, null, if (selected) AppColors.success else AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                NodeUpdater.update(setModifier, composer, columnModifier)
+                val typography = TextStyleLocals.current
+                val titleStyle = (composer.consume(typography) as Typography).bodyLarge
+                Z1.b(label, null, if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65530)
                 composer.startReplaceGroup(773494076)
                 if (selected) {
                     val currentText = t4.d_2.D(StringResources.language_current, composer)
-                    val captionStyle = (composer.consume(typography) as c2_2).l
-                    Z1.b(currentText, null, g0.v_2.b(0.8f, AppColors.success), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    val captionStyle = (composer.consume(typography) as Typography).bodySmall
+                    Z1.b(currentText, null, g0.v_2.b(0.8f, AppTheme.colorSurfaceContainer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, captionStyle, composer, 384, 0, 65530)
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
                 composer.startReplaceGroup(2143321327)
                 if (selected) {
-                    val checkIcon = t4.d_2.p()
-                    val checkTint = AppColors.success
+                    val checkIcon = Icons.Rounded.Check
+                    val checkTint = AppTheme.colorSurfaceContainer
                     J.k0_2.a(checkIcon, null, androidx.compose.foundation.layout.c_2.g(base, iconSize), checkTint, composer, 3504, 0)
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(n3.c0_2(label, selected, onClick, changed))
+            composer.endRestartGroup()?.updateScope(ToggleSectionRenderer(label, selected, onClick, changed))
         }
 
         @JvmStatic
@@ -1174,9 +1267,9 @@ abstract class s0_2 {
                     "ar" to t4.d_2.D(StringResources.lang_ar, composer),
                     "zh" to t4.d_2.D(StringResources.lang_zh, composer),
                 )
-                r0_2.t(null, V.f_2.b(-1224347793, n3.q0_2(currentLanguage, languages, onSelect, 1), composer), composer, 48, 1)
+                r0_2.t(null, V.f_2.b(-1224347793, LanguageSettingsLambda(currentLanguage, languages, onSelect, 1), composer), composer, 48, 1)
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.U_2(changed, 4, currentLanguage, onSelect))
+            composer.endRestartGroup()?.updateScope(ServerDataComposableDispatcher(changed, 4, currentLanguage, onSelect))
         }
 
         @JvmStatic
@@ -1200,31 +1293,31 @@ abstract class s0_2 {
                 resultModifier = modifier
             } else {
                 resultModifier = if (modifierDefault != 0) Modifier else modifier
-                val sized = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(resultModifier, 1.0f), 50f)
-                val shape = z.e_2.b(18f)
-                val border = d0.l_2.D(1f, AppColors.outline)
-                val contentColor = AppColors.textPrimary
+                val sized = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(resultModifier ?: Modifier, 1.0f), 50f)
+                val shape = RoundedCornerShape(18f.dp)
+                val border = BorderStroke(1f.dp, g0.v_2(AppTheme.colorOnSecondary))
+                val contentColor = AppTheme.colorOnBackground
                 val transparent = g0.v_2.g
                 val unspecified = g0.v_2.h
-                val scheme = composer.consume(J.G.a) as J.E_2
-                var defaultColors = scheme.L
+                val scheme = composer.consume(LocalColorScheme) as ColorScheme
+                var defaultColors = scheme.defaultOutlinedButtonColorsCached
                 // The default colours are built once and stored on the colour scheme, so later
                 // buttons reuse them.
                 if (defaultColors == null) {
-                    val clear = g0.v_2.g
-                    val defaultContent = J.G.b(scheme, 26)
-                    val disabledContent = g0.v_2.b(0.38f, J.G.b(scheme, 18))
-                    defaultColors = J.v_2(clear, defaultContent, clear, disabledContent)
-                    scheme.L = defaultColors
+                    val clear = g0.v_2(g0.v_2.g)
+                    val defaultContent = scheme.fromToken(ColorSchemeKeyTokens.Primary)
+                    val disabledContent = scheme.fromToken(ColorSchemeKeyTokens.OnSurface).copy(alpha = 0.38f)
+                    defaultColors = ButtonColors(clear, defaultContent, clear, disabledContent)
+                    scheme.defaultOutlinedButtonColorsCached = defaultColors
                 }
-                val colors = defaultColors.a(transparent, contentColor, unspecified, unspecified)
-                val label = V.f_2.b(-1078020436, app.vpn.ui.Q_2(text, 0), composer)
+                val colors = defaultColors.copy(g0.v_2(transparent), g0.v_2(contentColor), g0.v_2(unspecified), g0.v_2(unspecified))
+                val label = V.f_2.b(-1078020436, @Composable { _: RowScope -> Text(text) }, composer)
                 val shifted = dirty shr 3
                 k1_2.f(onClick, sized, true, shape, colors, null, border, null, null, label, composer,
                     (shifted and 0xe) or 0x30180000 or (shifted and 0x380))
                 isEnabled = true
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.P_2(text, onClick, resultModifier, isEnabled, changed, defaults, 0))
+            composer.endRestartGroup()?.updateScope(TextComposableAction(text, onClick, resultModifier, isEnabled, changed, defaults, 0))
         }
 
         @JvmStatic
@@ -1271,69 +1364,69 @@ abstract class s0_2 {
                 if (loadingDefault != 0) {
                     isLoading = false
                 }
-                val shape = z.e_2.b(18f)
-                val clipped = d0.f_2.C(
-                    androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 54f),
+                val shape = RoundedCornerShape(18f.dp)
+                val clipped = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 54f)
+                    .clip(
                     shape
                 )
                 val brush = if (isEnabled) {
-                    k2.e_2.p(listOf(g0.v_2(AppColors.accent), g0.v_2(AppColors.accentAlt)))
+                    Brush.horizontalGradient(listOf(g0.v_2(AppTheme.colorSecondary), g0.v_2(AppTheme.colorTertiary)))
                 } else {
                     val white = g0.v_2.c
-                    k2.e_2.p(listOf(g0.v_2(g0.v_2.b(0.4f, white)), g0.v_2(g0.v_2.b(0.3f, white))))
+                    Brush.horizontalGradient(listOf(g0.v_2(g0.v_2.b(0.4f, white)), g0.v_2(g0.v_2.b(0.3f, white))))
                 }
-                val background = androidx.compose.foundation.a_2.a(clipped, brush, null, 6)
+                val background = clipped.background(brush)
                 composer.startReplaceGroup(1884387873)
                 var describe = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (describe === empty) {
-                    describe = E1.c_2(15)
+                    describe = { props: SemanticsPropertyReceiver -> props.role = Role.Button }
                     composer.updateRememberedValue(describe)
                 }
                 composer.endReplaceGroup()
-                val described = F0.l_2.a(background, false, describe as (Any?) -> Unit)
+                val described = background.semantics(false, describe as (kotlin.Any?) -> Unit)
                 composer.startReplaceGroup(1884390546)
                 val cached = composer.rememberedValue()
-                val interactionSource = (if (cached === empty) m1.a_2.j(composer) else cached) as u.k_2
+                val interactionSource = (if (cached === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
                 composer.endReplaceGroup()
-                val clickable = androidx.compose.foundation.a_2.d(
-                    described, interactionSource, l1_2.b(3, g0.v_2.d, false), isEnabled && !isLoading, null, onClick, 24
+                val clickable = described.clickable(
+                    interactionSource, ripple(true, Dp.Unspecified, g0.v_2(g0.v_2.d)), isEnabled && !isLoading, null, null, onClick
                 )
-                val boxPolicy = v.q_2.e(Z.b_2.j, false)
+                val boxPolicy = Boxes.measurePolicy(Alignment.Center, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(clickable)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, boxPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, boxPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
-                N.d_2.T(y0.j_2.d, composer, boxModifier)
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, boxModifier)
                 // While loading, a progress indicator replaces the text, and the button keeps its
                 // size.
                 if (isLoading) {
                     composer.startReplaceGroup(-1240990659)
-                    h1_2.a(androidx.compose.foundation.layout.c_2.c(base, 22f), AppColors.onAccent, 2f, 0L, 0, composer, 438, 24)
+                    h1_2.a(androidx.compose.foundation.layout.c_2.c(base, 22f), AppTheme.colorBackground, 2f, 0L, 0, composer, 438, 24)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1240801931)
-                    val labelStyle = (composer.consume(d2_2.a) as c2_2).m
-                    Z1.b(text, null, AppColors.onAccent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    val labelStyle = (composer.consume(TextStyleLocals.current) as Typography).labelLarge
+                    Z1.b(text, null, AppTheme.colorBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, (dirty2 and 0xe) or 0x180, 0, 65530)
                     composer.endReplaceGroup()
                 }
                 composer.endNode()
                 resultModifier = base
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.O_2(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults))
+            composer.endRestartGroup()?.updateScope(StyledComposableAction(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults))
         }
 
         @JvmStatic
@@ -1345,53 +1438,53 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 val entitlement = response.entitlement
-                val name = response.user.displayName
+                val name = response.user.email
                 // Uses the uppercased first character of the display name, or "?" for an empty
                 // name.
                 val initial = name.firstOrNull()?.uppercaseChar()?.toString() ?: "?"
                 // A missing quota counts as 0, which hides the usage section below.
-                val quota = entitlement.quotaBytes ?: 0L
+                val quota = entitlement.packageBytes ?: 0L
                 // The percentage is clamped to 0..100 before it drives the bar.
-                val percent = entitlement.usagePercent.coerceIn(0, 100)
-                val shape = z.e_2.b(AppDimens.cardRadius)
+                val percent = entitlement.percentUsed.coerceIn(0, 100)
+                val shape = RoundedCornerShape(ComponentSizes.smallSize.dp)
                 val base = Modifier
-                val clipped = d0.f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
+                val clipped = androidx.compose.foundation.layout.c_2.b(base, 1.0f).clip(shape)
                 val borderWidth = 1f
-                val accent = AppColors.accent
-                val bordered = d0.f_2.x(clipped, borderWidth, g0.v_2.b(0.35f, accent), shape)
+                val accent = AppTheme.colorSecondary
+                val bordered = clipped.border(borderWidth.dp, g0.v_2(g0.v_2.b(0.35f, accent)), shape)
                 val gradient = listOf(
                     g0.v_2(g0.v_2.b(0.16f, accent)),
                     g0.v_2(g0.N_2.c(587202559)),
                     g0.v_2(g0.N_2.c(285212671)),
                 )
                 val cardModifier = androidx.compose.foundation.layout.a_2.h(
-                    androidx.compose.foundation.a_2.a(bordered, k2.e_2.v(gradient), shape, 4), 18f
+                    bordered.background(Brush.verticalGradient(gradient), shape), 18f
                 )
-                val boxPolicy = v.q_2.e(Z.b_2.f, false)
+                val boxPolicy = Boxes.measurePolicy(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(cardModifier)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = y0.j_2.f
-                N.d_2.T(setMeasurePolicy, composer, boxPolicy)
-                val setLocals = y0.j_2.e
-                N.d_2.T(setLocals, composer, boxLocals)
-                val setHash = y0.j_2.g
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                NodeUpdater.update(setMeasurePolicy, composer, boxPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                NodeUpdater.update(setLocals, composer, boxLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    m1.a_2.l(boxKey, composer, boxKey, setHash)
+                    KeyHashes.update(boxKey, composer, boxKey, setHash)
                 }
-                val setModifier = y0.j_2.d
-                N.d_2.T(setModifier, composer, boxModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                NodeUpdater.update(setModifier, composer, boxModifier)
                 val spacing = 14f
-                val columnArrangement = v.j_2(spacing)
-                val start = Z.b_2.r
-                val columnPolicy = v.x_2.a(columnArrangement, start, composer, 6)
+                val columnArrangement = Arrangement.spacedBy(spacing.dp)
+                val start = Alignment.Start
+                val columnPolicy = Columns.measurePolicy(columnArrangement, start, composer, 6)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(base)
@@ -1401,13 +1494,13 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, columnPolicy)
-                N.d_2.T(setLocals, composer, columnLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+                NodeUpdater.update(setLocals, composer, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    m1.a_2.l(columnKey, composer, columnKey, setHash)
+                    KeyHashes.update(columnKey, composer, columnKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, columnModifier)
-                val headerPolicy = A.g0_2.r(spacing, Z.b_2.p, composer, 54)
+                NodeUpdater.update(setModifier, composer, columnModifier)
+                val headerPolicy = Rows.measurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.CenterVertically, composer, 54)
                 val headerKey = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerModifier = composer.materialize(base)
@@ -1417,20 +1510,17 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, headerPolicy)
-                N.d_2.T(setLocals, composer, headerLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, headerPolicy)
+                NodeUpdater.update(setLocals, composer, headerLocals)
                 if (composer.inserting || composer.rememberedValue() != headerKey) {
-                    m1.a_2.l(headerKey, composer, headerKey, setHash)
+                    KeyHashes.update(headerKey, composer, headerKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, headerModifier)
-                val rowScope = v.n0_2.a
+                NodeUpdater.update(setModifier, composer, headerModifier)
+                val rowScope = RowScopeInstance
                 val avatarSize = androidx.compose.foundation.layout.c_2.g(base, 52f)
-                val circle = z.e_2.a
-                val avatarModifier = d0.f_2.x(
-                    androidx.compose.foundation.a_2.b(d0.f_2.C(avatarSize, circle), g0.v_2.b(0.22f, accent), g0.N_2.a),
-                    borderWidth, g0.v_2.b(0.45f, accent), circle
-                )
-                val avatarPolicy = v.q_2.e(Z.b_2.j, false)
+                val circle = CircleShape
+                val avatarModifier = avatarSize.clip(circle).background(g0.v_2(g0.v_2.b(0.22f, accent)), RectangleShape).border(borderWidth.dp, g0.v_2(g0.v_2.b(0.45f, accent)), circle)
+                val avatarPolicy = Boxes.measurePolicy(Alignment.Center, false)
                 val avatarKey = composer.compoundKeyHash
                 val avatarLocals = composer.currentCompositionLocalMap
                 val avatarNodeModifier = composer.materialize(avatarModifier)
@@ -1440,19 +1530,19 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, avatarPolicy)
-                N.d_2.T(setLocals, composer, avatarLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, avatarPolicy)
+                NodeUpdater.update(setLocals, composer, avatarLocals)
                 if (composer.inserting || composer.rememberedValue() != avatarKey) {
-                    m1.a_2.l(avatarKey, composer, avatarKey, setHash)
+                    KeyHashes.update(avatarKey, composer, avatarKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, avatarNodeModifier)
-                val typography = d2_2.a
-                val initialStyle = (composer.consume(typography) as c2_2).g
-                Z1.b(initial, null, accent, 0L, null, M0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, initialStyle, composer,
+                NodeUpdater.update(setModifier, composer, avatarNodeModifier)
+                val typography = TextStyleLocals.current
+                val initialStyle = (composer.consume(typography) as Typography).titleLarge
+                Z1.b(initial, null, accent, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, initialStyle, composer,
                     196992, 0, 65498)
                 composer.endNode()
-                val infoModifier = rowScope.a(base, true)
-                val infoPolicy = v.x_2.a(v.m_2.c, start, composer, 0)
+                val infoModifier = with(rowScope) { base.weight(1f, true) }
+                val infoPolicy = Columns.measurePolicy(Arrangement.Top, start, composer, 0)
                 val infoKey = composer.compoundKeyHash
                 val infoLocals = composer.currentCompositionLocalMap
                 val infoNodeModifier = composer.materialize(infoModifier)
@@ -1462,39 +1552,39 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, infoPolicy)
-                N.d_2.T(setLocals, composer, infoLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, infoPolicy)
+                NodeUpdater.update(setLocals, composer, infoLocals)
                 if (composer.inserting || composer.rememberedValue() != infoKey) {
-                    m1.a_2.l(infoKey, composer, infoKey, setHash)
+                    KeyHashes.update(infoKey, composer, infoKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, infoNodeModifier)
-                val nameStyle = (composer.consume(typography) as c2_2).h
-                val semiBold = M0.k_2.j
-                Z1.b(name, null, AppColors.textPrimary, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
+                NodeUpdater.update(setModifier, composer, infoNodeModifier)
+                val nameStyle = (composer.consume(typography) as Typography).titleMedium
+                val semiBold = FontWeight.SemiBold
+                Z1.b(name, null, AppTheme.colorOnBackground, 0L, null, semiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                     composer, 196992, 3120, 55258)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
                 composer.startReplaceGroup(-323135634)
                 val planName = entitlement.planName
                 val planText = if (planName == null) {
                     null
                 } else {
-                    t4.d_2.E(StringResources.profile_plan, arrayOf<Any>(planName), composer)
+                    t4.d_2.E(StringResources.profile_plan, arrayOf<kotlin.Any>(planName), composer)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-323135930)
                 val planLabel = planText ?: t4.d_2.D(StringResources.plan_status_no_plan, composer)
                 composer.endReplaceGroup()
-                val captionStyle = (composer.consume(typography) as c2_2).l
-                val secondary = AppColors.textSecondary
+                val captionStyle = (composer.consume(typography) as Typography).bodySmall
+                val secondary = AppTheme.colorOnSurface
                 Z1.b(planLabel, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, captionStyle, composer,
                     384, 3120, 55290)
                 composer.endNode()
                 composer.startReplaceGroup(658731167)
-                val isActive = entitlement.active
-                val pending = entitlement.pending
-                val expired = entitlement.expired
-                val exhausted = entitlement.exhausted
-                val hasPlan = entitlement.hasPlan
+                val isActive = entitlement.canConnect
+                val pending = entitlement.subscriptionPending
+                val expired = entitlement.subscriptionExpired
+                val exhausted = entitlement.dataExhausted
+                val hasPlan = entitlement.hasPackage
                 val status: String
                 // Status precedence is online, exhausted, expired, no plan, pending, active, and
                 // finally limited. For example, a plan that is both active and pending shows as
@@ -1532,21 +1622,21 @@ abstract class s0_2 {
                 // The colour follows its own order. An active and pending plan gets the accent
                 // colour, not success, matching its pending text.
                 val statusColor = if (online) {
-                    AppColors.success
+                    AppTheme.colorSurfaceContainer
                 } else if (isActive && !pending) {
-                    AppColors.success
+                    AppTheme.colorSurfaceContainer
                 } else if (!exhausted && !expired && hasPlan) {
                     accent
                 } else {
-                    AppColors.danger
+                    AppTheme.colorSurfaceDim
                 }
                 d0.l_2.L(status, null, statusColor, composer, 0)
                 composer.endNode()
                 composer.startReplaceGroup(-1696402377)
-                val centerVertically = Z.b_2.o
+                val centerVertically = Alignment.Top
                 // Usage figures and the bar appear only for a plan with a positive quota.
                 if (hasPlan && quota > 0L) {
-                    val usagePolicy = v.x_2.a(v.j_2(6f), start, composer, 6)
+                    val usagePolicy = Columns.measurePolicy(Arrangement.spacedBy(6f.dp), start, composer, 6)
                     val usageKey = composer.compoundKeyHash
                     val usageLocals = composer.currentCompositionLocalMap
                     val usageModifier = composer.materialize(base)
@@ -1556,14 +1646,14 @@ abstract class s0_2 {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.T(setMeasurePolicy, composer, usagePolicy)
-                    N.d_2.T(setLocals, composer, usageLocals)
+                    NodeUpdater.update(setMeasurePolicy, composer, usagePolicy)
+                    NodeUpdater.update(setLocals, composer, usageLocals)
                     if (composer.inserting || composer.rememberedValue() != usageKey) {
-                        m1.a_2.l(usageKey, composer, usageKey, setHash)
+                        KeyHashes.update(usageKey, composer, usageKey, setHash)
                     }
-                    N.d_2.T(setModifier, composer, usageModifier)
+                    NodeUpdater.update(setModifier, composer, usageModifier)
                     val amountsWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-                    val amountsPolicy = v.k0_2.b(v.m_2.g, centerVertically, composer, 6)
+                    val amountsPolicy = Rows.measurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 6)
                     val amountsKey = composer.compoundKeyHash
                     val amountsLocals = composer.currentCompositionLocalMap
                     val amountsModifier = composer.materialize(amountsWidth)
@@ -1573,18 +1663,18 @@ abstract class s0_2 {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.T(setMeasurePolicy, composer, amountsPolicy)
-                    N.d_2.T(setLocals, composer, amountsLocals)
+                    NodeUpdater.update(setMeasurePolicy, composer, amountsPolicy)
+                    NodeUpdater.update(setLocals, composer, amountsLocals)
                     if (composer.inserting || composer.rememberedValue() != amountsKey) {
-                        m1.a_2.l(amountsKey, composer, amountsKey, setHash)
+                        KeyHashes.update(amountsKey, composer, amountsKey, setHash)
                     }
-                    N.d_2.T(setModifier, composer, amountsModifier)
+                    NodeUpdater.update(setModifier, composer, amountsModifier)
                     Z1.b(t4.d_2.D(StringResources.plan_label_used, composer) + " " + formatBytes(entitlement.usedBytes), null,
                         secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typography) as c2_2).o, composer, 384, 0, 65530)
+                        (composer.consume(typography) as Typography).labelSmall, composer, 384, 0, 65530)
                     Z1.b(t4.d_2.D(StringResources.plan_label_remaining, composer) + " " + formatBytes(entitlement.remainingBytes), null,
                         secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typography) as c2_2).o, composer, 384, 0, 65530)
+                        (composer.consume(typography) as Typography).labelSmall, composer, 384, 0, 65530)
                     composer.endNode()
                     composer.startReplaceGroup(33612688)
                     // The progress lambda captures percent, so it is rebuilt only when percent
@@ -1592,14 +1682,14 @@ abstract class s0_2 {
                     val progressInvalid = composer.changed(percent)
                     var progress = composer.rememberedValue()
                     if (progressInvalid || progress === Composer.Empty) {
-                        progress = Q0_2(percent)
+                        progress = PercentageProvider(percent)
                         composer.updateRememberedValue(progress)
                     }
                     composer.endReplaceGroup()
                     // 90 and above uses the danger colour, and 70 to 89 uses a fixed warning
                     // colour.
                     val barColor = if (percent >= 90) {
-                        AppColors.danger
+                        AppTheme.colorSurfaceDim
                     } else if (percent >= 70) {
                         g0.N_2.d(4294688548L)
                     } else {
@@ -1607,17 +1697,14 @@ abstract class s0_2 {
                     }
                     h1_2.b(
                         progress as () -> Float,
-                        d0.f_2.C(
-                            androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 7f),
-                            z.e_2.a()
-                        ),
+                        androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 7f).clip(CircleShape),
                         barColor, g0.v_2.b(0.08f, g0.v_2.d), 1, 0.0f, null, composer, 3072, 96
                     )
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
                 val footerWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-                val footerPolicy = A.g0_2.r(16f, centerVertically, composer, 6)
+                val footerPolicy = Rows.measurePolicy(Arrangement.spacedBy(16f.dp), centerVertically, composer, 6)
                 val footerKey = composer.compoundKeyHash
                 val footerLocals = composer.currentCompositionLocalMap
                 val footerModifier = composer.materialize(footerWidth)
@@ -1627,23 +1714,23 @@ abstract class s0_2 {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(setMeasurePolicy, composer, footerPolicy)
-                N.d_2.T(setLocals, composer, footerLocals)
+                NodeUpdater.update(setMeasurePolicy, composer, footerPolicy)
+                NodeUpdater.update(setLocals, composer, footerLocals)
                 if (composer.inserting || composer.rememberedValue() != footerKey) {
-                    m1.a_2.l(footerKey, composer, footerKey, setHash)
+                    KeyHashes.update(footerKey, composer, footerKey, setHash)
                 }
-                N.d_2.T(setModifier, composer, footerModifier)
+                NodeUpdater.update(setModifier, composer, footerModifier)
                 composer.startReplaceGroup(33638721)
-                val daysLeft = entitlement.daysLeft
+                val daysLeft = entitlement.daysRemaining
                 if (daysLeft != null) {
                     val days = daysLeft.toInt()
                     val expiryLabel = t4.d_2.D(StringResources.pricing_expiry, composer)
-                    InfoItem(expiryLabel, t4.d_2.E(StringResources.plan_days_left, arrayOf<Any>(days), composer), rowScope.a(base, true),
+                    InfoItem(expiryLabel, t4.d_2.E(StringResources.plan_days_left, arrayOf<kotlin.Any>(days), composer), with(rowScope) { base.weight(1f, true) },
                         composer, 0)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(33649240)
-                val expiresAt = entitlement.expiresAt
+                val expiresAt = entitlement.accessExpiresAt
                 if (expiresAt != null) {
                     // expiresAt must be an ISO-8601 instant. A value that cannot be parsed hides
                     // the row rather than showing raw text.
@@ -1653,7 +1740,7 @@ abstract class s0_2 {
                     }.getOrNull()
                     composer.startReplaceGroup(33650772)
                     if (formatted != null) {
-                        InfoItem(t4.d_2.D(StringResources.profile_expires_on, composer), formatted, rowScope.a(base, true), composer, 0)
+                        InfoItem(t4.d_2.D(StringResources.profile_expires_on, composer), formatted, with(rowScope) { base.weight(1f, true) }, composer, 0)
                     }
                     composer.endReplaceGroup()
                 }
@@ -1662,7 +1749,7 @@ abstract class s0_2 {
                 composer.endNode()
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(R0_2(response, online, changed))
+            composer.endRestartGroup()?.updateScope(BootstrapSection(response, online, changed))
         }
 
         @JvmStatic
@@ -1677,7 +1764,7 @@ abstract class s0_2 {
             onOpenSupport: () -> Unit,
             onOpenRecharge: () -> Unit,
             supportContact: String?,
-            updateInfo: UpdateInfo?,
+            updateInfo: UpdateStatus?,
             onOpenOrders: () -> Unit,
             onOpenDevices: () -> Unit,
             onOpenInvite: () -> Unit,
@@ -1730,7 +1817,7 @@ abstract class s0_2 {
                 // Each fallback callback is created once and then kept.
                 var first = composer.rememberedValue()
                 if (first === empty) {
-                    first = D1.f_2(3)
+                    first = {}
                     composer.updateRememberedValue(first)
                 }
                 changePassword = first as () -> Unit
@@ -1738,7 +1825,7 @@ abstract class s0_2 {
                 composer.startReplaceGroup(628622501)
                 var second = composer.rememberedValue()
                 if (second === empty) {
-                    second = D1.f_2(3)
+                    second = {}
                     composer.updateRememberedValue(second)
                 }
                 openNotifications = second as () -> Unit
@@ -1746,19 +1833,19 @@ abstract class s0_2 {
                 composer.startReplaceGroup(628623813)
                 var third = composer.rememberedValue()
                 if (third === empty) {
-                    third = D1.f_2(3)
+                    third = {}
                     composer.updateRememberedValue(third)
                 }
                 openAbout = third as () -> Unit
                 composer.endReplaceGroup()
                 // Both flags are false when the response has not loaded.
-                val userFlagged = response?.user?.flagged == true
-                val featureEnabled = response?.features?.enabled == true
+                val userFlagged = response?.user?.emailVerified == true
+                val featureEnabled = response?.features?.partnerDashboardEnabled == true
                 r0_2.t(
                     null,
                     V.f_2.b(
                         -2073173582,
-                        U0_2(
+                        ProfileContent(
                             isOnline, response, isBusy, languageCode, featureEnabled, onOpenTerms, onOpenOrders, userFlagged,
                             onOpenInvite, onOpenDevices, onOpenFaq, onOpenPrivacy, versionName, onOpenLanguage, updateInfo,
                             supportContact, onOpenRecharge, onLogout, onOpenSupport, onDeleteAccount
@@ -1768,7 +1855,7 @@ abstract class s0_2 {
                     composer, 48, 1
                 )
             }
-            composer.endRestartGroup()?.updateScope(P0_2(
+            composer.endRestartGroup()?.updateScope(SettingsScreenLambda(
                 response, isOnline, languageCode, isBusy, versionName, onLogout, onOpenLanguage, onOpenSupport,
                 onOpenRecharge, supportContact, updateInfo, onOpenOrders, onOpenDevices, onOpenInvite, onOpenFaq,
                 onOpenPrivacy, onOpenTerms, onDeleteAccount, changePassword, openNotifications, openAbout,
@@ -1795,16 +1882,13 @@ abstract class s0_2 {
                 if (heightDefault != 0) {
                     resultHeight = 16f
                 }
-                val filled = androidx.compose.foundation.a_2.b(
-                    d0.f_2.C(androidx.compose.foundation.layout.c_2.c(modifier, resultHeight), z.e_2.b(cornerRadius)),
-                    g0.v_2.b(0.08f, g0.v_2.d), g0.N_2.a
-                )
+                val filled = androidx.compose.foundation.layout.c_2.c(modifier, resultHeight).clip(RoundedCornerShape(cornerRadius.dp)).background(g0.v_2(g0.v_2.b(0.08f, g0.v_2.d)), RectangleShape)
                 composer.startReplaceGroup(1167374578)
-                val shimmering = Z.a_2.b(filled, h3.a_2.j)
+                val shimmering = filled.composed(factory = composableContent(GlassCardContent(3)))
                 composer.endReplaceGroup()
-                v.q_2.a(shimmering, composer, 0)
+                Boxes.box(shimmering, composer, 0)
             }
-            composer.endRestartGroup()?.updateScope(h3.f_2(modifier, resultHeight, cornerRadius, changed, defaults))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonBlock(modifier, resultHeight, cornerRadius, c, updateChangedFlags(changed or 1), defaults) }
         }
 
         @JvmStatic
@@ -1821,23 +1905,23 @@ abstract class s0_2 {
                 SkeletonBlock(androidx.compose.foundation.layout.c_2.b(resultModifier, widthFraction), height, 8f, composer,
                     (dirty and 0x70) or 0x180, 0)
             }
-            composer.endRestartGroup()?.updateScope(h3.e_2(widthFraction, height, changed, resultModifier))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonLine(widthFraction, height, resultModifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
         fun SkeletonCard(modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(1743469306)
-            // OR-ing in 6 marks the modifier slot as settled. Each skeleton passes its own number
-            // to h3.d_2 (card 0, section 1, panel 2, item 3).
+            // OR-ing in 6 marks the modifier slot as settled. Each skeleton card fills the glass
+            // card with its own GlassCardContent kind (card 0, section 1, panel 2).
             val dirty = changed or 6
             var resultModifier = modifier
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.a, composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(0), composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 0))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonCard(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1849,9 +1933,9 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.b, composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(2), composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 2))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonPanel(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1861,43 +1945,41 @@ abstract class s0_2 {
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val filled = androidx.compose.foundation.a_2.b(
-                    d0.f_2.C(modifier, z.e_2.b(16f)), g0.v_2.b(0.06f, g0.v_2.d), g0.N_2.a
-                )
+                val filled = modifier.clip(RoundedCornerShape(16f.dp)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), RectangleShape)
                 composer.startReplaceGroup(1167374578)
-                val shimmering = Z.a_2.b(filled, h3.a_2.j)
+                val shimmering = filled.composed(factory = composableContent(GlassCardContent(3)))
                 composer.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.a_2.h(shimmering, 12f)
-                val columnPolicy = v.x_2.a(v.m_2.c, Z.b_2.r, composer, 0)
+                val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(padded)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, columnPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, columnPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
-                N.d_2.T(y0.j_2.d, composer, columnModifier)
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, columnModifier)
                 val base = Modifier
                 // defaults = 2 makes SkeletonBlock replace the 0f height with 16.
                 SkeletonBlock(androidx.compose.foundation.layout.c_2.g(base, 22f), 0.0f, 6f, composer, 390, 2)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 8f))
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 8f))
                 // changed = 54 marks both literal float arguments as settled, so they are never
                 // compared.
                 SkeletonLine(0.5f, 10f, null, composer, 54)
-                v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 4f))
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 4f))
                 SkeletonLine(0.7f, 14f, null, composer, 54)
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(h3.d_2(modifier, changed, 3))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonItem(modifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1909,13 +1991,13 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                d0.l_2.K(resultModifier, 0.0f, 0.0f, h3.b_2.c, composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(1), composer, (dirty and 0xe) or 0xc00, 6)
             }
-            composer.endRestartGroup()?.updateScope(h3.d_2(resultModifier, changed, 1))
+            composer.endRestartGroup()?.updateScope { c, _ -> SkeletonSection(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
-        fun SpeedGauge(value: Float, phase: GaugePhase, animating: Boolean, modifier: Modifier, size: Float, composer: Composer, changed: Int) {
+        fun SpeedGauge(value: Float, phase: SpeedTestPhase, animating: Boolean, modifier: Modifier, size: Float, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1114707036)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(120.0f)) 32 else 16)
@@ -1926,35 +2008,35 @@ abstract class s0_2 {
             if ((0x12493 and dirty) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                // GaugePhase must have exactly three ordinals. Any other value throws
+                // SpeedTestPhase must have exactly three ordinals. Any other value throws
                 // NoWhenBranchMatchedException.
                 val accent = when (phase.ordinal) {
-                    0 -> AppColors.accentAlt
-                    1 -> AppColors.accent
-                    2 -> AppColors.success
+                    0 -> AppTheme.colorTertiary
+                    1 -> AppTheme.colorSecondary
+                    2 -> AppTheme.colorSurfaceContainer
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val dimmed = g0.N_2.v(accent, g0.v_2.d, 0.45f)
-                val glow = g0.N_2.v(accent, AppColors.accentAlt, 0.5f)
-                val easing = q.A_2.a
-                val animatedValue = q.g_2.a(value, q.d_2.m(280, 0, easing, 2), "gaugeValue", composer, (dirty and 0xe) or 0xc00, 20)
+                val glow = g0.N_2.v(accent, AppTheme.colorTertiary, 0.5f)
+                val easing = FastOutSlowInEasing
+                val animatedValue = q.g_2.a(value, tween(280, 0, easing), "gaugeValue", composer, (dirty and 0xe) or 0xc00, 20)
                 // The gauge scale tops out at 120, and values above it pin the needle at the end.
                 val progress = ((animatedValue.value as Number).toFloat() / 120.0f).coerceIn(0.0f, 1.0f)
                 // The needle sweeps 270 degrees starting at 135. For example, 0 gives 135, 60
                 // gives 270 and 120 gives 405.
-                val needle = q.g_2.a(270.0f * progress + 135.0f, q.d_2.m(320, 0, easing, 2), "needleAngle", composer, 3072, 20)
+                val needle = q.g_2.a(270.0f * progress + 135.0f, tween(320, 0, easing), "needleAngle", composer, 3072, 20)
                 composer.startReplaceGroup(1147556107)
                 var particles = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The 22 particles are given random values once and then kept, so they do not jump
                 // on every pass.
                 if (particles === empty) {
-                    val list = ArrayList<SpeedParticle>(22)
+                    val list = ArrayList<Particle>(22)
                     particles = list
                     for (i in 0 until 22) {
                         val random = Random.Default
                         list.add(
-                            SpeedParticle(
+                            Particle(
                                 random.nextFloat() * 360.0f,
                                 random.nextFloat() * 0.36f + 0.3f,
                                 random.nextFloat() * 0.014f + 0.008f,
@@ -1968,41 +2050,41 @@ abstract class s0_2 {
                 val particleList = particles as List<*>
                 composer.endReplaceGroup()
                 val infinite = q.d_2.k("speedParticles", composer, 0)
-                val particlePhase = q.d_2.d(infinite, 0.0f, 1.0f, q.d_2.j(q.d_2.m(1800, 0, q.A_2.c, 2), 1, 4), "particlePhase",
+                val particlePhase = q.d_2.d(infinite, 0.0f, 1.0f, infiniteRepeatable(tween(1800, 0, LinearEasing), RepeatMode.Restart), "particlePhase",
                     composer, 29112, 0)
-                val glowPulse = q.d_2.d(infinite, 0.55f, 1.0f, q.d_2.j(q.d_2.m(900, 0, q.A_2.a, 2), 2, 4), "glowPulse",
+                val glowPulse = q.d_2.d(infinite, 0.55f, 1.0f, infiniteRepeatable(tween(900, 0, FastOutSlowInEasing), RepeatMode.Reverse), "glowPulse",
                     composer, 29112, 0)
-                val fontResolver = composer.consume(z0.f0_2.i) as M0.d_2
-                val density = composer.consume(z0.f0_2.f) as T0.b_2
-                val layoutDirection = composer.consume(z0.f0_2.l) as T0.k_2
+                val fontResolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver
+                val density = composer.consume(LocalDensity) as Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 // The text measurer depends on the font resolver, density and layout direction,
                 // and is rebuilt when any of them changes.
                 val measurerInvalid = composer.changed(fontResolver) or composer.changed(density) or composer.changed(layoutDirection) or composer.changed(8)
                 var measurer = composer.rememberedValue()
                 if (measurerInvalid || measurer === empty) {
-                    measurer = H0.I_2(fontResolver, density, layoutDirection, 8)
+                    measurer = TextMeasurer(fontResolver, density, layoutDirection, 8)
                     composer.updateRememberedValue(measurer)
                 }
-                val textMeasurer = measurer as H0.I_2
+                val textMeasurer = measurer as TextMeasurer
                 val boxModifier = androidx.compose.foundation.layout.c_2.g(modifier, size)
-                val boxPolicy = v.q_2.e(Z.b_2.j, false)
+                val boxPolicy = Boxes.measurePolicy(Alignment.Center, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxNodeModifier = composer.materialize(boxModifier)
-                val factory = y0.j_2.b
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                N.d_2.T(y0.j_2.f, composer, boxPolicy)
-                N.d_2.T(y0.j_2.e, composer, localMap)
-                val setHash = y0.j_2.g
+                NodeUpdater.update(ComposeUiNode.SetMeasurePolicy, composer, boxPolicy)
+                NodeUpdater.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    m1.a_2.l(compoundKey, composer, compoundKey, setHash)
+                    KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
-                N.d_2.T(y0.j_2.d, composer, boxNodeModifier)
+                NodeUpdater.update(ComposeUiNode.SetModifier, composer, boxNodeModifier)
                 val canvasModifier = androidx.compose.foundation.layout.c_2.g(Modifier, size)
                 composer.startReplaceGroup(2032680276)
                 // The draw block captures every animated and derived value, so any change in one
@@ -2012,14 +2094,14 @@ abstract class s0_2 {
                     composer.changed(dimmed) or ((dirty and 0x70) == 32) or composer.changed(textMeasurer) or composer.changed(needle)
                 var draw = composer.rememberedValue()
                 if (drawInvalid || draw === empty) {
-                    draw = g3.f0_2(accent, animating, particleList, progress, glow, dimmed, glowPulse, particlePhase, textMeasurer, needle)
+                    draw = CircleProgressDrawer(accent, animating, particleList, progress, glow, dimmed, glowPulse, particlePhase, textMeasurer, needle)
                     composer.updateRememberedValue(draw)
                 }
                 composer.endReplaceGroup()
-                f0_2.c(canvasModifier, draw as (Any?) -> Unit, composer, 0)
+                f0_2.c(canvasModifier, draw as (DrawScope) -> Unit, composer, 0)
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(app.vpn.ui.B_2(value, phase, animating, modifier, size, changed))
+            composer.endRestartGroup()?.updateScope(ComposableInvoker(value, phase, animating, modifier, size, changed))
         }
 
         @JvmStatic
@@ -2027,7 +2109,7 @@ abstract class s0_2 {
             email: String?,
             alreadyVerified: Boolean,
             errorMessage: String?,
-            viewModel: EmailVerifyViewModel,
+            viewModel: ReferralViewModel,
             composer: Composer,
             changed: Int,
         ) {
@@ -2044,27 +2126,27 @@ abstract class s0_2 {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
-                val uiState = N.d_2.w(viewModel.uiState, composer)
+                val uiState = N.d_2.w(viewModel.loadStateFlow, composer)
                 composer.startReplaceGroup(-945783351)
                 // The message is compared with the translated string, so it matches only when the
                 // view model's message is that same resource in the current locale.
                 val verified = alreadyVerified ||
-                    (uiState.value as EmailVerifyUiState).message == t4.d_2.D(StringResources.email_verify_already, composer)
+                    (uiState.value as SimpleUiState).success == t4.d_2.D(StringResources.email_verify_already, composer)
                 composer.endReplaceGroup()
-                r0_2.t(null, V.f_2.b(350854840, x1_2(email, verified, viewModel, errorMessage, uiState, 1), composer), composer, 48, 1)
+                r0_2.t(null, V.f_2.b(350854840, @Composable { _: BoxScope -> ContentLambda2(email, verified, viewModel, errorMessage, uiState, 1)() }, composer), composer, 48, 1)
             }
-            composer.endRestartGroup()?.updateScope(g3.k_2(changed, 1, email, errorMessage, viewModel, alreadyVerified))
+            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 1, email, errorMessage, viewModel, alreadyVerified))
         }
 
         @JvmStatic
-        fun createNavController(context: Context): t1.A_2 {
-            val controller = t1.A_2(context)
-            val provider = controller.v
+        fun createNavController(context: Context): NavHostController {
+            val controller = NavHostController(context)
+            val provider = controller.navigatorProvider
             // Three navigators are added to the controller's provider, and the first of them
             // receives the provider itself.
-            provider.a(u1.g_2(provider))
-            controller.v.a(u1.i_2())
-            controller.v.a(u1.p_2())
+            provider.addNavigator(ComposeNavGraphNavigator(provider))
+            controller.navigatorProvider.addNavigator(ComposeNavigator())
+            controller.navigatorProvider.addNavigator(DialogNavigator())
             return controller
         }
 
@@ -2076,7 +2158,7 @@ abstract class s0_2 {
         @JvmStatic
         fun buildTrieRecursive(
             nodeOffset: Long,
-            node: y4.g_2,
+            node: OkioBuffer,
             byteStringOffset: Int,
             byteStrings: ArrayList<*>,
             fromIndex: Int,
@@ -2090,82 +2172,82 @@ abstract class s0_2 {
                 throw IllegalArgumentException("Failed requirement.")
             }
             for (i in fromIndex until toIndex) {
-                if ((byteStrings[i] as y4.j_2).d() < byteStringOffset) {
+                if ((byteStrings[i] as ByteString).size < byteStringOffset) {
                     throw IllegalArgumentException("Failed requirement.")
                 }
             }
             var from = fromIndex
-            var fromValue = byteStrings[from] as y4.j_2
-            val toValue = byteStrings[toIndex - 1] as y4.j_2
+            var fromValue = byteStrings[from] as ByteString
+            val toValue = byteStrings[toIndex - 1] as ByteString
             val prefixIndex: Int
             // A string that ends exactly at this offset is a prefix of all the others in the
             // range. Its index is stored as the node's prefixIndex and it leaves the range, so
             // only longer strings are branched on. Without a prefix the slot holds -1.
-            if (byteStringOffset == fromValue.d()) {
+            if (byteStringOffset == fromValue.size) {
                 prefixIndex = (indexes[from] as Number).toInt()
                 from++
-                fromValue = byteStrings[from] as y4.j_2
+                fromValue = byteStrings[from] as ByteString
             } else {
                 prefixIndex = -1
             }
             // If the first and last strings already differ at this byte, the range has to split
             // here. Otherwise they share at least this byte, and a scan node is written.
-            if (fromValue.i(byteStringOffset) != toValue.i(byteStringOffset)) {
+            if (fromValue.get(byteStringOffset) != toValue.get(byteStringOffset)) {
                 // Select node: one branch per distinct byte at this offset.
                 var selectChoiceCount = 1
                 // Counting changes between neighbours gives the number of distinct bytes only
                 // because strings that share a byte at this offset sit next to each other. For
                 // example, the bytes a, a, b, c give 3 choices.
                 for (i in from + 1 until toIndex) {
-                    if ((byteStrings[i - 1] as y4.j_2).i(byteStringOffset) != (byteStrings[i] as y4.j_2).i(byteStringOffset)) {
+                    if ((byteStrings[i - 1] as ByteString).get(byteStringOffset) != (byteStrings[i] as ByteString).get(byteStringOffset)) {
                         selectChoiceCount++
                     }
                 }
                 // A select node takes 2 + 2 * selectChoiceCount ints: the count, prefixIndex, the
-                // choice bytes, then one entry per choice. node.g is divided by 4 so that it is
+                // choice bytes, then one entry per choice. node.size is divided by 4 so that it is
                 // counted in the same int units as nodeOffset. Children are placed directly after
                 // this node.
-                val childNodesOffset = node.g / 4L + nodeOffset + 2 + selectChoiceCount * 2
-                node.J(selectChoiceCount)
-                node.J(prefixIndex)
+                val childNodesOffset = node.size / 4L + nodeOffset + 2 + selectChoiceCount * 2
+                node.writeInt(selectChoiceCount)
+                node.writeInt(prefixIndex)
                 for (i in from until toIndex) {
-                    val rangeByte = (byteStrings[i] as y4.j_2).i(byteStringOffset)
-                    if (i == from || rangeByte != (byteStrings[i - 1] as y4.j_2).i(byteStringOffset)) {
+                    val rangeByte = (byteStrings[i] as ByteString).get(byteStringOffset)
+                    if (i == from || rangeByte != (byteStrings[i - 1] as ByteString).get(byteStringOffset)) {
                         // Bytes are stored unsigned (0..255), so a byte such as 0xC3 stays
                         // positive and cannot be confused with a negative child offset.
-                        node.J(rangeByte.toInt() and 0xff)
+                        node.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
-                val childNodes = y4.g_2()
+                val childNodes = OkioBuffer()
                 var rangeStart = from
                 while (rangeStart < toIndex) {
-                    val rangeByte = (byteStrings[rangeStart] as y4.j_2).i(byteStringOffset)
+                    val rangeByte = (byteStrings[rangeStart] as ByteString).get(byteStringOffset)
                     var rangeEnd = toIndex
                     for (i in rangeStart + 1 until toIndex) {
-                        if (rangeByte != (byteStrings[i] as y4.j_2).i(byteStringOffset)) {
+                        if (rangeByte != (byteStrings[i] as ByteString).get(byteStringOffset)) {
                             rangeEnd = i
                             break
                         }
                     }
                     // A branch that holds one string ending right after this byte needs no child.
                     // Its result index goes straight into the slot.
-                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == (byteStrings[rangeStart] as y4.j_2).d()) {
-                        node.J((indexes[rangeStart] as Number).toInt())
+                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == (byteStrings[rangeStart] as ByteString).size) {
+                        node.writeInt((indexes[rangeStart] as Number).toInt())
                     } else {
                         // The child offset is negated so that readers can tell it apart from a
                         // result index, which is never negative. It is taken before the recursive
                         // call, which is what appends the child's ints to childNodes.
-                        node.J((childNodes.g / 4L + childNodesOffset).toInt() * -1)
+                        node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
                         buildTrieRecursive(childNodesOffset, childNodes, byteStringOffset + 1, byteStrings, rangeStart, rangeEnd, indexes)
                     }
                     rangeStart = rangeEnd
                 }
                 // Children are appended only after every entry of this node is written, which
                 // keeps the computed childNodesOffset correct.
-                node.G(childNodes)
+                node.writeAll(childNodes)
             } else {
                 // Scan node: all strings share a common run of bytes.
-                val min = Math.min(fromValue.d(), toValue.d())
+                val min = Math.min(fromValue.size, toValue.size)
                 var scanByteCount = 0
                 var i = byteStringOffset
                 // The scan stops at the shorter of the two end strings or at their first differing
@@ -2173,34 +2255,34 @@ abstract class s0_2 {
                 // byteStringOffset, so scanByteCount is at least 1 and the recursion always
                 // advances. For example, "ab" and "ac" at offset 0 give a scan of 1 byte ("a"),
                 // followed by a select node at offset 1.
-                while (i < min && fromValue.i(i) == toValue.i(i)) {
+                while (i < min && fromValue.get(i) == toValue.get(i)) {
                     scanByteCount++
                     i++
                 }
                 // A scan node takes 2 + scanByteCount + 1 ints: the negated length, prefixIndex,
                 // the bytes, then one entry.
-                val childNodesOffset = node.g / 4L + nodeOffset + 2 + scanByteCount + 1L
+                val childNodesOffset = node.size / 4L + nodeOffset + 2 + scanByteCount + 1L
                 // The length is stored negated, which marks this as a scan node. A select node's
                 // count is always positive.
-                node.J(-scanByteCount)
-                node.J(prefixIndex)
+                node.writeInt(-scanByteCount)
+                node.writeInt(prefixIndex)
                 val scanEnd = scanByteCount + byteStringOffset
                 for (j in byteStringOffset until scanEnd) {
-                    node.J(fromValue.i(j).toInt() and 0xff)
+                    node.writeInt(fromValue.get(j).toInt() and 0xff)
                 }
                 if (from + 1 == toIndex) {
                     // With a single string left, the scan has to consume it completely. Otherwise
                     // there would be no slot for its remaining bytes, so this throws
                     // IllegalStateException.
-                    if (scanEnd != (byteStrings[from] as y4.j_2).d()) {
+                    if (scanEnd != (byteStrings[from] as ByteString).size) {
                         throw IllegalStateException("Check failed.")
                     }
-                    node.J((indexes[from] as Number).toInt())
+                    node.writeInt((indexes[from] as Number).toInt())
                 } else {
-                    val childNodes = y4.g_2()
-                    node.J((childNodes.g / 4L + childNodesOffset).toInt() * -1)
+                    val childNodes = OkioBuffer()
+                    node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
                     buildTrieRecursive(childNodesOffset, childNodes, scanEnd, byteStrings, from, toIndex, indexes)
-                    node.G(childNodes)
+                    node.writeAll(childNodes)
                 }
             }
         }
@@ -2213,7 +2295,7 @@ abstract class s0_2 {
                 throw IndexOutOfBoundsException("startIndex: $startIndex, endIndex: $endIndex, size: $size")
             }
             if (startIndex > endIndex) {
-                throw IllegalArgumentException(A.g0_2.j(startIndex, endIndex, "startIndex: ", " > endIndex: "))
+                throw IllegalArgumentException("startIndex: $startIndex > endIndex: $endIndex")
             }
         }
     }

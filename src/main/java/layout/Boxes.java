@@ -1,0 +1,39 @@
+package layout;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Box's measure policy and the Box layouts, for plain code that emits them through an explicit
+ * composer. Forwards to the compiled BoxKt and BoxWithConstraintsKt functions.
+ */
+@SuppressWarnings("unchecked")
+public final class Boxes {
+    private Boxes() {
+    }
+
+    /** Box's measure policy for the alignment (cached for the common alignments). */
+    public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** Box(modifier) without content. */
+    public static void box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content). */
+    public static void boxWithConstraints(Modifier modifier, Alignment contentAlignment, boolean propagateMinConstraints,
+                                          Function3<? super BoxWithConstraintsScope, ? super Composer, ? super Integer, ?> content,
+                                          Composer composer, int changed) {
+        BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints,
+                (Function3<? super BoxWithConstraintsScope, ? super Composer, ? super Integer, Unit>) content, composer, changed, 0);
+    }
+}
