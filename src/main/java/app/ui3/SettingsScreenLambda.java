@@ -1,6 +1,8 @@
 package app.ui3;
 
-import app.update.UpdateInfo;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.update.UpdateStatus;
 import com.google.crypto.tink.shaded.protobuf.s0_2;
 import com.fenremex.vpn.data.BootstrapResponse;
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This class keeps every argument of s0_2.m, so the call can be repeated with the same values and
+ * This class keeps every argument of s0_2.ProfileScreen, so the call can be repeated with the same values and
  * with a composer given at invoke time.
  */
 public final class SettingsScreenLambda implements Function2 {
@@ -22,7 +24,7 @@ public final class SettingsScreenLambda implements Function2 {
     public final Function0 onManageDevices;
     public final Function0 onLogout;
     public final String appVersion;
-    public final UpdateInfo updateInfo;
+    public final UpdateStatus updateInfo;
     public final Function0 onCheckUpdate;
     public final Function0 onOpenSupport;
     public final Function0 onOpenBilling;
@@ -38,7 +40,7 @@ public final class SettingsScreenLambda implements Function2 {
     public final int changedFlags2;
 
     /**
-     * The parameter order matches the field order and the s0_2.m call, with the three flag words
+     * The parameter order matches the field order and the s0_2.ProfileScreen call, with the three flag words
      * last.
      */
     public SettingsScreenLambda(BootstrapResponse bootstrapResponse,
@@ -51,7 +53,7 @@ public final class SettingsScreenLambda implements Function2 {
                                 Function0 onManageDevices,
                                 Function0 onLogout,
                                 String appVersion,
-                                UpdateInfo updateInfo,
+                                UpdateStatus updateInfo,
                                 Function0 onCheckUpdate,
                                 Function0 onOpenSupport,
                                 Function0 onOpenBilling,
@@ -94,19 +96,19 @@ public final class SettingsScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         // The Integer argument is only cast and checked. A null or non-Integer value throws before
-        // s0_2.m is reached.
-        N.p_2 composer2 = (N.p_2) composer;
+        // s0_2.ProfileScreen is reached.
+        Composer composer2 = (Composer) composer;
         ((Integer) i).getClass();
-        // Only the first flag word has its lowest bit set. The other two pass through N.d_2.X as
-        // stored.
-        int changed = N.d_2.X(this.changedFlags | 1);
-        int changed1 = N.d_2.X(this.changedFlags1);
-        int changed2 = N.d_2.X(this.changedFlags2);
+        // Only the first flag word has its lowest bit set. The other two pass through
+        // updateChangedFlags as stored.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 
         // Keep these arguments in exactly this order. Fourteen Function0 callbacks, three Strings
         // and two booleans share types, so a swap still compiles but binds the wrong value or
         // callback.
-        s0_2.m(
+        s0_2.ProfileScreen(
                 this.bootstrapResponse,
                 this.isLoggedIn,
                 this.userEmail,

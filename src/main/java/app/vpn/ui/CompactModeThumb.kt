@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.widgets.themeColor
 import ui.theme.AppTheme
 
 /**
@@ -53,7 +54,7 @@ internal fun BoxWithConstraintsScope.CompactModeThumb(
             .align(Alignment.Center)
             .clip(CircleShape)
             .background(
-                AppTheme.colorBackground.copy(alpha = if (enabled) 0.28f else 0.14f)
+                themeColor(AppTheme.colorBackground).copy(alpha = if (enabled) 0.28f else 0.14f)
             )
     )
     // The offset comes first in the chain, so the shadow, clip and padding all move with the
@@ -66,9 +67,9 @@ internal fun BoxWithConstraintsScope.CompactModeThumb(
             .clip(CircleShape)
             .background(
                 if (enabled) {
-                    AppTheme.colorBackground
+                    themeColor(AppTheme.colorBackground)
                 } else {
-                    AppTheme.colorBackground.copy(alpha = 0.5f)
+                    themeColor(AppTheme.colorBackground).copy(alpha = 0.5f)
                 },
             )
             .padding(7.dp),
@@ -78,7 +79,7 @@ internal fun BoxWithConstraintsScope.CompactModeThumb(
             imageVector = if (compact) Icons.Rounded.VisibilityOff else Icons.Rounded.Visibility,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = AppTheme.colorIcon
+            tint = themeColor(AppTheme.colorOnBackground)
         )
     }
 }

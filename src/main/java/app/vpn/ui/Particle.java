@@ -36,7 +36,7 @@ public final class Particle {
     public final int hashCode() {
         // angleDeg's hash is scaled by 31 first, and phaseOffset's hash is added last, unscaled.
         int i = Float.hashCode(this.angleDeg) * 31;
-        return Float.hashCode(this.phaseOffset) + m1.a_2.a(this.driftSpeed, m1.a_2.a(this.sizeRatio, m1.a_2.a(this.orbitRadius, i, 31), 31), 31);
+        return Float.hashCode(this.phaseOffset) + (((i + Float.hashCode(this.orbitRadius)) * 31 + Float.hashCode(this.sizeRatio)) * 31 + Float.hashCode(this.driftSpeed)) * 31;
     }
 
     @Override

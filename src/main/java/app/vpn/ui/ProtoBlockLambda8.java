@@ -1,21 +1,21 @@
 package app.vpn.ui;
 
-import I3.c_2;
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.devices.ReferralViewModel;
 import app.vpn.VpnProtocol;
 import com.google.crypto.tink.shaded.protobuf.s0_2;
-import v3.y_2;
+import kotlin.Unit;
 
 /**
  * The three Object fields are untyped, and their casts depend on kind. Kind 0 needs VpnProtocol,
- * c_2 and o_2. Any other kind needs String, String and ReferralViewModel; otherwise invocation
+ * Function1 and Modifier. Any other kind needs String, String and ReferralViewModel; otherwise invocation
  * throws ClassCastException.
  */
-public final class ProtoBlockLambda8 implements e_2 {
+public final class ProtoBlockLambda8 implements Function2 {
     public final Object state;
     public final Object text;
     public final Object extra;
@@ -33,21 +33,21 @@ public final class ProtoBlockLambda8 implements e_2 {
         this.extra = extra;
         this.changedFlags = changedFlags;
     }
-    @Override public final Object i(Object composerObject, Object changedObject) {
+    @Override public final Object invoke(Object composerObject, Object changedObject) {
         switch (kind) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed = d_2.X(changedFlags | 1);
-                s0_2.b((VpnProtocol) state, enabled, (c_2) text, (o_2) extra, composer, changed);
-                return y_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                s0_2.ProtocolSwitch((VpnProtocol) state, enabled, (Function1) text, (Modifier) extra, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int changed = d_2.X(changedFlags | 1);
-                s0_2.u((String) state, enabled, (String) text, (ReferralViewModel) extra, composer, changed);
-                return y_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                s0_2.EmailVerifyScreen((String) state, enabled, (String) text, (ReferralViewModel) extra, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -41,6 +41,13 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.fromToken
 import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import app.logging.Translator
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.BoxScope
@@ -110,16 +117,11 @@ import com.fenremex.vpn.data.BootstrapResponse
 import com.fenremex.vpn.vpn.VpnTunnelService
 import app.update.UpdateStatus
 import app.vpn.ui.CircleProgressDrawer
-import app.vpn.ui.ComposableActionDispatcher
-import app.vpn.ui.ComposableInvoker
 import app.vpn.ui.ConnectionState
 import app.vpn.ui.Particle
 import app.vpn.ui.ProtoBlockLambda8
-import app.vpn.ui.ScreenLambda
-import app.vpn.ui.ServerDataComposableDispatcher
 import app.vpn.ui.SpeedTestPhase
 import app.vpn.ui.StyledComposableAction
-import app.vpn.ui.TextComposableAction
 import app.vpn.ui.ToggleLambda
 import app.ui2.GlassCardContent
 import app.widgets.Cards
@@ -147,7 +149,6 @@ import app.ui3.PercentageProvider
 import app.ui3.ProfileContent
 import app.ui3.SettingsScreenLambda
 import app.ui3.TimeUpdater
-import app.ui3.ToggleSectionRenderer
 import app.ui3.VpnScreenContent
 import ui.theme.AppTheme
 import ui.theme.ComponentSizes
@@ -603,9 +604,19 @@ abstract class s0_2 {
                         text
                     }
                 }
-                Cards.GlassCard(null, 0.0f, 0.0f, V.f_2.b(1047560739, ScreenLambda(message, context, onDismiss, 3), composer), composer, 3072, 7)
+                Cards.GlassCard(null, 0.0f, 0.0f, V.f_2.b(1047560739, @Composable { _: ColumnScope ->
+                    // The notice's body (ScreenLambda's variant 3): title, the reason, then the
+                    // recharge button, which runs onDismiss.
+                    Text(stringResource(StringResources.connect_blocked_title), color = g0.v_2(AppTheme.colorOnBackground),
+                        style = MaterialTheme.typography.titleMedium)
+                    Spacer(Modifier.height(8.dp))
+                    Text(message, color = g0.v_2(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+                    Spacer(Modifier.height(16.dp))
+                    PrimaryButton(Translator.translate(context, "dashboard.topup_balance", StringResources.menu_recharge), onDismiss,
+                        null, false, false, currentComposer, 0, 28)
+                }, composer), composer, 3072, 7)
             }
-            composer.endRestartGroup()?.updateScope(ServerDataComposableDispatcher(changed, 1, response, onDismiss))
+            composer.endRestartGroup()?.updateScope { c, _ -> ConnectBlockedNotice(response, onDismiss, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -652,7 +663,7 @@ abstract class s0_2 {
                 )
                 resultModifier = base
             }
-            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 0, selected, onSelect, resultModifier, enabled))
+            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 0, selected, onSelect, resultModifier, enabled) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -820,7 +831,7 @@ abstract class s0_2 {
                 onOpenServerPicker, onProtocolChange, onConnect, onDisconnect, onOpenRecharge, onOpenErrorLog,
                 onClearError, onOpenDetails, traffic, speed, connectedSince, currentServer, isRefreshing, isLoading,
                 onRefresh, latency, routing, notice, changed, changed1, changed2
-            ))
+            ) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1080,7 +1091,7 @@ abstract class s0_2 {
                     composer, ((dirty shr 3) and 0xe) or 0x30180, 3120, 55258)
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(ComposableActionDispatcher(changed, 5, label, value, modifier, false))
+            composer.endRestartGroup()?.updateScope { c, _ -> InfoItem(label, value, modifier, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1246,7 +1257,7 @@ abstract class s0_2 {
                 composer.endReplaceGroup()
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(ToggleSectionRenderer(label, selected, onClick, changed))
+            composer.endRestartGroup()?.updateScope { c, _ -> LanguageOption(label, selected, onClick, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1269,7 +1280,7 @@ abstract class s0_2 {
                 )
                 r0_2.t(null, V.f_2.b(-1224347793, LanguageSettingsLambda(currentLanguage, languages, onSelect, 1), composer), composer, 48, 1)
             }
-            composer.endRestartGroup()?.updateScope(ServerDataComposableDispatcher(changed, 4, currentLanguage, onSelect))
+            composer.endRestartGroup()?.updateScope { c, _ -> LanguageScreen(currentLanguage, onSelect, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1317,7 +1328,7 @@ abstract class s0_2 {
                     (shifted and 0xe) or 0x30180000 or (shifted and 0x380))
                 isEnabled = true
             }
-            composer.endRestartGroup()?.updateScope(TextComposableAction(text, onClick, resultModifier, isEnabled, changed, defaults, 0))
+            composer.endRestartGroup()?.updateScope { c, _ -> SecondaryButton(updateChangedFlags(changed or 1), defaults, onClick, c, resultModifier, text, isEnabled) }
         }
 
         @JvmStatic
@@ -1426,7 +1437,7 @@ abstract class s0_2 {
                 composer.endNode()
                 resultModifier = base
             }
-            composer.endRestartGroup()?.updateScope(StyledComposableAction(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults))
+            composer.endRestartGroup()?.updateScope(StyledComposableAction(text, onClick, resultModifier, isEnabled, isLoading, changed, defaults) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1749,7 +1760,7 @@ abstract class s0_2 {
                 composer.endNode()
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(BootstrapSection(response, online, changed))
+            composer.endRestartGroup()?.updateScope(BootstrapSection(response, online, changed) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1860,7 +1871,7 @@ abstract class s0_2 {
                 onOpenRecharge, supportContact, updateInfo, onOpenOrders, onOpenDevices, onOpenInvite, onOpenFaq,
                 onOpenPrivacy, onOpenTerms, onDeleteAccount, changePassword, openNotifications, openAbout,
                 changed, changed1, defaults
-            ))
+            ) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -2101,7 +2112,7 @@ abstract class s0_2 {
                 f0_2.c(canvasModifier, draw as (DrawScope) -> Unit, composer, 0)
                 composer.endNode()
             }
-            composer.endRestartGroup()?.updateScope(ComposableInvoker(value, phase, animating, modifier, size, changed))
+            composer.endRestartGroup()?.updateScope { c, _ -> SpeedGauge(value, phase, animating, modifier, size, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -2135,7 +2146,7 @@ abstract class s0_2 {
                 composer.endReplaceGroup()
                 r0_2.t(null, V.f_2.b(350854840, @Composable { _: BoxScope -> ContentLambda2(email, verified, viewModel, errorMessage, uiState, 1)() }, composer), composer, 48, 1)
             }
-            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 1, email, errorMessage, viewModel, alreadyVerified))
+            composer.endRestartGroup()?.updateScope(ProtoBlockLambda8(changed, 1, email, errorMessage, viewModel, alreadyVerified) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
