@@ -1,23 +1,24 @@
 package g0
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
 /**
- * ColorKt under its minified name, for plain code that keeps colours as packed longs: the Color
- * functions return the packed value.
+ * Minified name of ColorKt and RectangleShapeKt (merged by R8) for Kotlin callers that hold colours
+ * packed: Color(int) and Color(long) as packed longs, and the rectangle shape. Java callers call
+ * ColorKt.Color directly.
  */
 object N_2 {
-    /** Color(argb) from an int ARGB value, packed. */
-    @JvmStatic
-    fun c(argb: Int): Long = Color(argb).value.toLong()
+    /** RectangleShape. */
+    @JvmField
+    val a: Shape = RectangleShape
 
-    /** Color(argb) from a long ARGB value (literals above Int.MAX_VALUE), packed. */
+    /** Color(argb int), packed. */
     @JvmStatic
-    fun d(argb: Long): Long = Color(argb).value.toLong()
+    fun c(color: Int): Long = Color(color).value.toLong()
 
-    /** lerp(start, stop, fraction), packed. */
+    /** Color(argb long), packed. */
     @JvmStatic
-    fun v(start: Long, stop: Long, fraction: Float): Long =
-        lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+    fun d(color: Long): Long = Color(color).value.toLong()
 }

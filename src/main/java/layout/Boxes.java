@@ -6,22 +6,16 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Box's measure policy and the Box layouts, for plain code that emits them through an explicit
- * composer. Forwards to the compiled BoxKt and BoxWithConstraintsKt functions.
+ * The Box layouts, for plain code that emits them through an explicit composer. Forwards to the
+ * compiled BoxKt and BoxWithConstraintsKt functions.
  */
 @SuppressWarnings("unchecked")
 public final class Boxes {
     private Boxes() {
-    }
-
-    /** Box's measure policy for the alignment (cached for the common alignments). */
-    public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
     /** Box(modifier) without content. */

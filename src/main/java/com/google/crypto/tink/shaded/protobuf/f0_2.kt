@@ -1,11 +1,6 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
-import androidx.compose.foundation.Canvas
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.widgets.runComposable
 import app.network.ApiException
 import app.network.SessionExpiredException
 import app.vpn.AutoSelection
@@ -105,12 +100,4 @@ object f0_2 {
                 .append(cause.javaClass.simpleName).append(' ').append(cause.message.orEmpty())
         }
     }
-
-    /**
-     * Canvas(modifier, onDraw), merged into this holder by the minifier, called with an explicit
-     * composer from plain code.
-     */
-    @JvmStatic
-    fun c(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) =
-        runComposable(composer) { Canvas(modifier, onDraw) }
 }

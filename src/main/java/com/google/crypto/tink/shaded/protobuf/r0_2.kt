@@ -5,10 +5,16 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -82,31 +88,57 @@ object r0_2 {
         runComposable(composer) { B(composableContent(content)) }
 
     /**
-     * The screens' full-size background: the app's dark background with two soft glows of the
-     * accent colours, top start and bottom end, under the content.
+     * The screens' background (LiquidBackground): a full-size box on the app's dark gradient that
+     * the screen content is drawn over.
      */
     @Composable
     @JvmName("liquidBackground")
     fun t(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
-        val accent = themeColor(AppTheme.colorSecondary)
-        val accentAlt = themeColor(AppTheme.colorTertiary)
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .background(themeColor(AppTheme.colorBackground))
-                .drawBehind {
-                    val radius = size.maxDimension * 0.6f
-                    val topStart = Offset(size.width * 0.1f, size.height * 0.08f)
-                    val bottomEnd = Offset(size.width * 0.9f, size.height * 0.92f)
-                    drawCircle(Brush.radialGradient(listOf(accent.copy(alpha = 0.16f), Color.Transparent), topStart, radius), radius, topStart)
-                    drawCircle(Brush.radialGradient(listOf(accentAlt.copy(alpha = 0.12f), Color.Transparent), bottomEnd, radius), radius, bottomEnd)
-                },
+                .background(
+                    Brush.verticalGradient(
+                        listOf(themeColor(AppTheme.colorInverse), themeColor(AppTheme.colorBackground)),
+                    ),
+                ),
             content = content,
         )
     }
 
     /** t called with an explicit composer; defaults bit 0 omits the modifier. */
     @JvmStatic
-    fun t(modifier: Modifier?, content: Function3<BoxScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int) =
-        runComposable(composer) { t(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, composableContent(content)) }
+    fun t(modifier: Modifier?, content: kotlin.Any, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) {
+            t(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, composableContent(content))
+        }
+
+    /**
+     * A value row with a copy button (checkout's amount and wallet): the shown text, monospaced
+     * when [monospace] is set; the button hands [value] to [onCopy].
+     */
+    @Composable
+    @JvmName("copyRow")
+    fun j(text: String, value: String, onCopy: (kotlin.Any?) -> Unit, monospace: Boolean = false) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text,
+                modifier = Modifier.weight(1f),
+                color = themeColor(AppTheme.colorOnBackground),
+                fontFamily = if (monospace) FontFamily.Monospace else null,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            IconButton(onClick = { onCopy(value) }) {
+                Icon(Icons.Rounded.ContentCopy, contentDescription = null, tint = themeColor(AppTheme.colorOnSurfaceVariant))
+            }
+        }
+    }
+
+    /** j called with an explicit composer; defaults bit 3 leaves monospace false. */
+    @JvmStatic
+    fun j(text: String, value: String, onCopy: (kotlin.Any?) -> Unit, monospace: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) { j(text, value, onCopy, defaults and 8 == 0 && monospace) }
 }

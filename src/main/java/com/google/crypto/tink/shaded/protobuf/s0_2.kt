@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.material3.Typography
+import J.d2_2
 import J.h1_2
-import J.k1_2
 import app.di.StringResources
 import android.content.Context
 import android.content.Intent
@@ -30,8 +30,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.icons.rounded.Language
@@ -40,6 +38,11 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.fromToken
 import androidx.compose.material3.ripple
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.graphics.lerp
+import app.widgets.runComposable
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.ColumnScope
@@ -71,7 +74,6 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
@@ -104,9 +106,7 @@ import composition.KeyHashes
 import kotlinx.coroutines.flow.MutableStateFlow
 import layout.Boxes
 import layout.Columns
-import layout.Rows
 import layout.Spacers
-import material.TextStyleLocals
 import okhttp3.Headers
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
@@ -1004,7 +1004,7 @@ abstract class s0_2 {
                     composer.startReplaceGroup(861812273)
                     composer.endReplaceGroup()
                 }
-                val boxPolicy = Boxes.measurePolicy(Alignment.TopStart, false)
+                val boxPolicy = v.q_2.e(Alignment.TopStart, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(modifier)
@@ -1059,7 +1059,7 @@ abstract class s0_2 {
             } else {
                 val padding = 12f
                 val tileModifier = androidx.compose.foundation.layout.a_2.i(
-                    modifier.clip(RoundedCornerShape(padding.dp)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), RectangleShape),
+                    d0.f_2.C(modifier, z.e_2.b(padding)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), g0.N_2.a),
                     padding, 10f
                 )
                 val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -1080,7 +1080,7 @@ abstract class s0_2 {
                     KeyHashes.update(compoundKey, composer, compoundKey, setHash)
                 }
                 NodeUpdater.update(ComposeUiNode.SetModifier, composer, columnModifier)
-                val typography = TextStyleLocals.current
+                val typography = d2_2.a
                 val labelStyle = (composer.consume(typography) as Typography).labelSmall
                 Z1.b(label, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, (dirty and 0xe) or 0x180, 0, 65530)
@@ -1175,15 +1175,15 @@ abstract class s0_2 {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val shape = RoundedCornerShape(18f.dp)
+                val shape = z.e_2.b(18f)
                 val tint = if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorSecondary
                 composer.startReplaceGroup(1714175298)
                 val cached = composer.rememberedValue()
                 val interactionSource = (if (cached === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
                 composer.endReplaceGroup()
                 val base = Modifier
-                val clickable = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f)
-                    .clip(
+                val clickable = d0.f_2.C(
+                        androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f),
                         shape
                     ).then(if (selected) base.background(g0.v_2(g0.v_2.b(0.12f, AppTheme.colorSurfaceContainer)), shape) else base)
                     .clickable(
@@ -1192,7 +1192,7 @@ abstract class s0_2 {
                 val rowPadding = 14f
                 val padded = androidx.compose.foundation.layout.a_2.i(clickable, rowPadding, rowPadding)
                 val centerVertically = Alignment.CenterVertically
-                val rowPolicy = Rows.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val rowPolicy = v.k0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(padded)
@@ -1235,7 +1235,7 @@ abstract class s0_2 {
                     KeyHashes.update(columnKey, composer, columnKey, setHash)
                 }
                 NodeUpdater.update(setModifier, composer, columnModifier)
-                val typography = TextStyleLocals.current
+                val typography = d2_2.a
                 val titleStyle = (composer.consume(typography) as Typography).bodyLarge
                 Z1.b(label, null, if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65530)
@@ -1305,27 +1305,26 @@ abstract class s0_2 {
             } else {
                 resultModifier = if (modifierDefault != 0) Modifier else modifier
                 val sized = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(resultModifier ?: Modifier, 1.0f), 50f)
-                val shape = RoundedCornerShape(18f.dp)
+                val shape = z.e_2.b(18f)
                 val border = BorderStroke(1f.dp, g0.v_2(AppTheme.colorOnSecondary))
                 val contentColor = AppTheme.colorOnBackground
-                val transparent = g0.v_2.g
-                val unspecified = g0.v_2.h
+                val transparent = Color.Transparent
+                val unspecified = Color.Unspecified
                 val scheme = composer.consume(LocalColorScheme) as ColorScheme
                 var defaultColors = scheme.defaultOutlinedButtonColorsCached
                 // The default colours are built once and stored on the colour scheme, so later
                 // buttons reuse them.
                 if (defaultColors == null) {
-                    val clear = g0.v_2(g0.v_2.g)
+                    val clear = Color.Transparent
                     val defaultContent = scheme.fromToken(ColorSchemeKeyTokens.Primary)
                     val disabledContent = scheme.fromToken(ColorSchemeKeyTokens.OnSurface).copy(alpha = 0.38f)
                     defaultColors = ButtonColors(clear, defaultContent, clear, disabledContent)
                     scheme.defaultOutlinedButtonColorsCached = defaultColors
                 }
-                val colors = defaultColors.copy(g0.v_2(transparent), g0.v_2(contentColor), g0.v_2(unspecified), g0.v_2(unspecified))
+                val colors = defaultColors.copy(transparent, g0.v_2(contentColor), unspecified, unspecified)
                 val label = V.f_2.b(-1078020436, @Composable { _: RowScope -> Text(text) }, composer)
-                val shifted = dirty shr 3
-                k1_2.f(onClick, sized, true, shape, colors, null, border, null, null, label, composer,
-                    (shifted and 0xe) or 0x30180000 or (shifted and 0x380))
+                runComposable(composer) { OutlinedButton(onClick, sized, true, shape, colors, null, border, ButtonDefaults.ContentPadding, null,
+                    composableContent(label)) }
                 isEnabled = true
             }
             composer.endRestartGroup()?.updateScope { c, _ -> SecondaryButton(updateChangedFlags(changed or 1), defaults, onClick, c, resultModifier, text, isEnabled) }
@@ -1375,15 +1374,15 @@ abstract class s0_2 {
                 if (loadingDefault != 0) {
                     isLoading = false
                 }
-                val shape = RoundedCornerShape(18f.dp)
-                val clipped = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 54f)
-                    .clip(
+                val shape = z.e_2.b(18f)
+                val clipped = d0.f_2.C(
+                    androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 54f),
                     shape
                 )
                 val brush = if (isEnabled) {
                     Brush.horizontalGradient(listOf(g0.v_2(AppTheme.colorSecondary), g0.v_2(AppTheme.colorTertiary)))
                 } else {
-                    val white = g0.v_2.c
+                    val white = g0.v_2.d
                     Brush.horizontalGradient(listOf(g0.v_2(g0.v_2.b(0.4f, white)), g0.v_2(g0.v_2.b(0.3f, white))))
                 }
                 val background = clipped.background(brush)
@@ -1403,7 +1402,7 @@ abstract class s0_2 {
                 val clickable = described.clickable(
                     interactionSource, ripple(true, Dp.Unspecified, g0.v_2(g0.v_2.d)), isEnabled && !isLoading, null, null, onClick
                 )
-                val boxPolicy = Boxes.measurePolicy(Alignment.Center, false)
+                val boxPolicy = v.q_2.e(Alignment.Center, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(clickable)
@@ -1429,7 +1428,7 @@ abstract class s0_2 {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1240801931)
-                    val labelStyle = (composer.consume(TextStyleLocals.current) as Typography).labelLarge
+                    val labelStyle = (composer.consume(d2_2.a) as Typography).labelLarge
                     Z1.b(text, null, AppTheme.colorBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, (dirty2 and 0xe) or 0x180, 0, 65530)
                     composer.endReplaceGroup()
@@ -1457,12 +1456,12 @@ abstract class s0_2 {
                 val quota = entitlement.packageBytes ?: 0L
                 // The percentage is clamped to 0..100 before it drives the bar.
                 val percent = entitlement.percentUsed.coerceIn(0, 100)
-                val shape = RoundedCornerShape(ComponentSizes.smallSize.dp)
+                val shape = z.e_2.b(ComponentSizes.smallSize)
                 val base = Modifier
-                val clipped = androidx.compose.foundation.layout.c_2.b(base, 1.0f).clip(shape)
+                val clipped = d0.f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
                 val borderWidth = 1f
                 val accent = AppTheme.colorSecondary
-                val bordered = clipped.border(borderWidth.dp, g0.v_2(g0.v_2.b(0.35f, accent)), shape)
+                val bordered = d0.f_2.x(clipped, borderWidth, g0.v_2.b(0.35f, accent), shape)
                 val gradient = listOf(
                     g0.v_2(g0.v_2.b(0.16f, accent)),
                     g0.v_2(g0.N_2.c(587202559)),
@@ -1471,7 +1470,7 @@ abstract class s0_2 {
                 val cardModifier = androidx.compose.foundation.layout.a_2.h(
                     bordered.background(Brush.verticalGradient(gradient), shape), 18f
                 )
-                val boxPolicy = Boxes.measurePolicy(Alignment.TopStart, false)
+                val boxPolicy = v.q_2.e(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(cardModifier)
@@ -1511,7 +1510,7 @@ abstract class s0_2 {
                     KeyHashes.update(columnKey, composer, columnKey, setHash)
                 }
                 NodeUpdater.update(setModifier, composer, columnModifier)
-                val headerPolicy = Rows.measurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.CenterVertically, composer, 54)
+                val headerPolicy = A.g0_2.r(spacing, Alignment.CenterVertically, composer, 54)
                 val headerKey = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerModifier = composer.materialize(base)
@@ -1529,9 +1528,12 @@ abstract class s0_2 {
                 NodeUpdater.update(setModifier, composer, headerModifier)
                 val rowScope = RowScopeInstance
                 val avatarSize = androidx.compose.foundation.layout.c_2.g(base, 52f)
-                val circle = CircleShape
-                val avatarModifier = avatarSize.clip(circle).background(g0.v_2(g0.v_2.b(0.22f, accent)), RectangleShape).border(borderWidth.dp, g0.v_2(g0.v_2.b(0.45f, accent)), circle)
-                val avatarPolicy = Boxes.measurePolicy(Alignment.Center, false)
+                val circle = z.e_2.a
+                val avatarModifier = d0.f_2.x(
+                    d0.f_2.C(avatarSize, circle).background(g0.v_2(g0.v_2.b(0.22f, accent)), g0.N_2.a),
+                    borderWidth, g0.v_2.b(0.45f, accent), circle
+                )
+                val avatarPolicy = v.q_2.e(Alignment.Center, false)
                 val avatarKey = composer.compoundKeyHash
                 val avatarLocals = composer.currentCompositionLocalMap
                 val avatarNodeModifier = composer.materialize(avatarModifier)
@@ -1547,7 +1549,7 @@ abstract class s0_2 {
                     KeyHashes.update(avatarKey, composer, avatarKey, setHash)
                 }
                 NodeUpdater.update(setModifier, composer, avatarNodeModifier)
-                val typography = TextStyleLocals.current
+                val typography = d2_2.a
                 val initialStyle = (composer.consume(typography) as Typography).titleLarge
                 Z1.b(initial, null, accent, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, initialStyle, composer,
                     196992, 0, 65498)
@@ -1664,7 +1666,7 @@ abstract class s0_2 {
                     }
                     NodeUpdater.update(setModifier, composer, usageModifier)
                     val amountsWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-                    val amountsPolicy = Rows.measurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 6)
+                    val amountsPolicy = v.k0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 6)
                     val amountsKey = composer.compoundKeyHash
                     val amountsLocals = composer.currentCompositionLocalMap
                     val amountsModifier = composer.materialize(amountsWidth)
@@ -1708,14 +1710,17 @@ abstract class s0_2 {
                     }
                     h1_2.b(
                         progress as () -> Float,
-                        androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 7f).clip(CircleShape),
+                        d0.f_2.C(
+                            androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 7f),
+                            z.e_2.a()
+                        ),
                         barColor, g0.v_2.b(0.08f, g0.v_2.d), 1, 0.0f, null, composer, 3072, 96
                     )
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
                 val footerWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-                val footerPolicy = Rows.measurePolicy(Arrangement.spacedBy(16f.dp), centerVertically, composer, 6)
+                val footerPolicy = A.g0_2.r(16f, centerVertically, composer, 6)
                 val footerKey = composer.compoundKeyHash
                 val footerLocals = composer.currentCompositionLocalMap
                 val footerModifier = composer.materialize(footerWidth)
@@ -1893,9 +1898,9 @@ abstract class s0_2 {
                 if (heightDefault != 0) {
                     resultHeight = 16f
                 }
-                val filled = androidx.compose.foundation.layout.c_2.c(modifier, resultHeight).clip(RoundedCornerShape(cornerRadius.dp)).background(g0.v_2(g0.v_2.b(0.08f, g0.v_2.d)), RectangleShape)
+                val filled = d0.f_2.C(androidx.compose.foundation.layout.c_2.c(modifier, resultHeight), z.e_2.b(cornerRadius)).background(g0.v_2(g0.v_2.b(0.08f, g0.v_2.d)), g0.N_2.a)
                 composer.startReplaceGroup(1167374578)
-                val shimmering = filled.composed(factory = composableContent(GlassCardContent(3)))
+                val shimmering = filled.composed(factory = composableContent(GlassCardContent.SHIMMER_MODIFIER))
                 composer.endReplaceGroup()
                 Boxes.box(shimmering, composer, 0)
             }
@@ -1930,7 +1935,7 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(0), composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent.GLASS_CARD_FULL, composer, (dirty and 0xe) or 0xc00, 6)
             }
             composer.endRestartGroup()?.updateScope { c, _ -> SkeletonCard(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
@@ -1944,7 +1949,7 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(2), composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent.GLASS_CARD_LIST, composer, (dirty and 0xe) or 0xc00, 6)
             }
             composer.endRestartGroup()?.updateScope { c, _ -> SkeletonPanel(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
@@ -1956,9 +1961,9 @@ abstract class s0_2 {
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val filled = modifier.clip(RoundedCornerShape(16f.dp)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), RectangleShape)
+                val filled = d0.f_2.C(modifier, z.e_2.b(16f)).background(g0.v_2(g0.v_2.b(0.06f, g0.v_2.d)), g0.N_2.a)
                 composer.startReplaceGroup(1167374578)
-                val shimmering = filled.composed(factory = composableContent(GlassCardContent(3)))
+                val shimmering = filled.composed(factory = composableContent(GlassCardContent.SHIMMER_MODIFIER))
                 composer.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.a_2.h(shimmering, 12f)
                 val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -2002,7 +2007,7 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 resultModifier = Modifier
-                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent(1), composer, (dirty and 0xe) or 0xc00, 6)
+                Cards.GlassCard(resultModifier, 0.0f, 0.0f, GlassCardContent.GLASS_CARD_TEXT, composer, (dirty and 0xe) or 0xc00, 6)
             }
             composer.endRestartGroup()?.updateScope { c, _ -> SkeletonSection(resultModifier, c, updateChangedFlags(changed or 1)) }
         }
@@ -2027,8 +2032,8 @@ abstract class s0_2 {
                     2 -> AppTheme.colorSurfaceContainer
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val dimmed = g0.N_2.v(accent, g0.v_2.d, 0.45f)
-                val glow = g0.N_2.v(accent, AppTheme.colorTertiary, 0.5f)
+                val dimmed = lerp(g0.v_2(accent), g0.v_2(g0.v_2.d), 0.45f).value.toLong()
+                val glow = lerp(g0.v_2(accent), g0.v_2(AppTheme.colorTertiary), 0.5f).value.toLong()
                 val easing = FastOutSlowInEasing
                 val animatedValue = q.g_2.a(value, tween(280, 0, easing), "gaugeValue", composer, (dirty and 0xe) or 0xc00, 20)
                 // The gauge scale tops out at 120, and values above it pin the needle at the end.
@@ -2078,7 +2083,7 @@ abstract class s0_2 {
                 }
                 val textMeasurer = measurer as TextMeasurer
                 val boxModifier = androidx.compose.foundation.layout.c_2.g(modifier, size)
-                val boxPolicy = Boxes.measurePolicy(Alignment.Center, false)
+                val boxPolicy = v.q_2.e(Alignment.Center, false)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val boxNodeModifier = composer.materialize(boxModifier)
@@ -2109,7 +2114,7 @@ abstract class s0_2 {
                     composer.updateRememberedValue(draw)
                 }
                 composer.endReplaceGroup()
-                f0_2.c(canvasModifier, draw as (DrawScope) -> Unit, composer, 0)
+                runComposable(composer) { Canvas(canvasModifier, draw as (DrawScope) -> Unit) }
                 composer.endNode()
             }
             composer.endRestartGroup()?.updateScope { c, _ -> SpeedGauge(value, phase, animating, modifier, size, c, updateChangedFlags(changed or 1)) }
