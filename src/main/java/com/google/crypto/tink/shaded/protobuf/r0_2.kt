@@ -114,6 +114,8 @@ object r0_2 {
      */
     @JvmStatic
     fun c0(bytesPerSecond: Long): String = formatBytes(bytesPerSecond) + "/s"
+
+    /**
      * The screens' background (LiquidBackground): a full-size box on the app's dark gradient that
      * the screen content is drawn over.
      */
