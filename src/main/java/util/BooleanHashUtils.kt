@@ -1,13 +1,14 @@
 package util
 
-import D1.g_2
-import N.p_2
-import V.a_2
-import com.google.crypto.tink.shaded.protobuf.r0_2
-import g0.v_2
-import kotlin.jvm.internal.l_2
-import p.i_2
-import u.k_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.core.util.Preconditions
+import androidx.navigation.NavBackStackEntry
+import kotlin.jvm.internal.Intrinsics
+import okio.Buffer
 
 /**
  * Sums i with the value's hash and multiplies by i2, wrapping on Int overflow.
@@ -44,44 +45,44 @@ public fun appendFloatAndChar(builder: StringBuilder, f: Float, ch: Char): Strin
 
 public fun buildWithInt(s: String, i: Int, s2: String): StringBuilder = StringBuilder(s).append(i).append(s2)
 
-public fun createAndRecord(composer: p_2): k_2 {
-    val obj = k_2()
-    composer.b0(obj)
+public fun createAndRecord(composer: Composer): MutableInteractionSource {
+    val obj = MutableInteractionSource()
+    composer.updateRememberedValue(obj)
     return obj
 }
 
 public fun checkAll(i: Int, i2: Int, i3: Int, i4: Int, i5: Int) {
-    r0_2.s(i)
-    r0_2.s(i2)
-    r0_2.s(i3)
-    r0_2.s(i4)
-    r0_2.s(i5)
+    Preconditions.checkArgumentNonnegative(i)
+    Preconditions.checkArgumentNonnegative(i2)
+    Preconditions.checkArgumentNonnegative(i3)
+    Preconditions.checkArgumentNonnegative(i4)
+    Preconditions.checkArgumentNonnegative(i5)
 }
 
-public fun emitNode(i: Int, composer: p_2, i2: Int, updater: y0.h_2) {
-    composer.b0(i)
-    composer.b(i2, updater)
+public fun <T> emitNode(i: Int, composer: Composer, i2: Int, updater: T.(Int) -> Unit) {
+    composer.updateRememberedValue(i)
+    composer.apply(i2, updater)
 }
 
-public fun drawLambda(i: Int, content: a_2, composer: p_2, nodeState: Boolean) {
-    content.i(composer, i)
-    composer.p(nodeState)
+public fun drawLambda(i: Int, content: ComposableLambda, composer: Composer, nodeState: Boolean) {
+    content.invoke(composer, i)
+    if (nodeState) composer.endNode() else composer.endReplaceGroup()
 }
 
 public fun appendLong(j: Long, builder: StringBuilder, s: String) {
-    builder.append(v_2.i(j))
+    builder.append(Color(j.toULong()).toString())
     builder.append(s)
 }
 
-public fun releaseAndAdvance(holder: g_2, j: Long) {
-    holder.l().a()
-    holder.I(j)
+public fun releaseAndAdvance(holder: Buffer, j: Long) {
+    holder.readUnsafe().close()
+    holder.skip(j)
 }
 
-public fun checkLambdaArgs(number: Number, scope: i_2?, scopeName: String, target: t1.h_2?, targetName: String) {
+public fun checkLambdaArgs(number: Number, scope: AnimatedContentScope?, scopeName: String, target: NavBackStackEntry?, targetName: String) {
     number.toInt()
-    l_2.f(scope, scopeName)
-    l_2.f(target, targetName)
+    Intrinsics.checkNotNullParameter(scope, scopeName)
+    Intrinsics.checkNotNullParameter(target, targetName)
 }
 
 /**

@@ -37,7 +37,7 @@ public final class NavigateRouteAction implements Function0 {
     @Override
     public final Object invoke() {
         // Pages 0 to 10 name their routes, with 1 and 5 both opening error_log. Any other value,
-        // negative included, opens partner. ScreenContent passes 2, which opens invited_users.
+        // negative included, opens partner. LocationReferralScreen passes 2, which opens invited_users.
         switch (this.page) {
             case 0:
                 AppUiHelpers.popBackStackOrNavigate(navController, route, navigator, keys, scope, "recharge");

@@ -1,15 +1,15 @@
 package app.bootstrap.screens;
 
-import app.animation.AnimatedContentScope;
-import app.callbacks.ContentRenderer;
-import app.common.ViewModelHolder;
-import app.core.Unit;
+import androidx.compose.animation.AnimatedContentScope;
+import kotlin.jvm.functions.Function4;
+import util.BooleanHashUtilsKt;
+import kotlin.Unit;
 import app.devices.ReferralViewModel;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.news.ui.AppUiHelpers;
 import app.news.ui.AppUiUtils;
 import app.news.ui.VpnUiHelpers;
-import app.runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import app.update.MainUiState;
 import app.vpn.VpnProtocol;
 
@@ -19,11 +19,11 @@ import com.fenremex.vpn.data.BootstrapReferral;
 import com.fenremex.vpn.data.BootstrapResponse;
 
 // Composable destinations that only read the main UI state.
-public final class ScreenRouteContent implements ContentRenderer {
+public final class UiStateScreen implements Function4 {
     public final int index;
     public final MainUiState state;
 
-    public ScreenRouteContent(MainUiState mainUiState, int i) {
+    public UiStateScreen(MainUiState mainUiState, int i) {
         this.index = i;
         this.state = mainUiState;
     }
@@ -33,7 +33,7 @@ public final class ScreenRouteContent implements ContentRenderer {
      * value not listed falls to service status.
      */
     @Override
-    public final Object render(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Stays null; it serves only as the fallback referral for index 0 when no bootstrap
         // exists.
         BootstrapReferral bootstrapReferral = null;
@@ -43,9 +43,9 @@ public final class ScreenRouteContent implements ContentRenderer {
             case 0: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
+                Composer composer = (Composer) p3;
                 // Each case checks its arguments before reading any state.
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
                 BootstrapResponse bootstrapResponse = state.bootstrap;
                 r0_2.r(bootstrapResponse != null ? bootstrapResponse.referral : bootstrapReferral, referralViewModel, composer, 64);
@@ -54,8 +54,8 @@ public final class ScreenRouteContent implements ContentRenderer {
             case 1: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 boolean vpnConnected = state.vpnConnected;
                 VpnProtocol selectedProtocol = state.selectedProtocol;
                 AppUiUtils.ProtocolSelectionPanel(vpnConnected, state.connecting, state.disconnecting, state.regionSelection, selectedProtocol, null, composer, 0);
@@ -64,16 +64,16 @@ public final class ScreenRouteContent implements ContentRenderer {
             case 2: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 f0_2.D(state.vpnConnected, composer, 0);
                 return unit;
             }
             case 3: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 BootstrapResponse bootstrapResponse = state.bootstrap;
                 BootstrapResponse.Companion companion = BootstrapResponse.Companion;
                 AppUiHelpers.BootstrapScreen(bootstrapResponse, null, null, composer, 8);
@@ -82,8 +82,8 @@ public final class ScreenRouteContent implements ContentRenderer {
             default: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 BootstrapResponse bootstrapResponse = state.bootstrap;
                 BootstrapResponse.Companion companion = BootstrapResponse.Companion;
                 boolean connecting = state.connecting;

@@ -1,22 +1,22 @@
 package app.bootstrap.screens;
 
-import app.animation.AnimatedContentScope;
-import app.callbacks.ContentRenderer;
-import app.callbacks.ValueCallback;
-import app.common.ViewModelHolder;
-import app.core.Unit;
-import app.navigation.NavBackStackEntry;
-import app.runtime.Composer2;
+import androidx.compose.animation.AnimatedContentScope;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import util.BooleanHashUtilsKt;
+import kotlin.Unit;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
 
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
 
 // Composable destinations that only need a single callback.
-public final class ScreenWrapperContent implements ContentRenderer {
+public final class CallbackScreen implements Function4 {
     public final int index;
-    public final ValueCallback content;
+    public final Function1 content;
 
-    public ScreenWrapperContent(int i, ValueCallback valueCallback) {
+    public CallbackScreen(int i, Function1 valueCallback) {
         this.index = i;
         this.content = valueCallback;
     }
@@ -26,21 +26,21 @@ public final class ScreenWrapperContent implements ContentRenderer {
      * is the only state either receives.
      */
     @Override
-    public final Object render(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         switch (this.index) {
             case 0: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 r0_2.y(this.content, null, null, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 AnimatedContentScope animatedComposable = (AnimatedContentScope) p1;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) p2;
-                Composer2 composer2 = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry2, "it");
+                Composer composer2 = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry2, "it");
                 f0_2.i(this.content, composer2, 0);
                 return Unit.INSTANCE;
             }

@@ -1,20 +1,19 @@
 package app.bootstrap.screens;
 
-import app.animation.AnimatedContentScope;
-import app.callbacks.ActionFunction;
-import app.callbacks.ContentRenderer;
-import app.callbacks.ValueCallback;
-import app.common.ViewModelHolder;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
+import androidx.compose.animation.AnimatedContentScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import util.BooleanHashUtilsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.devices.ReferralViewModel;
-import app.material.SessionStore;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.compose.material3.DrawerState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import app.news.ui.AppUiUtils;
 import app.news.ui.VpnUiHelpers;
-import app.runtime.Composer2;
-import app.runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.update.MainUiState;
 import app.vpn.LocationItem;
 import app.vpn.VpnServerOption;
@@ -25,7 +24,7 @@ import com.fenremex.vpn.data.BootstrapResponse;
 import java.util.Set;
 
 // Composable destinations that also need callbacks: the referral card and the server selection screen.
-public final class ScreenContent implements ContentRenderer {
+public final class LocationReferralScreen implements Function4 {
     /**
      * The fields are typed Object because their meaning depends on index. Each branch casts them,
      * and a value of the wrong type throws ClassCastException.
@@ -38,7 +37,7 @@ public final class ScreenContent implements ContentRenderer {
     public final Object navigator;
     public final Object keys;
 
-    public ScreenContent(MainUiState mainUiState, Object coroutineScopeHolder, Object sessionStore, Object str, Object navController, Object set, int i) {
+    public LocationReferralScreen(MainUiState mainUiState, Object coroutineScopeHolder, Object sessionStore, Object str, Object navController, Object set, int i) {
         this.index = i;
         this.state = mainUiState;
         this.navController = coroutineScopeHolder;
@@ -49,40 +48,40 @@ public final class ScreenContent implements ContentRenderer {
     }
 
     @Override
-    public final Object render(Object navBackStackEntry, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object navBackStackEntry, Object p2, Object p3, Object p4) {
         switch (this.index) {
             case 0: {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) navBackStackEntry;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) p2;
-                Composer2 composer = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry2, "it");
+                Composer composer = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry2, "it");
                 ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
                 MainUiState mainUiState = this.state;
                 BootstrapResponse bootstrap = mainUiState.bootstrap;
                 // With no bootstrap yet, the card receives a null referral.
                 BootstrapReferral bootstrapReferral = bootstrap != null ? bootstrap.referral : null;
-                composer.startReplaceableGroup(1431200077);
+                composer.startReplaceGroup(1431200077);
                 // For index 0 the fields hold the holder, store, route string, navigator and key
                 // set.
-                CoroutineScopeHolder holder = (CoroutineScopeHolder) navController;
+                CoroutineScope holder = (CoroutineScope) navController;
                 String route = (String) title;
                 // The click action is rebuilt when the holder, store, route or navigator changes.
                 // The key set is captured but not compared.
-                boolean e = composer.changedInstance(holder) | composer.changed((SessionStore) scope) | composer.changed(route) | composer.changedInstance((NavController) navigator);
+                boolean e = composer.changedInstance(holder) | composer.changed((DrawerState) scope) | composer.changed(route) | composer.changedInstance((NavHostController) navigator);
                 Object composable = composer.rememberedValue();
-                if (e || composable == ComposerEmpty.EMPTY) {
+                if (e || composable == Composer.Companion.getEmpty()) {
                     composable = new NavigateRouteAction(
                             holder,
                             route,
-                            (NavController) navigator,
+                            (NavHostController) navigator,
                             (Set) keys,
-                            (SessionStore) scope,
+                            (DrawerState) scope,
                             2
                     );
                     composer.updateRememberedValue(composable);
                 }
-                ActionFunction onClick = (ActionFunction) composable;
-                composer.endReplaceableGroup(false);
+                Function0 onClick = (Function0) composable;
+                composer.endReplaceGroup();
                 AppUiUtils.BootstrapReferralCard(bootstrapReferral, referralViewModel, onClick, composer, 64);
                 return Unit.INSTANCE;
             }
@@ -91,8 +90,8 @@ public final class ScreenContent implements ContentRenderer {
             default: {
                 AnimatedContentScope animatedComposable = (AnimatedContentScope) navBackStackEntry;
                 NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) p2;
-                Composer2 composer2 = (Composer2) p3;
-                ViewModelHolder.checkComposableArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry3, "it");
+                Composer composer2 = (Composer) p3;
+                BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry3, "it");
 
                 MainUiState mainUiState2 = this.state;
                 LocationItem regionSelection = mainUiState2.regionSelection;
@@ -100,9 +99,9 @@ public final class ScreenContent implements ContentRenderer {
                 // The selected option is withheld until the catalog is loaded, so the screen sees
                 // null before then.
                 VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.selectedServerOption : null;
-                ActionFunction onNavigateToSelection = (ActionFunction) keys;
+                Function0 onNavigateToSelection = (Function0) keys;
 
-                VpnUiHelpers.ServerSelectionScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (ValueCallback) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (ValueCallback) scope, (ValueCallback) title, (ActionFunction) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
+                VpnUiHelpers.ServerSelectionScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (Function1) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
                 return Unit.INSTANCE;
             }
         }
