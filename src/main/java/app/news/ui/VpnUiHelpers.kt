@@ -119,131 +119,11 @@ fun beginTraceSection(sectionName: String) {
     Trace.beginSection(if (sectionName.length > 127) sectionName.substring(0, 127) else sectionName)
 }
 
-fun buildVpnNotification(context: Context, connected: Boolean, connecting: Boolean): Notification {
-    // A channel must exist before a notification is posted to it, so channels are ensured on every
-    // build. Only missing ones are created.
-    ensureNotificationChannels(context)
-    // 201326592 is PendingIntent.FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, and the immutable flag is
-    // required from API 31 on.
-    val disconnectIntent = PendingIntent.getService(context, 0,
-        Intent(context, VpnTunnelService::class.java).setAction("com.example.vpn.DISCONNECT"), 201326592)
-    val openAppIntent = PendingIntent.getActivity(context, 1, Intent(context, MainActivity::class.java), 201326592)
-    val title = if (connected) {
-        context.getString(R.string.vpn_notification_title_connected)
-    } else if (connecting) {
-        context.getString(R.string.vpn_notification_title_connecting)
-    } else {
-        context.getString(R.string.vpn_notification_title)
-    }
-    val tunnelName = context.getString(R.string.vpn_tunnel_yuntong)
-    val lines: List<String>
-    // Whenever not connected, the body is the single connecting line, even if connecting is false.
-    // Only the title tells the idle case apart.
-    if (!connected) {
-        lines = listOf(context.getString(R.string.vpn_notification_status_connecting, tunnelName))
-    } else {
-        val connectedLines = ArrayList<String>()
-        // Line 1: tunnel name and, when known, how long it has been connected.
-        val connectedSince = (s3.y_2.g.f as L_2).value as Long?
-        var duration: String? = null
-        if (connectedSince != null) {
-            // A negative elapsed time, for example after the clock was set back, leaves duration
-            // null. The plain connected line is then used.
-            val elapsed = System.currentTimeMillis() - connectedSince
-            if (elapsed >= 0L) {
-                val unit = TimeUnit.MILLISECONDS
-                // Example: 125000 ms gives 2 minutes and 125 % 60 = 5 seconds. Under one minute
-                // only the seconds are shown.
-                val minutes = unit.toMinutes(elapsed)
-                val seconds = unit.toSeconds(elapsed) % 60
-                duration = if (minutes > 0L) {
-                    context.getString(R.string.vpn_notification_duration_min, minutes, seconds)
-                } else {
-                    context.getString(R.string.vpn_notification_duration_sec, seconds)
-                }
-            }
-        }
-        val statusLine = if (duration != null) {
-            context.getString(R.string.vpn_notification_status_duration, tunnelName, duration)
-        } else {
-            context.getString(R.string.vpn_notification_status_connected, tunnelName)
-        }
-        connectedLines.add(statusLine)
-        // Line 2 and 3: live speed and session totals.
-        val stats = M_2.d()
-        if (stats != null) {
-            connectedLines.add(context.getString(R.string.vpn_notification_speed, r0_2.c0(stats.a), r0_2.c0(stats.b)))
-            connectedLines.add(context.getString(R.string.vpn_notification_session, s0_2.I(stats.c), s0_2.I(stats.d)))
-        }
-        // Last line: traffic used against the entitlement, when there is one.
-        val bootstrap = (c3.g_2.b.f as L_2).value as BootstrapResponse?
-        val entitlement = bootstrap?.b
-        // Traffic figures appear only when the entitlement has b set and a positive l. Otherwise
-        // the unavailable line is still added, so a connected notification always has at least two
-        // lines.
-        val trafficLine = if (entitlement != null && entitlement.b && (entitlement.l ?: 0L) > 0L) {
-            context.getString(R.string.vpn_notification_traffic_used, s0_2.I(entitlement.j), s0_2.I(entitlement.k))
-        } else {
-            context.getString(R.string.vpn_notification_traffic_unavailable)
-        }
-        connectedLines.add(trafficLine)
-        lines = connectedLines
-    }
-    // The collapsed text prefers the second line: the speed line when stats exist, otherwise the
-    // traffic line. When not connected the single connecting line is used. The expanded style
-    // shows every line joined by newlines.
-    val contentText = lines.getOrNull(1) ?: lines.firstOrNull() ?: ""
-    val builder = Y0.g_2(context, "vpn_tunnel")
-    builder.e = Y0.g_2.b(title)
-    builder.f = Y0.g_2.b(contentText)
-    val style = Y0.e_2()
-    style.b = Y0.g_2.b(lines.joinToString("\n"))
-    builder.e(style)
-    builder.u.icon = R.drawable.ic_vpn_notification
-    builder.g = openAppIntent
-    builder.c(2, true)
-    builder.c(8, true)
-    builder.n = "service"
-    builder.s = 1
-    if (connected) {
-        // A missing or undecodable logo is skipped, and the notification is still built.
-        val logo = runCatching { BitmapFactory.decodeResource(context.resources, R.drawable.brand_logo) }.getOrNull()
-        if (logo != null) {
-            builder.d(logo)
-        }
-        // The disconnect action appears only while connected.
-        val disconnectLabel = context.getString(R.string.vpn_notification_action_disconnect)
-        builder.b.add(Y0.a_2(0, disconnectLabel, disconnectIntent))
-    }
-    return builder.a()
-}
-
 fun checkToIndex(toIndex: Int, size: Int) {
     // Only the upper bound is checked. toIndex equal to size is allowed because the end is
     // exclusive.
     if (toIndex > size) {
         throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
-    }
-}
-
-/**
- * Creates each channel only when absent, so existing channels and the user's changes to them are
- * left as they are. Importance 2 is IMPORTANCE_LOW for tunnel status and 3 is IMPORTANCE_DEFAULT
- * for suggestions. The ids must match those used by the notification builders.
- */
-fun ensureNotificationChannels(context: Context) {
-    val manager = context.getSystemService(NotificationManager::class.java)
-    if (manager.getNotificationChannel("vpn_tunnel") == null) {
-        val channel = NotificationChannel("vpn_tunnel", context.getString(R.string.vpn_notification_channel), 2)
-        channel.description = context.getString(R.string.vpn_notification_channel_desc)
-        channel.setShowBadge(false)
-        manager.createNotificationChannel(channel)
-    }
-    if (manager.getNotificationChannel("vpn_ai_suggestion") == null) {
-        val channel = NotificationChannel("vpn_ai_suggestion", "AI server suggestions", 3)
-        channel.description = "Suggestions when the AI finds a more reliable VPN server"
-        channel.setShowBadge(true)
-        manager.createNotificationChannel(channel)
     }
 }
 
@@ -444,14 +324,14 @@ fun parseInstant(value: String): Instant? {
 }
 
 fun devicesViewModel(composer: p_2): m3.h_2 {
-    composer.R(-1119908463)
-    val activity = composer.k(AndroidCompositionLocals_androidKt.b) as n_2
-    composer.S(1729797275)
+    composer.startReplaceGroup(-1119908463)
+    val activity = composer.consume(AndroidCompositionLocals_androidKt.b) as n_2
+    composer.startReplaceableGroup(1729797275)
     val extras = activity.a()
     val viewModel = l_2.z0(m3.h_2::class, activity, extras, composer)
-    composer.p(false)
+    composer.endReplaceGroup()
     val devicesViewModel = viewModel as m3.h_2
-    composer.p(false)
+    composer.endReplaceGroup()
     return devicesViewModel
 }
 
@@ -460,11 +340,11 @@ fun rememberScrollState(composer: p_2): A0 {
     val saver = A0.i
     // The factory is recreated only when the initial value 0 reads as changed or nothing is
     // remembered yet.
-    val changed = composer.d(0)
-    var factory = composer.G()
+    val changed = composer.changed(0)
+    var factory = composer.rememberedValue()
     if (changed || factory === N.l_2.a) {
         factory = v0(0)
-        composer.b0(factory)
+        composer.updateRememberedValue(factory)
     }
     return a.a_2.z(inputs, saver, factory as I3.a_2, composer, 0, 4) as A0
 }
@@ -618,88 +498,88 @@ fun verticalScroll(modifier: o_2, state: A0): o_2 {
 }
 
 fun DevicesScreen(viewModel: m3.h_2, composer: p_2, changed: Int) {
-    composer.T(1118273057)
-    val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1118273057)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
     // The body is skipped only when viewModel's slot reads 2 (unchanged), bit 0 is clear and
-    // composer.x() agrees.
-    if ((dirty and 3) == 2 && composer.x()) {
-        composer.L()
+    // composer.skipping agrees.
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val uiState = N.d_2.w(viewModel.l, composer)
-        composer.R(-1612203886)
-        var rememberedSnackbar = composer.G()
+        composer.startReplaceGroup(-1612203886)
+        var rememberedSnackbar = composer.rememberedValue()
         val empty = N.l_2.a
         if (rememberedSnackbar === empty) {
             rememberedSnackbar = F1_2()
-            composer.b0(rememberedSnackbar)
+            composer.updateRememberedValue(rememberedSnackbar)
         }
         val snackbarHostState = rememberedSnackbar as F1_2
-        composer.p(false)
-        composer.R(-1612202000)
-        val viewModelChanged = composer.h(viewModel)
-        var loadEffect = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1612202000)
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var loadEffect = composer.rememberedValue()
         if (viewModelChanged || loadEffect === empty) {
             loadEffect = n3.K_2(viewModel, null)
-            composer.b0(loadEffect)
+            composer.updateRememberedValue(loadEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         N.d_2.f(loadEffect as I3.e_2, composer, y_2.a)
         val message = (uiState.value as m3.a_2).g
-        composer.R(-1612199631)
-        val stateChanged = composer.f(uiState) or composer.h(viewModel)
-        var messageEffect = composer.G()
+        composer.startReplaceGroup(-1612199631)
+        val stateChanged = composer.changed(uiState) or composer.changedInstance(viewModel)
+        var messageEffect = composer.rememberedValue()
         if (stateChanged || messageEffect === empty) {
             messageEffect = app.ui3.L_2(snackbarHostState, viewModel, uiState, null)
-            composer.b0(messageEffect)
+            composer.updateRememberedValue(messageEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         N.d_2.f(messageEffect as I3.e_2, composer, message)
-        composer.R(-1612193790)
-        var rememberedRemoval = composer.G()
+        composer.startReplaceGroup(-1612193790)
+        var rememberedRemoval = composer.rememberedValue()
         if (rememberedRemoval === empty) {
             rememberedRemoval = N.d_2.M(null, V_2.k)
-            composer.b0(rememberedRemoval)
+            composer.updateRememberedValue(rememberedRemoval)
         }
         val deviceToRemove = rememberedRemoval as b0_2
-        composer.p(false)
+        composer.endReplaceGroup()
         val device = deviceToRemove.value as VpnDeviceDto?
-        composer.R(-1612190658)
+        composer.startReplaceGroup(-1612190658)
         // The removal state starts null, so no dialog is shown until a device is picked for
         // removal.
         if (device != null) {
             // Confirmation dialog before removing a device.
-            composer.R(2142529545)
-            var dismiss = composer.G()
+            composer.startReplaceGroup(2142529545)
+            var dismiss = composer.rememberedValue()
             if (dismiss === empty) {
                 dismiss = i3.f_2(deviceToRemove, 1)
-                composer.b0(dismiss)
+                composer.updateRememberedValue(dismiss)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             k1_2.a(dismiss as I3.a_2, V.f_2.b(353970771, h0_2(viewModel, device, deviceToRemove), composer), null,
                 V.f_2.b(-119264879, N_2(deviceToRemove, 0), composer), null, n3.t_2.c,
                 V.f_2.b(-829118354, g3.e_2(2, device), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0,
                 16276)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         r0_2.t(null, V.f_2.b(-312555630, P_2(viewModel, snackbarHostState, uiState, deviceToRemove, 0), composer),
             composer, 48, 1)
     }
-    composer.r()?.d = n3.a_2(viewModel, changed, 2)
+    composer.endRestartGroup()?.updateScope(n3.a_2(viewModel, changed, 2))
 }
 
 fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting: Boolean, modifier: o_2?,
     composer: p_2, changed: Int) {
-    composer.T(1776563646)
-    var dirty = if ((changed and 6) == 0) (if (composer.g(connected)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1776563646)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(connected)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(connecting)) 32 else 16)
+        dirty = dirty or (if (composer.changed(connecting)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(disconnecting)) 256 else 128)
+        dirty = dirty or (if (composer.changed(disconnecting)) 256 else 128)
     }
     val usedModifier: o_2?
-    if (((dirty or 0xc00) and 0x493) == 1170 && composer.x()) {
-        composer.L()
+    if (((dirty or 0xc00) and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
         val base = Z.l_2.a
@@ -708,25 +588,25 @@ fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting:
         // Priority runs disconnecting, then connecting, then connected, then disconnected.
         // Connecting and disconnecting share a dot colour.
         if (disconnecting) {
-            composer.R(165291842)
+            composer.startReplaceGroup(165291842)
             label = t4.d_2.D(R.string.status_disconnecting, composer)
             dotColor = q3.b_2.k
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if (connecting) {
-            composer.R(165294495)
+            composer.startReplaceGroup(165294495)
             label = t4.d_2.D(R.string.status_connecting, composer)
             dotColor = q3.b_2.k
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if (connected) {
-            composer.R(165297121)
+            composer.startReplaceGroup(165297121)
             label = t4.d_2.D(R.string.status_connected, composer)
             dotColor = q3.b_2.m
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.R(165299551)
+            composer.startReplaceGroup(165299551)
             label = t4.d_2.D(R.string.status_disconnected, composer)
             dotColor = q3.b_2.j
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         val pillShape = f_2.C(base, z.e_2.a())
         val pillBackground = v_2.b(0.7f, q3.b_2.a_3)
@@ -734,39 +614,39 @@ fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting:
         val pillModifier = androidx.compose.foundation.layout.a_2.i(
             androidx.compose.foundation.a_2.b(pillShape, pillBackground, rectangle), 14f, 8f)
         val rowPolicy = k0_2.b(m_2.a, Z.b_2.p, composer, 48)
-        val hash = composer.P
-        val locals = composer.m()
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, pillModifier)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(y0.j_2.f, composer, rowPolicy)
         N.d_2.T(y0.j_2.e, composer, locals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != hash) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
             m1.a_2.l(hash, composer, hash, setHash)
         }
         N.d_2.T(y0.j_2.d, composer, materialized)
         v.e_2.b(composer, androidx.compose.foundation.a_2.b(
             f_2.C(androidx.compose.foundation.layout.c_2.g(base, 8f), z.e_2.a), dotColor, rectangle))
         v.e_2.b(composer, androidx.compose.foundation.layout.c_2.j(base, 8f))
-        val style = (composer.k(d2_2.a) as c2_2).m
+        val style = (composer.consume(d2_2.a) as c2_2).m
         Z1.b(label, null, q3.b_2.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384,
             0, 65530)
-        composer.p(true)
+        composer.endNode()
         usedModifier = base
     }
-    composer.r()?.d = G(connected, connecting, disconnecting, usedModifier, changed)
+    composer.endRestartGroup()?.updateScope(G(connected, connecting, disconnecting, usedModifier, changed))
 }
 
 fun ThisDeviceBadge(changed: Int, composer: p_2) {
-    composer.T(-1149386288)
-    if (changed == 0 && composer.x()) {
-        composer.L()
+    composer.startRestartGroup(-1149386288)
+    if (changed == 0 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val base = Z.l_2.a
         val clipped = f_2.C(base, z.e_2.a())
@@ -774,48 +654,48 @@ fun ThisDeviceBadge(changed: Int, composer: p_2) {
         val badgeModifier = androidx.compose.foundation.layout.a_2.i(f_2.x(androidx.compose.foundation.a_2.b(clipped,
             v_2.b(0.18f, success), g0.N_2.a), 1f, v_2.b(0.45f, success), z.e_2.a()), 10f, 5f)
         val rowPolicy = g0_2.r(4f, Z.b_2.p, composer, 54)
-        val hash = composer.P
-        val locals = composer.m()
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, badgeModifier)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(y0.j_2.f, composer, rowPolicy)
         N.d_2.T(y0.j_2.e, composer, locals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != hash) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
             m1.a_2.l(hash, composer, hash, setHash)
         }
         N.d_2.T(y0.j_2.d, composer, materialized)
         J.k0_2.a(t4.d_2.p(), null, androidx.compose.foundation.layout.c_2.g(base, 14f), success, composer, 3504, 0)
         val label = t4.d_2.D(R.string.devices_this_device, composer)
-        val style = (composer.k(d2_2.a) as c2_2).o
+        val style = (composer.consume(d2_2.a) as c2_2).o
         Z1.b(label, null, success, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
             196992, 0, 65498)
-        composer.p(true)
+        composer.endNode()
     }
-    composer.r()?.d = app.ui3.G(changed, 1)
+    composer.endRestartGroup()?.updateScope(app.ui3.G(changed, 1))
 }
 
 fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, connected: Boolean, connecting: Boolean,
     composer: p_2, changed: Int) {
-    composer.T(-1951428063)
-    var dirty = if ((changed and 0x30) == 0) (if (composer.f(locationName)) 32 else 16) or changed else changed
+    composer.startRestartGroup(-1951428063)
+    var dirty = if ((changed and 0x30) == 0) (if (composer.changed(locationName)) 32 else 16) or changed else changed
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(flag)) 256 else 128)
+        dirty = dirty or (if (composer.changed(flag)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(connected)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(connected)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.g(connecting)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(connecting)) 16384 else 8192)
     }
-    if ((dirty and 0x2491) == 9360 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x2491) == 9360 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val padding = 16f
         val shape = z.e_2.b(padding)
@@ -825,22 +705,22 @@ fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, conn
         val cardModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(f_2.x(clipped, 1f,
             v_2.b(0.4f, accent), shape), q3.b_2.q, g0.N_2.a), padding)
         val rowPolicy = g0_2.r(12f, Z.b_2.p, composer, 54)
-        val rowHash = composer.P
-        val rowLocals = composer.m()
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = Z.a_2.d(composer, cardModifier)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         val setMeasurePolicy = y0.j_2.f
         N.d_2.T(setMeasurePolicy, composer, rowPolicy)
         val setLocals = y0.j_2.e
         N.d_2.T(setLocals, composer, rowLocals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             m1.a_2.l(rowHash, composer, rowHash, setHash)
         }
         val setModifier = y0.j_2.d
@@ -848,71 +728,71 @@ fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, conn
         val rowScope = n0_2.a
         val typography = d2_2.a
         Z1.b(flag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.k(typography) as c2_2).f, composer, (dirty shr 6) and 0xe, 0, 65534)
+            (composer.consume(typography) as c2_2).f, composer, (dirty shr 6) and 0xe, 0, 65534)
         val columnWeight = rowScope.a(base, true)
         val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
-        val columnHash = composer.P
-        val columnLocals = composer.m()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = Z.a_2.d(composer, columnWeight)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, columnPolicy)
         N.d_2.T(setLocals, composer, columnLocals)
-        if (composer.O_3 || composer.G() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             m1.a_2.l(columnHash, composer, columnHash, setHash)
         }
         N.d_2.T(setModifier, composer, columnModifier)
-        val nameStyle = (composer.k(typography) as c2_2).h
+        val nameStyle = (composer.consume(typography) as c2_2).h
         Z1.b(locationName, null, q3.b_2.i, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
             composer, ((dirty shr 3) and 0xe) or 0x30180, 0, 65498)
         val status: String
         // Connecting wins over connected for the status text. The text colour and trailing icon
         // follow connected alone.
         if (connecting) {
-            composer.R(589975408)
+            composer.startReplaceGroup(589975408)
             status = t4.d_2.D(R.string.status_connecting, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if (connected) {
-            composer.R(589977945)
+            composer.startReplaceGroup(589977945)
             status = t4.d_2.D(R.string.location_current_connected, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.R(589980504)
+            composer.startReplaceGroup(589980504)
             status = t4.d_2.D(R.string.location_current_selected, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        val statusStyle = (composer.k(typography) as c2_2).l
+        val statusStyle = (composer.consume(typography) as c2_2).l
         Z1.b(status, null, if (connected) q3.b_2.m else q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, statusStyle, composer, 0, 0, 65530)
-        composer.p(true)
+        composer.endNode()
         if (connected) {
-            composer.R(-258305454)
+            composer.startReplaceGroup(-258305454)
             J.k0_2.a(t4.d_2.p(), null, null, q3.b_2.m, composer, 3120, 4)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.R(-258195652)
+            composer.startReplaceGroup(-258195652)
             J.k0_2.a(x2.a_2.p(), null, null, accent, composer, 3120, 4)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     }
-    composer.r()?.d = u0_2(selection, locationName, flag, connected, connecting, changed)
+    composer.endRestartGroup()?.updateScope(u0_2(selection, locationName, flag, connected, connecting, changed))
 }
 
 fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: p_2, changed: Int) {
-    composer.T(997498196)
-    val dirty = if ((changed and 6) == 0) (if (composer.f(allowance)) 4 else 2) or changed else changed
-    if ((dirty and 3) == 2 && composer.x()) {
-        composer.L()
+    composer.startRestartGroup(997498196)
+    val dirty = if ((changed and 6) == 0) (if (composer.changed(allowance)) 4 else 2) or changed else changed
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // With no allowance nothing is drawn. The restart callback is registered here because this
         // path returns before the end.
         if (allowance == null) {
-            composer.r()?.d = n3.H(changed, 0, allowance)
+            composer.endRestartGroup()?.updateScope(n3.H(changed, 0, allowance))
             return
         }
         var used = allowance.b
@@ -939,31 +819,31 @@ fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: p_2, changed: 
         l_2.K(null, 0.0f, 18f, V.f_2.b(-1536459130, S_2(progress, barColor, overLimit, allowance, used, limit), composer),
             composer, 3456, 3)
     }
-    composer.r()?.d = n3.H(changed, 1, allowance)
+    composer.endRestartGroup()?.updateScope(n3.H(changed, 1, allowance))
 }
 
 fun DevicesPlaceholderCard(changed: Int, composer: p_2) {
-    composer.T(551580)
-    if (changed == 0 && composer.x()) {
-        composer.L()
+    composer.startRestartGroup(551580)
+    if (changed == 0 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         l_2.K(null, 0.0f, 0.0f, n3.t_2.e, composer, 3072, 7)
     }
-    composer.r()?.d = app.ui3.G(changed, 0)
+    composer.endRestartGroup()?.updateScope(app.ui3.G(changed, 0))
 }
 
 fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIcon: m0.f_2, modifier: o_2?,
     keyboardOptions: A.s0_2?, keyboardActions: A.r0_2?, isPassword: Boolean, composer: p_2, changed: Int, defaults: Int) {
-    composer.T(-1748388898)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(value)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1748388898)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onValueChange)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onValueChange)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(label)) 256 else 128)
+        dirty = dirty or (if (composer.changed(label)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(leadingIcon)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(leadingIcon)) 2048 else 1024)
     }
     var dirtyAll = dirty or 0x6000
     // Bits 0x20, 0x40 and 0x80 of defaults mark keyboardOptions, keyboardActions and isPassword as
@@ -973,25 +853,25 @@ fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIco
     if (keyboardOptionsDefault != 0) {
         dirtyAll = 0x36000 or dirty
     } else if ((0x30000 and changed) == 0) {
-        dirtyAll = dirtyAll or (if (composer.f(keyboardOptions)) 131072 else 65536)
+        dirtyAll = dirtyAll or (if (composer.changed(keyboardOptions)) 131072 else 65536)
     }
     val keyboardActionsDefault = defaults and 0x40
     var usedKeyboardActions = keyboardActions
     if (keyboardActionsDefault != 0) {
         dirtyAll = dirtyAll or 0x180000
     } else if ((0x180000 and changed) == 0) {
-        dirtyAll = dirtyAll or (if (composer.f(keyboardActions)) 1048576 else 524288)
+        dirtyAll = dirtyAll or (if (composer.changed(keyboardActions)) 1048576 else 524288)
     }
     val passwordDefault = 0x80 and defaults
     var password = isPassword
     if (passwordDefault != 0) {
         dirtyAll = dirtyAll or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirtyAll = dirtyAll or (if (composer.g(isPassword)) 8388608 else 4194304)
+        dirtyAll = dirtyAll or (if (composer.changed(isPassword)) 8388608 else 4194304)
     }
     val usedModifier: o_2?
-    if ((dirtyAll and 0x492493) == 4793490 && composer.x()) {
-        composer.L()
+    if ((dirtyAll and 0x492493) == 4793490 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
         val base = Z.l_2.a
@@ -1019,31 +899,31 @@ fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIco
             (0x70000 and dirtyAll) or 0xc00000 or (0x380000 and dirtyAll), 0, 1851064)
         usedModifier = base
     }
-    composer.r()?.d = app.vpn.ui.S_2(value, onValueChange, label, leadingIcon, usedModifier, usedKeyboardOptions,
-        usedKeyboardActions, password, changed, defaults)
+    composer.endRestartGroup()?.updateScope(app.vpn.ui.S_2(value, onValueChange, label, leadingIcon, usedModifier, usedKeyboardOptions,
+        usedKeyboardActions, password, changed, defaults))
 }
 
 fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, selected: Boolean, enabled: Boolean,
     onClick: I3.a_2, indent: Int, locked: Boolean, composer: p_2, changed: Int, defaults: Int) {
-    composer.T(-1659023219)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(flag)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1659023219)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(flag)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(name)) 32 else 16)
+        dirty = dirty or (if (composer.changed(name)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(detail)) 256 else 128)
+        dirty = dirty or (if (composer.changed(detail)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.d(signalLevel)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(signalLevel)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.g(selected)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(selected)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(enabled)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 1048576 else 524288)
     }
     // Bit 0x80 of defaults means indent was not passed, so 0 is used. Bit 0x100 means locked was
     // not passed, so false is used.
@@ -1052,19 +932,19 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
     if (indentDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.d(indent)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(indent)) 8388608 else 4194304)
     }
     val lockedDefault = 0x100 and defaults
     var usedLocked = locked
     if (lockedDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.g(locked)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(locked)) 67108864 else 33554432)
     }
     // 38347922 is 0x2492492. All nine parameter slots must read 2 (unchanged) with bit 0 clear
     // before the body is skipped.
-    if ((dirty and 0x2492493) == 38347922 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x2492493) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (indentDefault != 0) {
             usedIndent = 0
@@ -1085,32 +965,32 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
             androidx.compose.foundation.layout.c_2.b(base, 1.0f), (usedIndent * 16).toFloat(), 0.0f, 0.0f, 0.0f, 14),
             shape), if (usedLocked) 2f else 1f, v_2.b(if (enabled) 1.0f else 0.4f, borderColor), shape),
             backgroundColor, g0.N_2.a)
-        composer.R(1446270458)
-        val rememberedSource = composer.G()
+        composer.startReplaceGroup(1446270458)
+        val rememberedSource = composer.rememberedValue()
         val interactionSource = (if (rememberedSource === N.l_2.a) m1.a_2.j(composer) else rememberedSource) as u.k_2
-        composer.p(false)
+        composer.endReplaceGroup()
         val clickableRow = androidx.compose.foundation.a_2.d(rowBackground, interactionSource, null, enabled, null,
             onClick, 24)
         val verticalPadding = 12f
         val paddedRow = androidx.compose.foundation.layout.a_2.i(clickableRow, horizontalPadding, verticalPadding)
         val centerVertically = Z.b_2.p
         val rowPolicy = g0_2.r(verticalPadding, centerVertically, composer, 54)
-        val rowHash = composer.P
-        val rowLocals = composer.m()
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = Z.a_2.d(composer, paddedRow)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         val setMeasurePolicy = y0.j_2.f
         N.d_2.T(setMeasurePolicy, composer, rowPolicy)
         val setLocals = y0.j_2.e
         N.d_2.T(setLocals, composer, rowLocals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             m1.a_2.l(rowHash, composer, rowHash, setHash)
         }
         val setModifier = y0.j_2.d
@@ -1118,65 +998,65 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
         val rowScope = n0_2.a
         val typography = d2_2.a
         Z1.b(flag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.k(typography) as c2_2).g, composer, dirty and 0xe, 0, 65534)
+            (composer.consume(typography) as c2_2).g, composer, dirty and 0xe, 0, 65534)
         val columnWeight = rowScope.a(base, true)
         val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
-        val columnHash = composer.P
-        val columnLocals = composer.m()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = Z.a_2.d(composer, columnWeight)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, columnPolicy)
         N.d_2.T(setLocals, composer, columnLocals)
-        if (composer.O_3 || composer.G() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             m1.a_2.l(columnHash, composer, columnHash, setHash)
         }
         N.d_2.T(setModifier, composer, columnModifier)
         val titlePolicy = g0_2.r(6f, centerVertically, composer, 54)
-        val titleHash = composer.P
-        val titleLocals = composer.m()
+        val titleHash = composer.compoundKeyHash
+        val titleLocals = composer.currentCompositionLocalMap
         val titleModifier = Z.a_2.d(composer, base)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, titlePolicy)
         N.d_2.T(setLocals, composer, titleLocals)
-        if (composer.O_3 || composer.G() != titleHash) {
+        if (composer.inserting || composer.rememberedValue() != titleHash) {
             m1.a_2.l(titleHash, composer, titleHash, setHash)
         }
         N.d_2.T(setModifier, composer, titleModifier)
-        val nameStyle = (composer.k(typography) as c2_2).i
+        val nameStyle = (composer.consume(typography) as c2_2).i
         val nameWeight = if (!selected && !usedLocked) M0.k_2.i else M0.k_2.j
         Z1.b(name, null, v_2.b(contentAlpha, q3.b_2.i), 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, nameStyle, composer, (dirty shr 3) and 0xe, 0, 65498)
-        composer.R(-2031961023)
+        composer.startReplaceGroup(-2031961023)
         if (usedLocked) {
             J.k0_2.a(K3.a_2.L(), null, null, v_2.b(contentAlpha, q3.b_2.r), composer, 48, 4)
         }
-        composer.p(false)
-        composer.p(true)
-        composer.R(1422589661)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.startReplaceGroup(1422589661)
         if (detail != null) {
-            val detailStyle = (composer.k(typography) as c2_2).o
+            val detailStyle = (composer.consume(typography) as c2_2).o
             Z1.b(detail, null, v_2.b(contentAlpha, if (usedLocked) q3.b_2.r else q3.b_2.j), 0L, null,
                 if (usedLocked) M0.k_2.j else M0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle,
                 composer, 0, 0, 65498)
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         // A disabled row shows signal level 0, whatever signalLevel holds.
         f0_2.C(if (enabled) signalLevel else 0, null, 0, composer, 0)
-        composer.p(true)
+        composer.endNode()
     }
-    composer.r()?.d = n3.s0_2(flag, name, detail, signalLevel, selected, enabled, onClick, usedIndent, usedLocked,
-        changed, defaults)
+    composer.endRestartGroup()?.updateScope(n3.s0_2(flag, name, detail, signalLevel, selected, enabled, onClick, usedIndent, usedLocked,
+        changed, defaults))
 }
 
 fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, locations: List<*>,
@@ -1184,54 +1064,54 @@ fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, l
     selectedProtocol: z_2, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: I3.c_2,
     onProtocolChange: I3.c_2, onConnect: I3.a_2, onDisconnect: I3.a_2, currentOption: s3.C_2?, isPremium: Boolean,
     modifier: o_2?, composer: p_2, changed: Int, changed1: Int) {
-    composer.T(1506522033)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(currentSelection)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1506522033)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(currentSelection)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(tunnelState)) 32 else 16)
+        dirty = dirty or (if (composer.changed(tunnelState)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(isLoading)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isLoading)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(locations)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(locations)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(recentLocations)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(recentLocations)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.h(onLocationAction)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onLocationAction)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.h(serverLoads)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(serverLoads)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.h(serverAvailable)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(serverAvailable)) 8388608 else 4194304)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.g(isConnected)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changed(isConnected)) 536870912 else 268435456)
     }
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.g(isConnecting)) 4 else 2) else changed1
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(isConnecting)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.g(isDisconnecting)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changed(isDisconnecting)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onSelect)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedInstance(onSelect)) 256 else 128)
     }
     if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onConnect)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composer.changedInstance(onConnect)) 16384 else 8192)
     }
     if ((changed1 and 0x180000) == 0) {
-        dirty1 = dirty1 or (if (composer.f(currentOption)) 1048576 else 524288)
+        dirty1 = dirty1 or (if (composer.changed(currentOption)) 1048576 else 524288)
     }
-    dirty1 = (if ((changed1 and 0xc00000) == 0) dirty1 or (if (composer.g(isPremium)) 8388608 else 4194304) else dirty1) or
+    dirty1 = (if ((changed1 and 0xc00000) == 0) dirty1 or (if (composer.changed(isPremium)) 8388608 else 4194304) else dirty1) or
         0x6000000
     val usedModifier: o_2?
-    if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2482093) == 38281362 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2482093) == 38281362 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
         val base = Z.l_2.a
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         // Connecting and disconnecting both count as busy.
         val busy = isConnecting || isDisconnecting
         r0_2.t(null,
@@ -1241,45 +1121,45 @@ fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, l
                     onLocationAction), composer), composer, 48, 1)
         usedModifier = base
     }
-    composer.r()?.d = n3.r0_2(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction,
+    composer.endRestartGroup()?.updateScope(n3.r0_2(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction,
         serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect,
-        onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, changed, changed1)
+        onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, changed, changed1))
 }
 
 fun DeviceChip(text: String, composer: p_2, changed: Int) {
-    composer.T(1562598505)
-    val dirty = if ((changed and 6) == 0) (if (composer.f(text)) 4 else 2) or changed else changed
-    if ((dirty and 3) == 2 && composer.x()) {
-        composer.L()
+    composer.startRestartGroup(1562598505)
+    val dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+    if ((dirty and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val style = (composer.k(d2_2.a) as c2_2).o
+        val style = (composer.consume(d2_2.a) as c2_2).o
         val textColor = q3.b_2.j
         Z1.b(text, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.b(f_2.C(Z.l_2.a, z.e_2.a()),
             v_2.b(0.06f, v_2.d), g0.N_2.a), 10f, 4f), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
             0, null, style, composer, (dirty and 0xe) or 0x180, 3120, 55288)
     }
-    composer.r()?.d = J_2(text, changed, 0)
+    composer.endRestartGroup()?.updateScope(J_2(text, changed, 0))
 }
 
 fun NavHostFromBuilder(navController: t1.A_2, modifier: o_2?, contentAlignment: Z.c_2?, route: String?,
     enterTransition: I3.c_2?, exitTransition: I3.c_2?, popEnterTransition: I3.c_2?, popExitTransition: I3.c_2?,
     sizeTransform: I3.c_2?, builder: I3.c_2, composer: p_2, changed: Int, changed1: Int) {
-    composer.T(1840250294)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(navController)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1840250294)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         // The start destination is always "home". It is compared like a parameter so the graph
         // rebuild check can use its slot.
-        dirty = dirty or (if (composer.f("home")) 32 else 16)
+        dirty = dirty or (if (composer.changed("home")) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     var dirtyAll = 0x1b6c00 or dirty
     if ((0xc00000 and changed) == 0) {
         dirtyAll = 0x5b6c00 or dirty
     }
     dirtyAll = 0x30000000 or (if ((0x6000000 and changed) == 0) dirtyAll or 0x2000000 else dirtyAll)
-    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(builder)) 4 else 2) else changed1
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(builder)) 4 else 2) else changed1
     val usedAlignment: Z.c_2?
     val usedRoute: String?
     val usedEnter: I3.c_2?
@@ -1287,8 +1167,8 @@ fun NavHostFromBuilder(navController: t1.A_2, modifier: o_2?, contentAlignment: 
     val usedPopEnter: I3.c_2?
     val usedPopExit: I3.c_2?
     val usedSizeTransform: I3.c_2?
-    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.x()) {
-        composer.L()
+    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedAlignment = contentAlignment
         usedRoute = route
         usedEnter = enterTransition
@@ -1297,10 +1177,10 @@ fun NavHostFromBuilder(navController: t1.A_2, modifier: o_2?, contentAlignment: 
         usedPopExit = popExitTransition
         usedSizeTransform = sizeTransform
     } else {
-        composer.N()
+        composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             masked = dirtyAll and 0xf03fffff.toInt()
             usedAlignment = contentAlignment
             usedRoute = route
@@ -1321,66 +1201,66 @@ fun NavHostFromBuilder(navController: t1.A_2, modifier: o_2?, contentAlignment: 
             usedExit = u1.x_2.j
             usedPopExit = usedExit
         }
-        composer.q()
+        composer.endDefaults()
         // The graph is rebuilt only when the "home" start destination slot, the route slot or the
         // builder slot reads as changed. Otherwise the remembered graph is reused, so state read
         // inside builder does not rebuild it.
         val invalidate = (if ((masked and 0x70) == 32) 1 else 0) or (if ((masked and 0xe000) == 16384) 1 else 0) or
             (if ((dirty1 and 0xe) != 4) 0 else 1)
-        var graph = composer.G()
+        var graph = composer.rememberedValue()
         if (invalidate != 0 || graph === N.l_2.a) {
             val graphBuilder = t1.y_2(navController.v, usedRoute)
             builder.invoke(graphBuilder)
             graph = graphBuilder.c()
-            composer.b0(graph)
+            composer.updateRememberedValue(graph)
         }
         val shifted = masked shr 3
         NavHostForGraph(navController, graph as t1.x_2, modifier, usedAlignment, usedEnter, usedExit, usedPopEnter,
             usedPopExit, usedSizeTransform, composer,
             (0xe000 and shifted) or (masked and 0x1f8e) or (0x70000 and shifted) or (shifted and 0xe000000))
     }
-    composer.r()?.d = u1.r_2(navController, modifier, usedAlignment, usedRoute, usedEnter, usedExit, usedPopEnter,
-        usedPopExit, usedSizeTransform, builder, changed, changed1)
+    composer.endRestartGroup()?.updateScope(u1.r_2(navController, modifier, usedAlignment, usedRoute, usedEnter, usedExit, usedPopEnter,
+        usedPopExit, usedSizeTransform, builder, changed, changed1))
 }
 
 fun NavHostForGraph(navController: t1.A_2, graph: t1.x_2, modifier: o_2?, contentAlignment: Z.c_2?,
     enterTransition: I3.c_2?, exitTransition: I3.c_2?, popEnterTransition: I3.c_2?, popExitTransition: I3.c_2?,
     sizeTransform: I3.c_2?, composer: p_2, changed: Int) {
-    composer.T(-1964664536)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(navController)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1964664536)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(graph)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(graph)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(enterTransition)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(enterTransition)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(exitTransition)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(exitTransition)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.h(popEnterTransition)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(popEnterTransition)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.h(popExitTransition)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(popExitTransition)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.h(sizeTransform)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changedInstance(sizeTransform)) 67108864 else 33554432)
     }
-    if ((0x2492493 and dirty) == 38347922 && composer.x()) {
-        composer.L()
+    if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.N()
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.q()
-        val lifecycleOwner = composer.k(o1.b_2.a) as androidx.lifecycle.v_2
+        composer.endDefaults()
+        val lifecycleOwner = composer.consume(o1.b_2.a) as androidx.lifecycle.v_2
         val viewModelStoreOwner = r1.b_2.a(composer)
             ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
         val viewModelStore = viewModelStoreOwner.d()
@@ -1756,193 +1636,193 @@ fun NavHostForGraph(navController: t1.A_2, graph: t1.x_2, modifier: o_2?, conten
         // here because this path returns early.
         val composeNavigator = navController.v.b("composable") as? u1.i_2
         if (composeNavigator == null) {
-            composer.r()?.d = u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                popEnterTransition, popExitTransition, sizeTransform, changed, 1)
+            composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+                popEnterTransition, popExitTransition, sizeTransform, changed, 1))
             return
         }
         val backStackState = N.d_2.w(composeNavigator.b().e, composer)
-        var rememberedProgress = composer.G()
+        var rememberedProgress = composer.rememberedValue()
         val empty = N.l_2.a
         if (rememberedProgress === empty) {
             rememberedProgress = N.d_2.K(0.0f)
-            composer.b0(rememberedProgress)
+            composer.updateRememberedValue(rememberedProgress)
         }
         val progress = rememberedProgress as ParcelableSnapshotMutableFloatState
-        var rememberedPredictiveBack = composer.G()
+        var rememberedPredictiveBack = composer.rememberedValue()
         if (rememberedPredictiveBack === empty) {
             rememberedPredictiveBack = N.d_2.M(false, V_2.k)
-            composer.b0(rememberedPredictiveBack)
+            composer.updateRememberedValue(rememberedPredictiveBack)
         }
         val inPredictiveBack = rememberedPredictiveBack as b0_2
         // System back is handled here only while the compose back stack holds more than one entry.
         val backEnabled = (backStackState.value as List<*>).size > 1
-        val backChanged = composer.f(backStackState) or composer.f(composeNavigator)
-        var backHandler = composer.G()
+        val backChanged = composer.changed(backStackState) or composer.changed(composeNavigator)
+        var backHandler = composer.rememberedValue()
         if (backChanged || backHandler === empty) {
             backHandler = u1.s_2(composeNavigator, progress, backStackState, inPredictiveBack, null)
-            composer.b0(backHandler)
+            composer.updateRememberedValue(backHandler)
         }
         l_2.Y(backEnabled, backHandler as I3.e_2, composer, 0)
-        val ownerChanged = composer.h(navController) or composer.h(lifecycleOwner)
-        var lifecycleEffect = composer.G()
+        val ownerChanged = composer.changedInstance(navController) or composer.changedInstance(lifecycleOwner)
+        var lifecycleEffect = composer.rememberedValue()
         if (ownerChanged || lifecycleEffect === empty) {
             lifecycleEffect = q.v0(navController, 10, lifecycleOwner)
-            composer.b0(lifecycleEffect)
+            composer.updateRememberedValue(lifecycleEffect)
         }
         N.d_2.c(lifecycleOwner, lifecycleEffect as I3.c_2, composer)
         val saveableStateHolder = q0.c_2.J(composer)
         val allVisibleEntries = N.d_2.w(navController.j, composer)
-        var rememberedVisible = composer.G()
+        var rememberedVisible = composer.rememberedValue()
         if (rememberedVisible === empty) {
             rememberedVisible = N.d_2.E(A.u_2(allVisibleEntries, 4))
-            composer.b0(rememberedVisible)
+            composer.updateRememberedValue(rememberedVisible)
         }
         val visibleEntries = rememberedVisible as R0_2
         // The last visible entry is the one shown. With no visible entry, no transition is
         // composed at all.
         val backStackEntry = (visibleEntries.value as List<*>).lastOrNull() as t1.h_2?
-        var rememberedZIndices = composer.G()
+        var rememberedZIndices = composer.rememberedValue()
         if (rememberedZIndices === empty) {
             rememberedZIndices = LinkedHashMap<Any?, Any?>()
-            composer.b0(rememberedZIndices)
+            composer.updateRememberedValue(rememberedZIndices)
         }
         val zIndices = rememberedZIndices as MutableMap<*, *>
-        composer.R(653353748)
+        composer.startReplaceGroup(653353748)
         if (backStackEntry != null) {
             // The enter spec is rebuilt when the navigator changes or the enterTransition or
             // popEnterTransition slot reads as changed. The exit spec below follows the same rule
             // for exit transitions.
-            val enterChanged = composer.f(composeNavigator) or
-                (((dirty and 0x380000) xor 0x180000) > 1048576 && composer.f(popEnterTransition) ||
+            val enterChanged = composer.changed(composeNavigator) or
+                (((dirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(popEnterTransition) ||
                     (dirty and 0x180000) == 1048576) or
                 ((dirty and 0xe000) == 16384)
-            var rememberedEnter = composer.G()
+            var rememberedEnter = composer.rememberedValue()
             if (enterChanged || rememberedEnter === empty) {
                 rememberedEnter = B_2(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
-                composer.b0(rememberedEnter)
+                composer.updateRememberedValue(rememberedEnter)
             }
             val finalEnter = rememberedEnter as I3.c_2
-            val exitChanged = composer.f(composeNavigator) or
-                (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composer.f(popExitTransition) ||
+            val exitChanged = composer.changed(composeNavigator) or
+                (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composer.changed(popExitTransition) ||
                     (dirty and 0xc00000) == 8388608) or
                 ((0x70000 and dirty) == 131072)
-            var rememberedExit = composer.G()
+            var rememberedExit = composer.rememberedValue()
             if (exitChanged || rememberedExit === empty) {
                 rememberedExit = B_2(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
-                composer.b0(rememberedExit)
+                composer.updateRememberedValue(rememberedExit)
             }
             val finalExit = rememberedExit as I3.c_2
             val sizeChanged = (0xe000000 and dirty) == 67108864
-            var rememberedSize = composer.G()
+            var rememberedSize = composer.rememberedValue()
             if (sizeChanged || rememberedSize === empty) {
                 rememberedSize = Y_2(5, sizeTransform)
-                composer.b0(rememberedSize)
+                composer.updateRememberedValue(rememberedSize)
             }
             val finalSizeTransform = rememberedSize as I3.c_2
-            val navigatorChanged = composer.f(composeNavigator)
-            var completeEffect = composer.G()
+            val navigatorChanged = composer.changed(composeNavigator)
+            var completeEffect = composer.rememberedValue()
             if (navigatorChanged || completeEffect === empty) {
                 completeEffect = q.v0(visibleEntries, 11, composeNavigator)
-                composer.b0(completeEffect)
+                composer.updateRememberedValue(completeEffect)
             }
             N.d_2.c(true, completeEffect as I3.c_2, composer)
-            var rememberedTransitionState = composer.G()
+            var rememberedTransitionState = composer.rememberedValue()
             if (rememberedTransitionState === empty) {
                 rememberedTransitionState = c0_2(backStackEntry)
-                composer.b0(rememberedTransitionState)
+                composer.updateRememberedValue(rememberedTransitionState)
             }
             val transitionState = rememberedTransitionState as c0_2
-            val stateChanged = composer.f(transitionState)
-            var rememberedTransition = composer.G()
+            val stateChanged = composer.changed(transitionState)
+            var rememberedTransition = composer.rememberedValue()
             if (stateChanged || rememberedTransition === empty) {
                 rememberedTransition = t0_2(transitionState, null, "entry")
-                composer.b0(rememberedTransition)
+                composer.updateRememberedValue(rememberedTransition)
             }
             val transition = rememberedTransition as t0_2
             if (transitionState != null) {
-                composer.R(1030413636)
+                composer.startReplaceGroup(1030413636)
                 val currentValue = transitionState.c.value
                 val targetValue = transitionState.b.value
-                val seekChanged = composer.f(transitionState)
-                var seekEffect = composer.G()
+                val seekChanged = composer.changed(transitionState)
+                var seekEffect = composer.rememberedValue()
                 if (seekChanged || seekEffect === empty) {
                     seekEffect = w0_2(transitionState, null)
-                    composer.b0(seekEffect)
+                    composer.updateRememberedValue(seekEffect)
                 }
                 N.d_2.g(currentValue, targetValue, seekEffect as I3.e_2, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(1030875195)
+                composer.startReplaceGroup(1030875195)
                 transition.a(transitionState.b.value, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val transitionChanged = composer.f(transition)
-            var transitionDispose = composer.G()
+            val transitionChanged = composer.changed(transition)
+            var transitionDispose = composer.rememberedValue()
             if (transitionChanged || transitionDispose === empty) {
                 transitionDispose = p.x_2(transition, 1)
-                composer.b0(transitionDispose)
+                composer.updateRememberedValue(transitionDispose)
             }
             N.d_2.c(transition, transitionDispose as I3.c_2, composer)
             // During predictive back the transition follows the back gesture progress. Otherwise
             // it animates to the current back stack entry.
             if (isInPredictiveBack(inPredictiveBack)) {
-                composer.R(-1218592968)
+                composer.startReplaceGroup(-1218592968)
                 val progressValue = progress.f()
-                val progressChanged = composer.f(backStackState) or composer.h(transitionState)
-                var progressEffect = composer.G()
+                val progressChanged = composer.changed(backStackState) or composer.changedInstance(transitionState)
+                var progressEffect = composer.rememberedValue()
                 if (progressChanged || progressEffect === empty) {
                     progressEffect = u1.t_2(transitionState, backStackState, progress, null)
-                    composer.b0(progressEffect)
+                    composer.updateRememberedValue(progressEffect)
                 }
                 N.d_2.f(progressEffect as I3.e_2, composer, progressValue)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(-1218337931)
-                val entryChanged = composer.h(transitionState) or composer.h(backStackEntry) or composer.f(transition)
-                var entryEffect = composer.G()
+                composer.startReplaceGroup(-1218337931)
+                val entryChanged = composer.changedInstance(transitionState) or composer.changedInstance(backStackEntry) or composer.changed(transition)
+                var entryEffect = composer.rememberedValue()
                 if (entryChanged || entryEffect === empty) {
                     entryEffect = u1.v_2(transitionState, backStackEntry, transition, null)
-                    composer.b0(entryEffect)
+                    composer.updateRememberedValue(entryEffect)
                 }
                 N.d_2.f(entryEffect as I3.e_2, composer, backStackEntry)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // zIndices is a remembered map shared by the transition spec and the finish effect
             // below, so it survives recompositions.
-            val specChanged = composer.h(zIndices) or composer.f(composeNavigator) or composer.f(finalEnter) or
-                composer.f(finalExit) or composer.f(finalSizeTransform)
-            var transitionSpec = composer.G()
+            val specChanged = composer.changedInstance(zIndices) or composer.changed(composeNavigator) or composer.changed(finalEnter) or
+                composer.changed(finalExit) or composer.changed(finalSizeTransform)
+            var transitionSpec = composer.rememberedValue()
             if (specChanged || transitionSpec === empty) {
                 transitionSpec = u1.w_2(zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform,
                     visibleEntries, inPredictiveBack)
-                composer.b0(transitionSpec)
+                composer.updateRememberedValue(transitionSpec)
             }
             r0_2.b(transition, modifier, transitionSpec as I3.c_2, contentAlignment, u1.x_2.h,
                 V.f_2.b(820763100, u1.y_2(saveableStateHolder, inPredictiveBack, visibleEntries), composer), composer,
                 ((dirty shr 3) and 0x70) or 0x36000 or (dirty and 0x1c00))
             val currentState = transition.a.f()
             val targetState = transition.d.value
-            val finishChanged = composer.f(transition) or composer.f(composeNavigator) or composer.h(zIndices)
-            var finishEffect = composer.G()
+            val finishChanged = composer.changed(transition) or composer.changed(composeNavigator) or composer.changedInstance(zIndices)
+            var finishEffect = composer.rememberedValue()
             if (finishChanged || finishEffect === empty) {
                 finishEffect = u1.z_2(transition, zIndices, visibleEntries, composeNavigator, null)
-                composer.b0(finishEffect)
+                composer.updateRememberedValue(finishEffect)
             }
             N.d_2.g(currentState, targetState, finishEffect as I3.e_2, composer)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val dialogNavigator = navController.v.b("dialog") as? u1.p_2
         // Without a "dialog" navigator the restart callback is registered and the function returns
         // early, so no dialogs are drawn.
         if (dialogNavigator == null) {
-            composer.r()?.d = u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                popEnterTransition, popExitTransition, sizeTransform, changed, 2)
+            composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+                popEnterTransition, popExitTransition, sizeTransform, changed, 2))
             return
         }
         l_2.J(dialogNavigator, composer, 0)
     }
-    composer.r()?.d = u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-        popEnterTransition, popExitTransition, sizeTransform, changed, 0)
+    composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
+        popEnterTransition, popExitTransition, sizeTransform, changed, 0))
 }
 
 fun isInPredictiveBack(state: b0_2): Boolean {
@@ -1950,44 +1830,44 @@ fun isInPredictiveBack(state: b0_2): Boolean {
 }
 
 fun RechargeScreen(onOpenRechargeWeb: I3.a_2, onOpenPlayStore: I3.a_2, composer: p_2, changed: Int) {
-    composer.T(-205106746)
-    val dirty = if ((changed and 6) == 0) (if (composer.h(onOpenRechargeWeb)) 4 else 2) or changed else changed
-    val dirtyAll = if ((changed and 0x30) == 0) dirty or (if (composer.h(onOpenPlayStore)) 32 else 16) else dirty
-    if ((dirtyAll and 0x13) == 18 && composer.x()) {
-        composer.L()
+    composer.startRestartGroup(-205106746)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onOpenRechargeWeb)) 4 else 2) or changed else changed
+    val dirtyAll = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onOpenPlayStore)) 32 else 16) else dirty
+    if ((dirtyAll and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         r0_2.t(null, V.f_2.b(-1323334475, n3.o_2(onOpenPlayStore, 3, onOpenRechargeWeb), composer), composer, 48, 1)
     }
-    composer.r()?.d = g3.U_2(changed, 8, onOpenRechargeWeb, onOpenPlayStore)
+    composer.endRestartGroup()?.updateScope(g3.U_2(changed, 8, onOpenRechargeWeb, onOpenPlayStore))
 }
 
 fun ProtocolOptionRow(option: s3.C_2, signalLevel: Int, selected: Boolean, enabled: Boolean, onClick: I3.a_2,
     highlighted: Boolean, composer: p_2, changed: Int) {
-    composer.T(1299851354)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(option)) 4 else 2) or changed else changed
+    composer.startRestartGroup(1299851354)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(option)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.d(signalLevel)) 32 else 16)
+        dirty = dirty or (if (composer.changed(signalLevel)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(selected)) 256 else 128)
+        dirty = dirty or (if (composer.changed(selected)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(enabled)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(highlighted)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(highlighted)) 131072 else 65536)
     }
-    if ((0x12493 and dirty) == 74898 && composer.x()) {
-        composer.L()
+    if ((0x12493 and dirty) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val spacing = 12f
         val shape = z.e_2.b(spacing)
         val borderColor = if (selected) q3.b_2.k else if (highlighted) q3.b_2.r else q3.b_2.p
         val backgroundColor = if (selected) q3.b_2.q else if (highlighted) v_2.b(0.08f, q3.b_2.r) else q3.b_2.o
-        composer.R(-299352980)
+        composer.startReplaceGroup(-299352980)
         var title = option.f
         // A blank f title falls back by protocol ordinal. Ordinals 0 and 1 have built-in names,
         // and any other ordinal throws.
@@ -1996,58 +1876,58 @@ fun ProtocolOptionRow(option: s3.C_2, signalLevel: Int, selected: Boolean, enabl
             val ordinal = option.c.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    composer.R(-1707452269)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1707452269)
+                    composer.endReplaceGroup()
                     throw C2.b_2()
                 }
-                composer.R(-1707447908)
+                composer.startReplaceGroup(-1707447908)
                 title = t4.d_2.D(R.string.protocol_masked_name, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(-1707450438)
+                composer.startReplaceGroup(-1707450438)
                 title = t4.d_2.D(R.string.protocol_fast_name, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val base = Z.l_2.a
         val rowBackground = androidx.compose.foundation.a_2.b(f_2.x(f_2.C(androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.c_2.b(base, 1.0f), 32f, 0.0f, 0.0f, 0.0f, 14), shape),
             if (highlighted) 1.5f else 1f, borderColor, shape), backgroundColor, g0.N_2.a)
-        composer.R(-299335785)
-        val rememberedSource = composer.G()
+        composer.startReplaceGroup(-299335785)
+        val rememberedSource = composer.rememberedValue()
         val interactionSource = (if (rememberedSource === N.l_2.a) m1.a_2.j(composer) else rememberedSource) as u.k_2
-        composer.p(false)
+        composer.endReplaceGroup()
         val clickableRow = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.d(rowBackground,
             interactionSource, null, enabled, null, onClick, 24), 14f, spacing)
         val rowPolicy = g0_2.r(spacing, Z.b_2.p, composer, 54)
-        val hash = composer.P
-        val locals = composer.m()
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, clickableRow)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(y0.j_2.f, composer, rowPolicy)
         N.d_2.T(y0.j_2.e, composer, locals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != hash) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
             m1.a_2.l(hash, composer, hash, setHash)
         }
         N.d_2.T(y0.j_2.d, composer, materialized)
         val rowScope = n0_2.a
-        val style = (composer.k(d2_2.a) as c2_2).k
+        val style = (composer.consume(d2_2.a) as c2_2).k
         val weight = if (selected) M0.k_2.j else M0.k_2.h
         val textColor = if (selected) q3.b_2.k else q3.b_2.i
         Z1.b(title, rowScope.a(base, true), textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             style, composer, 0, 0, 65496)
         f0_2.C(signalLevel, null, 0, composer, 0xe and (dirty shr 3))
-        composer.p(true)
+        composer.endNode()
     }
-    composer.r()?.d = n3.t0_2(option, signalLevel, selected, enabled, onClick, highlighted, changed)
+    composer.endRestartGroup()?.updateScope(n3.t0_2(option, signalLevel, selected, enabled, onClick, highlighted, changed))
 }
 
 /**
@@ -2062,34 +1942,34 @@ fun packFloats(first: Float, second: Float): Long {
 }
 
 fun InfoRow(icon: m0.f_2, title: String, value: String, composer: p_2, changed: Int) {
-    composer.T(971130982)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(icon)) 4 else 2) or changed else changed
+    composer.startRestartGroup(971130982)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(icon)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(title)) 32 else 16)
+        dirty = dirty or (if (composer.changed(title)) 32 else 16)
     }
-    val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.f(value)) 256 else 128) else dirty
-    if ((dirtyAll and 0x93) == 146 && composer.x()) {
-        composer.L()
+    val dirtyAll = if ((changed and 0x180) == 0) dirty or (if (composer.changed(value)) 256 else 128) else dirty
+    if ((dirtyAll and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val base = Z.l_2.a
         val fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         val rowPolicy = g0_2.r(12f, Z.b_2.p, composer, 54)
-        val rowHash = composer.P
-        val rowLocals = composer.m()
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = Z.a_2.d(composer, fullWidth)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         val setMeasurePolicy = y0.j_2.f
         N.d_2.T(setMeasurePolicy, composer, rowPolicy)
         val setLocals = y0.j_2.e
         N.d_2.T(setLocals, composer, rowLocals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             m1.a_2.l(rowHash, composer, rowHash, setHash)
         }
         val setModifier = y0.j_2.d
@@ -2099,65 +1979,65 @@ fun InfoRow(icon: m0.f_2, title: String, value: String, composer: p_2, changed: 
             (dirtyAll and 0xe) or 0xdb0, 0)
         val columnWeight = rowScope.a(base, true)
         val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
-        val columnHash = composer.P
-        val columnLocals = composer.m()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = Z.a_2.d(composer, columnWeight)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, columnPolicy)
         N.d_2.T(setLocals, composer, columnLocals)
-        if (composer.O_3 || composer.G() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             m1.a_2.l(columnHash, composer, columnHash, setHash)
         }
         N.d_2.T(setModifier, composer, columnModifier)
         val typography = d2_2.a
-        val titleStyle = (composer.k(typography) as c2_2).n
+        val titleStyle = (composer.consume(typography) as c2_2).n
         Z1.b(title, null, q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
             ((dirtyAll shr 3) and 0xe) or 0x180, 0, 65530)
-        val valueStyle = (composer.k(typography) as c2_2).i
+        val valueStyle = (composer.consume(typography) as c2_2).i
         Z1.b(value, null, q3.b_2.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer,
             ((dirtyAll shr 6) and 0xe) or 0x180, 0, 65530)
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
     }
-    composer.r()?.d = n3.X_2(icon, title, value, changed, 1)
+    composer.endRestartGroup()?.updateScope(n3.X_2(icon, title, value, changed, 1))
 }
 
 fun UpdateDialog(message: String?, onUpdate: I3.a_2, onLater: I3.a_2, composer: p_2, changed: Int) {
-    composer.T(-408140292)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(message)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-408140292)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onUpdate)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onUpdate)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onLater)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onLater)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         t4.d_2.a(onLater, W0.r_2(true, true, 1, false, false),
             V.f_2.b(514375699, h0_2(onLater, message, onUpdate), composer), composer, ((dirty shr 6) and 0xe) or 0x1b0)
     }
-    composer.r()?.d = g3.I_2(changed, 1, message, onUpdate, onLater, false)
+    composer.endRestartGroup()?.updateScope(g3.I_2(changed, 1, message, onUpdate, onLater, false))
 }
 
 fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, onRemove: I3.a_2, composer: p_2,
     changed: Int) {
-    composer.T(-1841461631)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(device)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1841461631)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(device)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(isCurrent)) 32 else 16)
+        dirty = dirty or (if (composer.changed(isCurrent)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(isRemoving)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isRemoving)) 256 else 128)
     }
-    val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onRemove)) 2048 else 1024) else dirty
-    if ((dirtyAll and 0x493) == 1170 && composer.x()) {
-        composer.L()
+    val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onRemove)) 2048 else 1024) else dirty
+    if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val borderColor = if (isCurrent) v_2.b(0.55f, q3.b_2.k) else v_2.b(0.22f, q3.b_2.k)
         val shape = z.e_2.b(q3.a_2.b)
@@ -2173,22 +2053,22 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val cardModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(bordered,
             k2.e_2.v(gradientColors), shape, 4), 16f)
         val boxPolicy = q_2.e(Z.b_2.f, false)
-        val boxHash = composer.P
-        val boxLocals = composer.m()
+        val boxHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = Z.a_2.d(composer, cardModifier)
         val nodeFactory = y0.j_2.b
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         val setMeasurePolicy = y0.j_2.f
         N.d_2.T(setMeasurePolicy, composer, boxPolicy)
         val setLocals = y0.j_2.e
         N.d_2.T(setLocals, composer, boxLocals)
         val setHash = y0.j_2.g
-        if (composer.O_3 || composer.G() != boxHash) {
+        if (composer.inserting || composer.rememberedValue() != boxHash) {
             m1.a_2.l(boxHash, composer, boxHash, setHash)
         }
         val setModifier = y0.j_2.d
@@ -2197,35 +2077,35 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val spacedBy = v.j_2(spacing)
         val start = Z.b_2.r
         val outerColumnPolicy = v.x_2.a(spacedBy, start, composer, 6)
-        val outerColumnHash = composer.P
-        val outerColumnLocals = composer.m()
+        val outerColumnHash = composer.compoundKeyHash
+        val outerColumnLocals = composer.currentCompositionLocalMap
         val outerColumnModifier = Z.a_2.d(composer, base)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, outerColumnPolicy)
         N.d_2.T(setLocals, composer, outerColumnLocals)
-        if (composer.O_3 || composer.G() != outerColumnHash) {
+        if (composer.inserting || composer.rememberedValue() != outerColumnHash) {
             m1.a_2.l(outerColumnHash, composer, outerColumnHash, setHash)
         }
         N.d_2.T(setModifier, composer, outerColumnModifier)
         val centerVertically = Z.b_2.p
         val headerPolicy = g0_2.r(spacing, centerVertically, composer, 54)
-        val headerHash = composer.P
-        val headerLocals = composer.m()
+        val headerHash = composer.compoundKeyHash
+        val headerLocals = composer.currentCompositionLocalMap
         val headerModifier = Z.a_2.d(composer, base)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, headerPolicy)
         N.d_2.T(setLocals, composer, headerLocals)
-        if (composer.O_3 || composer.G() != headerHash) {
+        if (composer.inserting || composer.rememberedValue() != headerHash) {
             m1.a_2.l(headerHash, composer, headerHash, setHash)
         }
         N.d_2.T(setModifier, composer, headerModifier)
@@ -2233,18 +2113,18 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val iconBackground = androidx.compose.foundation.a_2.b(f_2.C(androidx.compose.foundation.layout.c_2.g(base, 46f),
             z.e_2.b(14f)), if (isCurrent) v_2.b(0.22f, q3.b_2.k) else v_2.b(0.08f, v_2.d), g0.N_2.a)
         val iconBoxPolicy = q_2.e(Z.b_2.j, false)
-        val iconBoxHash = composer.P
-        val iconBoxLocals = composer.m()
+        val iconBoxHash = composer.compoundKeyHash
+        val iconBoxLocals = composer.currentCompositionLocalMap
         val iconBoxModifier = Z.a_2.d(composer, iconBackground)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, iconBoxPolicy)
         N.d_2.T(setLocals, composer, iconBoxLocals)
-        if (composer.O_3 || composer.G() != iconBoxHash) {
+        if (composer.inserting || composer.rememberedValue() != iconBoxHash) {
             m1.a_2.l(iconBoxHash, composer, iconBoxHash, setHash)
         }
         N.d_2.T(setModifier, composer, iconBoxModifier)
@@ -2259,72 +2139,72 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         }
         val iconTint = if (isCurrent) q3.b_2.k else v_2.b(0.85f, q3.b_2.k)
         J.k0_2.a(platformIcon, null, androidx.compose.foundation.layout.c_2.g(base, 24f), iconTint, composer, 432, 0)
-        composer.p(true)
+        composer.endNode()
         val infoWeight = rowScope.a(base, true)
         val infoColumnPolicy = v.x_2.a(m_2.c, start, composer, 0)
-        val infoColumnHash = composer.P
-        val infoColumnLocals = composer.m()
+        val infoColumnHash = composer.compoundKeyHash
+        val infoColumnLocals = composer.currentCompositionLocalMap
         val infoColumnModifier = Z.a_2.d(composer, infoWeight)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, infoColumnPolicy)
         N.d_2.T(setLocals, composer, infoColumnLocals)
-        if (composer.O_3 || composer.G() != infoColumnHash) {
+        if (composer.inserting || composer.rememberedValue() != infoColumnHash) {
             m1.a_2.l(infoColumnHash, composer, infoColumnHash, setHash)
         }
         N.d_2.T(setModifier, composer, infoColumnModifier)
-        composer.R(-1340206056)
+        composer.startReplaceGroup(-1340206056)
         val deviceName = device.b
         // A blank device name shows the unknown-device label.
         val displayName = if (deviceName.isBlank()) t4.d_2.D(R.string.devices_unknown, composer) else deviceName
-        composer.p(false)
+        composer.endReplaceGroup()
         val typography = d2_2.a
-        val nameStyle = (composer.k(typography) as c2_2).i
+        val nameStyle = (composer.consume(typography) as c2_2).i
         Z1.b(displayName, null, q3.b_2.i, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
             composer, 196992, 3120, 55258)
         v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
-        composer.R(249117853)
+        composer.startReplaceGroup(249117853)
         var platformLabel = platform ?: ""
         // "unknown" and a null or empty platform share the unknown label. Other values are shown
         // as given with the first letter uppercased, so "linux" becomes "Linux".
         when (platformLabel.lowercase(Locale.ROOT)) {
             "android" -> {
-                composer.R(-890165344)
+                composer.startReplaceGroup(-890165344)
                 platformLabel = t4.d_2.D(R.string.devices_platform_android, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             "unknown", "" -> {
-                composer.R(-890155136)
+                composer.startReplaceGroup(-890155136)
                 platformLabel = t4.d_2.D(R.string.devices_platform_unknown, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             "ios" -> {
-                composer.R(-890163332)
+                composer.startReplaceGroup(-890163332)
                 platformLabel = t4.d_2.D(R.string.devices_platform_ios, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             "web" -> {
-                composer.R(-890157284)
+                composer.startReplaceGroup(-890157284)
                 platformLabel = t4.d_2.D(R.string.devices_platform_web, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             "macos" -> {
-                composer.R(-890161378)
+                composer.startReplaceGroup(-890161378)
                 platformLabel = t4.d_2.D(R.string.devices_platform_macos, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             "windows" -> {
-                composer.R(-890159296)
+                composer.startReplaceGroup(-890159296)
                 platformLabel = t4.d_2.D(R.string.devices_platform_windows, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             else -> {
-                composer.R(-890152818)
-                composer.p(false)
+                composer.startReplaceGroup(-890152818)
+                composer.endReplaceGroup()
                 // Unknown platform: show it with its first letter capitalised.
                 if (platformLabel.length > 0) {
                     val first = platformLabel[0]
@@ -2337,28 +2217,28 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
                 }
             }
         }
-        composer.p(false)
-        val platformStyle = (composer.k(typography) as c2_2).l
+        composer.endReplaceGroup()
+        val platformStyle = (composer.consume(typography) as c2_2).l
         Z1.b(platformLabel, null, q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             platformStyle, composer, 384, 0, 65530)
-        composer.p(true)
+        composer.endNode()
         // The current device gets a badge instead of a remove button. The button is disabled while
         // removal is in progress.
         if (isCurrent) {
-            composer.R(-1735601439)
+            composer.startReplaceGroup(-1735601439)
             ThisDeviceBadge(0, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.R(-1735505804)
+            composer.startReplaceGroup(-1735505804)
             k1_2.h(onRemove, null, !isRemoving, null, null, null, null, null, null,
                 V.f_2.b(133082050, app.ui3.T_2(isRemoving), composer), composer,
                 ((dirtyAll shr 9) and 0xe) or 0x30000000, 506)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
         // e is preferred over f as the last-seen time.
         val seenAt = device.e ?: device.f
-        composer.R(942103852)
+        composer.startReplaceGroup(942103852)
         val lastSeen: String?
         if (seenAt != null && !seenAt.isBlank()) {
             val instant = parseInstant(seenAt)
@@ -2366,7 +2246,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
             // unparsable time therefore shows no last-seen chip.
             if (instant == null) {
                 lastSeen = formatDateTime(seenAt)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
                 // Under 1 min shows just now, under 60 shows minutes, under 1440 (a day) shows
                 // hours, and under 10080 (a week) shows days. Anything older shows a date.
@@ -2374,30 +2254,30 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
                 // minutes and shows just now.
                 val minutes = Duration.between(instant, Instant.now()).toMinutes()
                 if (minutes < 1L) {
-                    composer.R(393633620)
+                    composer.startReplaceGroup(393633620)
                     lastSeen = t4.d_2.D(R.string.devices_seen_just_now, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (minutes < 60L) {
-                    composer.R(393635908)
+                    composer.startReplaceGroup(393635908)
                     lastSeen = t4.d_2.E(R.string.devices_seen_minutes, arrayOf<Any>(minutes.toInt()), composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (minutes < 1440L) {
-                    composer.R(393638857)
+                    composer.startReplaceGroup(393638857)
                     lastSeen = t4.d_2.E(R.string.devices_seen_hours, arrayOf<Any>((minutes / 60).toInt()), composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (minutes < 10080L) {
-                    composer.R(393642095)
+                    composer.startReplaceGroup(393642095)
                     lastSeen = t4.d_2.E(R.string.devices_seen_days, arrayOf<Any>((minutes / 1440).toInt()), composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R(393644923)
-                    composer.p(false)
+                    composer.startReplaceGroup(393644923)
+                    composer.endReplaceGroup()
                     lastSeen = formatDateTime(seenAt)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.p(false)
+            composer.endReplaceGroup()
             lastSeen = null
         }
         val protocolNames = ArrayList<String>()
@@ -2415,77 +2295,77 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val distinctProtocols = LinkedHashSet(protocolNames).toList()
         val chipsRow = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         val chipsPolicy = g0_2.r(8f, centerVertically, composer, 54)
-        val chipsHash = composer.P
-        val chipsLocals = composer.m()
+        val chipsHash = composer.compoundKeyHash
+        val chipsLocals = composer.currentCompositionLocalMap
         val chipsModifier = Z.a_2.d(composer, chipsRow)
-        composer.V()
-        if (composer.O_3) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.e0()
+            composer.useNode()
         }
         N.d_2.T(setMeasurePolicy, composer, chipsPolicy)
         N.d_2.T(setLocals, composer, chipsLocals)
-        if (composer.O_3 || composer.G() != chipsHash) {
+        if (composer.inserting || composer.rememberedValue() != chipsHash) {
             m1.a_2.l(chipsHash, composer, chipsHash, setHash)
         }
         N.d_2.T(setModifier, composer, chipsModifier)
-        composer.R(221158112)
+        composer.startReplaceGroup(221158112)
         if (lastSeen != null) {
             DeviceChip(t4.d_2.E(R.string.devices_last_seen, arrayOf<Any>(lastSeen), composer), composer, 0)
         }
-        composer.p(false)
-        composer.R(221163139)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(221163139)
         for (protocol in distinctProtocols.take(2)) {
-            composer.R(1280768600)
+            composer.startReplaceGroup(1280768600)
             var protocolLabel = protocol
             val upper = protocol.uppercase(Locale.ROOT)
             // Matching ignores case. Any other name is shown exactly as given.
             if (upper == "WIREGUARD") {
-                composer.R(-986117795)
+                composer.startReplaceGroup(-986117795)
                 protocolLabel = t4.d_2.D(R.string.devices_protocol_wireguard, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (upper == "OPENVPN") {
-                composer.R(-986115589)
+                composer.startReplaceGroup(-986115589)
                 protocolLabel = t4.d_2.D(R.string.devices_protocol_openvpn, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.R(-986113646)
-                composer.p(false)
+                composer.startReplaceGroup(-986113646)
+                composer.endReplaceGroup()
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             DeviceChip(protocolLabel, composer, 0)
         }
-        composer.p(false)
-        composer.p(true)
-        composer.p(true)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
     }
-    composer.r()?.d = n3.I_2(device, isCurrent, isRemoving, onRemove, changed)
+    composer.endRestartGroup()?.updateScope(n3.I_2(device, isCurrent, isRemoving, onRemove, changed))
 }
 
 fun AccountStatusScreen(response: BootstrapResponse?, hasSession: Boolean, isLoading: Boolean, isRefreshing: Boolean,
     isOffline: Boolean, composer: p_2, changed: Int) {
-    composer.T(459698529)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(response)) 4 else 2) or changed else changed
+    composer.startRestartGroup(459698529)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(hasSession)) 32 else 16)
+        dirty = dirty or (if (composer.changed(hasSession)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(isLoading)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isLoading)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(isRefreshing)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(isRefreshing)) 2048 else 1024)
     }
-    val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.g(isOffline)) 16384 else 8192) else dirty
-    if ((dirtyAll and 0x2493) == 9362 && composer.x()) {
-        composer.L()
+    val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.changed(isOffline)) 16384 else 8192) else dirty
+    if ((dirtyAll and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val notAvailable = t4.d_2.D(R.string.status_not_available, composer)
         r0_2.t(null, V.f_2.b(-740284336, A1_2(isLoading, isRefreshing, isOffline, hasSession, response, notAvailable),
             composer), composer, 48, 1)
     }
-    composer.r()?.d = y1_2(response, hasSession, isLoading, isRefreshing, isOffline, changed)
+    composer.endRestartGroup()?.updateScope(y1_2(response, hasSession, isLoading, isRefreshing, isOffline, changed))
 }
 
 /**
