@@ -9,4 +9,8 @@ object v_2 {
     /** color.copy(alpha = alpha), packed. */
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color.White, packed. */
+    @JvmField
+    val d: Long = Color.White.value.toLong()
 }

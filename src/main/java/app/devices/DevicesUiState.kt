@@ -7,11 +7,11 @@ import com.fenremex.vpn.data.VpnDeviceDto
  * revokingId holds the id of the device being revoked, or null when no revoke is running.
  */
 data class DevicesUiState(
-    val loading: Boolean,
-    val refreshing: Boolean,
-    val allowance: DeviceAllowanceDto?,
-    val devices: List<VpnDeviceDto>,
-    val error: String?,
-    val revokingId: String?,
-    val successMessage: String?,
+    val loading: Boolean = false,
+    val refreshing: Boolean = false,
+    val allowance: DeviceAllowanceDto? = null,
+    val devices: List<VpnDeviceDto> = emptyList(),
+    val error: String? = null,
+    val revokingId: String? = null,
+    val successMessage: String? = null,
 )

@@ -1,7 +1,7 @@
 package app.devices
 
 import app.network.SessionExpiredException
-import app.network.VpnApiSuspendCall
+import app.network.vpnDevices
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.VpnDevicesResponse
 import kotlinx.coroutines.flow.update
@@ -14,7 +14,7 @@ class LoadDevicesCoroutine(
         // A list already on screen refreshes quietly. With two devices shown, loading is false and
         // refreshing is true.
         val silent = allowanceState.devices.isNotEmpty()
-        viewModel.devicesUi.update {
+        viewModel.bootstrapState.update {
             it.copy(
                 loading = !silent,
                 refreshing = silent,
@@ -22,15 +22,15 @@ class LoadDevicesCoroutine(
             )
         }
         viewModel.apiClient.runCatching {
-            retryWithRefresh(VpnApiSuspendCall(7, this, null)) as VpnDevicesResponse
+            retryWithRefresh { vpnDevices() }
         }.onSuccess { dto ->
             val devices = dto.devices
             // Registration is confirmed only if the server list contains this device. Otherwise
             // the stored state is left unchanged.
             if (devices.any { viewModel.isCurrentDevice(it) }) {
-                viewModel.deviceStore.confirmRegistered()
+                viewModel.deviceStore.markDeviceSlotBound()
             }
-            viewModel.devicesUi.update {
+            viewModel.bootstrapState.update {
                 it.copy(
                     loading = false,
                     refreshing = false,
@@ -40,15 +40,15 @@ class LoadDevicesCoroutine(
             }
         }.onFailure { e ->
             if (e is SessionExpiredException) {
-                viewModel.devicesUi.update { it.copy(loading = false, refreshing = false) }
-                viewModel.events.tryEmit(Unit)
+                viewModel.bootstrapState.update { it.copy(loading = false, refreshing = false) }
+                viewModel.eventFlow.tryEmit(Unit)
                 return
             }
-            viewModel.devicesUi.update {
+            viewModel.bootstrapState.update {
                 it.copy(
                     loading = false,
                     refreshing = false,
-                    error = f0_2.p0(viewModel.context, e),
+                    error = f0_2.p0(viewModel.getApplication(), e),
                 )
             }
         }

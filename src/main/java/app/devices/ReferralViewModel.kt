@@ -21,8 +21,8 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
      * The cast throws if the Application is any other type.
      */
     private val container = (application as ChinaVpnApplication).container
-    val apiClient = container.repository
-    private val deviceStore = container.vpnController
+    val apiClient = container.getRepository()
+    val deviceStore = container.getVpnController()
 
     private val sendState = MutableStateFlow(SimpleUiState())
     val sendStateFlow = sendState.asStateFlow()
@@ -33,20 +33,20 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
      */
     val loadState = MutableStateFlow(SimpleUiState())
     val loadStateFlow = loadState.asStateFlow()
-    private val bootstrapState = MutableStateFlow(DevicesUiState())
+    val bootstrapState = MutableStateFlow(DevicesUiState())
     val bootstrapStateFlow = bootstrapState.asStateFlow()
-    private val referralState = MutableStateFlow(ReferralUiState(loading = false, data = null, error = null))
+    val referralState = MutableStateFlow(ReferralUiState(loading = false, data = null, error = null))
     val referralStateFlow = referralState.asStateFlow()
     /**
      * One extra buffer slot lets a slow collector fall one event behind without suspending the
      * sender.
      */
-    val eventFlow = MutableSharedFlow<app.devices.DevicesEvent>(extraBufferCapacity = 1)
+    val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val events = eventFlow.asSharedFlow()
 
     fun refresh() {
         // Does not start a new fetch while the current state is marked loading.
-        if (!referralState.value.loading) viewModelScope.launch { FetchReferralCoroutine(this@ReferralViewModel).invoke(this) }
+        if (!referralState.value.loading) viewModelScope.launch { FetchReferralCoroutine(this@ReferralViewModel).run() }
     }
 
     fun clearError() {
@@ -54,16 +54,16 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun isCurrentDevice(device: VpnDeviceDto): Boolean {
-        val local = deviceStore.deviceId
+        val local = deviceStore.getDeviceId()
         // A missing or blank id never matches, even when the local id is blank too.
-        return device.deviceId.orEmpty().trim().isNotEmpty() && device.deviceId.orEmpty().trim() == local
+        return device.clientId.orEmpty().trim().isNotEmpty() && device.clientId.orEmpty().trim() == local
     }
 
     fun loadReferral(force: Boolean) {
         val current = bootstrapState.value
         // force skips the loading and refreshing guard.
         if (!force && (current.loading || current.refreshing)) return
-        viewModelScope.launch { LoadDevicesCoroutine(current, this@ReferralViewModel).invoke(this) }
+        viewModelScope.launch { LoadDevicesCoroutine(current, this@ReferralViewModel).run() }
     }
 
     fun applyBootstrap(referral: com.fenremex.vpn.data.BootstrapReferral?) {
@@ -77,7 +77,7 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
                 inviteLink = referral.inviteLink,
                 rates = referral.rates,
                 monthly = ReferralMonthly(
-                    grantedGb = referral.monthly.grantedGb,
+                    capGb = referral.monthly.capGb,
                 ),
             )
             // Only data changes; loading and error keep their current values.

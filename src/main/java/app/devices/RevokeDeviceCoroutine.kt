@@ -17,12 +17,12 @@ class RevokeDeviceCoroutine(
     suspend fun run() {
         // The earlier error is cleared, and revokingId marks the row in progress until success or
         // failure resets it to null.
-        viewModel.devicesUi.update { it.copy(error = null, revokingId = deviceId) }
+        viewModel.bootstrapState.update { it.copy(error = null, revokingId = deviceId) }
         viewModel.apiClient.runCatching {
             val body = json.encodeToString(RevokeVpnDeviceRequest.serializer(), RevokeVpnDeviceRequest(deviceId))
             retryWithRefresh(ApiCall(this, body, null, 12)) as RevokeVpnDeviceResponse
         }.onSuccess { dto ->
-            viewModel.devicesUi.update {
+            viewModel.bootstrapState.update {
                 // The revoked device is removed from the local list instead of reloading it. The
                 // allowance comes from the response.
                 it.copy(
@@ -36,11 +36,11 @@ class RevokeDeviceCoroutine(
             viewModel.loadReferral(true)
         }.onFailure { e ->
             if (e is SessionExpiredException) {
-                viewModel.devicesUi.update { it.copy(revokingId = null) }
-                viewModel.events.tryEmit(Unit)
+                viewModel.bootstrapState.update { it.copy(revokingId = null) }
+                viewModel.eventFlow.tryEmit(Unit)
                 return
             }
-            viewModel.devicesUi.update {
+            viewModel.bootstrapState.update {
                 it.copy(error = f0_2.p0(application, e), revokingId = null)
             }
         }

@@ -25,13 +25,13 @@ class DeviceSelectAction(
                 // Revoking starts only when no other revoke is in flight and the device is still
                 // listed and is not the current device. An unlisted id does nothing.
                 if (state.revokingId == null && state.devices.firstOrNull { it.id == _revokeDeviceId }?.let { !stateHolder.isCurrentDevice(it) } == true) {
-                    stateHolder.viewModelScope.launch(
-                        block = RevokeDeviceCoroutine(
+                    stateHolder.viewModelScope.launch {
+                        RevokeDeviceCoroutine(
                             stateHolder,
                             _revokeDeviceId,
                             stateHolder.getApplication() as Application
-                        )
-                    )
+                        ).run()
+                    }
                 }
             }
             else -> {

@@ -1,59 +1,91 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("VpnUiHelpers")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.news.ui
 
-import A.g0_2
-import J.F1_2
-import J.Q0_2
-import J.X0_2
-import J.Y_2
 import J.Z1
-import J.c2_2
-import J.d2_2
+import layout.Columns
+import layout.Spacers
+import node.NodeOps
+import runtime.NodeUpdater
 import J.k1_2
-import N.R0_2
-import N.V_2
-import N.b0_2
-import N.p_2
-import N0.I_2
-import W3.L_2
-import Z.o_2
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.app.PendingIntent
+import A.g0_2
+import d0.f_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.Lock
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.os.Trace
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
-import android.util.Base64
 import android.util.Log
 import android.view.Window
 import android.view.inputmethod.EditorInfo
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.navigation.NavBackStackEntryState
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.compose.NavHost
+import app.devices.DevicesUiState
+import app.vpn.CatalogContinent
+import app.vpn.CatalogCountry
+import app.vpn.LocationItem
+import app.vpn.RegionLayout
+import app.vpn.VpnProtocol
+import app.vpn.VpnServerOption
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.devices.ReferralViewModel
+import app.widgets.Cards
+import app.widgets.runComposable
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
-import com.fenremex.vpn.MainActivity
+import com.fenremex.vpn.R
 import com.fenremex.vpn.data.BootstrapResponse
 import com.fenremex.vpn.data.DeviceAllowanceDto
 import com.fenremex.vpn.data.NewsFeedSection
 import com.fenremex.vpn.data.NewsItemDto
 import com.fenremex.vpn.data.VpnActiveProfileDto
 import com.fenremex.vpn.data.VpnDeviceDto
-import com.fenremex.vpn.vpn.VpnTunnelService
-import d.n_2
 import g0.v_2
-import app.vpn.ui.G
-import app.vpn.ui.T_2
-import app.vpn.ui.h0_2
-import h4.K_2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.ProtocolException
@@ -63,39 +95,21 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import kotlin.jvm.internal.A_2
 import kotlinx.serialization.KSerializer
-import l4.u_2
-import app.ui3.A1_2
-import app.ui3.J_2
-import app.ui3.N_2
-import app.ui3.P_2
-import app.ui3.S_2
-import app.ui3.u0_2
-import app.ui3.x0_2
-import app.ui3.y1_2
-import org.json.JSONObject
-import q.c0_2
-import q.t0_2
-import q.w0_2
-import ui.scroll.A0
-import ui.scroll.v0
-import res.R
-import s0.C_2
-import app.vpn.M_2
-import app.vpn.w_2
-import app.vpn.z_2
-import t.U_2
-import t1.F
-import t1.H
-import u1.B_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import ui.theme.AppTheme
+import util.createAndRecord
+import util.emitNode
 import v.k0_2
-import v.m_2
-import v.n0_2
-import v.q_2
-import v3.y_2
+import app.vpn.ui.DialogLambda
 
 /** Cached value of `Trace.TRACE_TAG_APP`, read by reflection before API 29. */
 var traceTagApp: Long = 0L
@@ -103,15 +117,9 @@ var traceTagApp: Long = 0L
 /** Cached `Trace.isTagEnabled(long)`, looked up by reflection before API 29. */
 var isTagEnabledMethod: Method? = null
 
-fun awaitEachGesture(scope: C_2, block: I3.e_2, continuation: z3.d_2): Any? {
-    val context = continuation.m()
-    val result = scope.K0(U_2(context, block, null), continuation)
-    // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise y_2.a is returned
-    // once the block is done.
-    if (result === A3.a_2.COROUTINE_SUSPENDED) {
-        return result
-    }
-    return y_2.a
+suspend fun awaitEachGesture(scope: PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) {
+    // foundation's awaitEachGesture, which the minified build had inlined here as its state machine.
+    scope.awaitEachGesture(block)
 }
 
 fun beginTraceSection(sectionName: String) {
@@ -131,11 +139,9 @@ fun checkToIndex(toIndex: Int, size: Int) {
  * Declared Nothing, so it never returns normally. If the earlier calls do not throw, the
  * NullPointerException below does.
  */
-fun findPolymorphicSerializer(serializer: d4.b_2, decoder: g4.a_2, className: String?): Nothing {
-    decoder.b()
-    A_2.e(1, null)
-    h4.M_2.f(className, null)
-    throw NullPointerException()
+fun findPolymorphicSerializer(serializer: AbstractPolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?): Nothing {
+    decoder.serializersModule
+    throwSubtypeNotRegistered(className, serializer.baseClass)
 }
 
 /**
@@ -151,19 +157,23 @@ fun formatDateTime(value: String): String? {
         .format(DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", Locale.getDefault()))
 }
 
+/** OkHttp's media type patterns (MediaType's private TYPE_SUBTYPE and PARAMETER). */
+private val TYPE_SUBTYPE = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)")
+private val PARAMETER = Pattern.compile(";\\s*(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)=(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)|\"([^\"]*)\"))?")
+
 /**
  * Parses "type/subtype; name=value; ..." and stores names and values alternately. Throws
  * IllegalArgumentException when the type/subtype or any parameter fails its pattern.
  */
-fun parseMediaType(mediaType: String): l4.r_2 {
-    val typeSubtype = l4.r_2.c.matcher(mediaType)
+fun parseMediaType(mediaType: String): MediaType {
+    val typeSubtype = TYPE_SUBTYPE.matcher(mediaType)
     if (!typeSubtype.lookingAt()) {
         throw IllegalArgumentException("No subtype found for: \"$mediaType\"")
     }
     typeSubtype.group(1).lowercase(Locale.US)
     typeSubtype.group(2).lowercase(Locale.US)
     val parameterNamesAndValues = ArrayList<String?>()
-    val parameter = l4.r_2.d.matcher(mediaType)
+    val parameter = PARAMETER.matcher(mediaType)
     // Each parameter match must start exactly where the previous one ended. lookingAt within the
     // region makes sure no characters are skipped.
     var position = typeSubtype.end()
@@ -194,7 +204,7 @@ fun parseMediaType(mediaType: String): l4.r_2 {
         parameterNamesAndValues.add(value)
         position = parameter.end()
     }
-    return l4.r_2(mediaType, parameterNamesAndValues.toTypedArray())
+    return mediaType.toMediaType()
 }
 
 fun sizeCenter(size: Long): Long {
@@ -204,16 +214,19 @@ fun sizeCenter(size: Long): Long {
     }
     // Width is read from the high 32 bits and height from the low 32 bits, each as float bits.
     // Half of each is passed on, so 100 x 50 gives (50, 25).
-    return f0_2.v(Float.fromBits((size shr 32).toInt()) / 2.0f, Float.fromBits((size and 0xffffffffL).toInt()) / 2.0f)
+    return packFloats(Float.fromBits((size shr 32).toInt()) / 2.0f, Float.fromBits((size and 0xffffffffL).toInt()) / 2.0f)
 }
 
+/** Navigator names by class (NavigatorProvider's private annotation-name cache). */
+private val navigatorNames = HashMap<Class<*>, String>()
+
 fun navigatorName(navigatorClass: Class<*>): String {
-    val names = H.b
+    val names = navigatorNames
     // Names are cached per class in H.b, so each navigator class has its annotation read at most
     // once while it stays cached.
     var name = names.get(navigatorClass) as String?
     if (name == null) {
-        val annotation = navigatorClass.getAnnotation(F::class.java)
+        val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
         name = annotation?.value
         // An empty name is rejected the same way as a missing annotation.
         if (name == null || name.length <= 0) {
@@ -225,7 +238,7 @@ fun navigatorName(navigatorClass: Class<*>): String {
 }
 
 fun nullableSerializer(serializer: KSerializer<*>): KSerializer<*> {
-    return if (!serializer.descriptor.f()) K_2(serializer) else serializer
+    return if (!serializer.descriptor.isNullable) serializer.nullable else serializer
 }
 
 /**
@@ -234,7 +247,7 @@ fun nullableSerializer(serializer: KSerializer<*>): KSerializer<*> {
  */
 fun isTraceEnabled(): Boolean {
     if (Build.VERSION.SDK_INT >= 29) {
-        return z1.a_2.a()
+        return Trace.isEnabled()
     }
     var enabled: Boolean
     try {
@@ -262,8 +275,8 @@ fun isTraceEnabled(): Boolean {
 }
 
 @Throws(ProtocolException::class)
-fun parseStatusLine(statusLine: String): E.k_2 {
-    var protocol = u_2.HTTP_1_0
+fun parseStatusLine(statusLine: String): StatusLine {
+    var protocol = Protocol.HTTP_1_0
     val codeStart: Int
     if (statusLine.startsWith("HTTP/1.")) {
         codeStart = 9
@@ -277,7 +290,7 @@ fun parseStatusLine(statusLine: String): E.k_2 {
             if (httpMinorVersion != 1) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
-            protocol = u_2.HTTP_1_1
+            protocol = Protocol.HTTP_1_1
         }
     } else {
         if (!statusLine.startsWith("ICY ")) {
@@ -307,7 +320,7 @@ fun parseStatusLine(statusLine: String): E.k_2 {
     } else {
         message = ""
     }
-    return E.k_2(protocol, code, message)
+    return StatusLine(protocol, code, message)
 }
 
 fun parseInstant(value: String): Instant? {
@@ -323,30 +336,33 @@ fun parseInstant(value: String): Instant? {
         }.getOrNull()
 }
 
-fun devicesViewModel(composer: p_2): m3.h_2 {
+fun devicesViewModel(composer: Composer): ReferralViewModel {
     composer.startReplaceGroup(-1119908463)
-    val activity = composer.consume(AndroidCompositionLocals_androidKt.b) as n_2
+    val activity = composer.consume(LocalContext) as ComponentActivity
     composer.startReplaceableGroup(1729797275)
-    val extras = activity.a()
-    val viewModel = l_2.z0(m3.h_2::class, activity, extras, composer)
-    composer.endReplaceGroup()
-    val devicesViewModel = viewModel as m3.h_2
+    val extras = activity.defaultViewModelCreationExtras
+    var viewModel: ReferralViewModel? = null
+    runComposable(composer) { viewModel = viewModel(ReferralViewModel::class, activity, null, null, extras) }
+    composer.endReplaceableGroup()
+    val devicesViewModel = viewModel as ReferralViewModel
     composer.endReplaceGroup()
     return devicesViewModel
 }
 
-fun rememberScrollState(composer: p_2): A0 {
+fun rememberScrollState(composer: Composer): ScrollState {
     val inputs = arrayOf<Any>()
-    val saver = A0.i
+    val saver = ScrollState.Saver
     // The factory is recreated only when the initial value 0 reads as changed or nothing is
     // remembered yet.
     val changed = composer.changed(0)
     var factory = composer.rememberedValue()
-    if (changed || factory === N.l_2.a) {
-        factory = v0(0)
+    if (changed || factory === Composer.Empty) {
+        factory = { ScrollState(0) }
         composer.updateRememberedValue(factory)
     }
-    return a.a_2.z(inputs, saver, factory as I3.a_2, composer, 0, 4) as A0
+    var state: ScrollState? = null
+    runComposable(composer) { state = rememberSaveable(*inputs, saver = saver, init = factory as () -> ScrollState) }
+    return state!!
 }
 
 fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
@@ -360,9 +376,9 @@ fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
 fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
     val sdk = Build.VERSION.SDK_INT
     if (sdk >= 35) {
-        c1.a_2.f(window, decorFitsSystemWindows)
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows)
     } else if (sdk >= 30) {
-        c1.a_2.e(window, decorFitsSystemWindows)
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows)
     } else {
         val decorView = window.decorView
         val visibility = decorView.systemUiVisibility
@@ -380,10 +396,10 @@ fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
 fun setInitialSurroundingText(editorInfo: EditorInfo, sourceText: CharSequence) {
     val sdk = Build.VERSION.SDK_INT
     if (sdk >= 30) {
-        c1.a_2.g(editorInfo, sourceText)
+        editorInfo.setInitialSurroundingText(sourceText)
     } else {
         if (sdk >= 30) {
-            c1.a_2.g(editorInfo, sourceText)
+            editorInfo.setInitialSurroundingText(sourceText)
         } else {
             val initialSelStart = editorInfo.initialSelStart
             val initialSelEnd = editorInfo.initialSelEnd
@@ -464,12 +480,12 @@ fun setStylusHandwritingEnabled(editorInfo: EditorInfo, enabled: Boolean) {
                 // Codenames compare as strings. A preview build whose codename sorts at or after
                 // VANILLAICECREAM gets the same call as API 35.
                 if (upperCodename.compareTo(target) >= 0) {
-                    i1.a_2.a(editorInfo, enabled)
+                    editorInfo.setStylusHandwritingEnabled(enabled)
                 }
             }
         }
     } else {
-        i1.a_2.a(editorInfo, enabled)
+        editorInfo.setStylusHandwritingEnabled(enabled)
     }
     // The flag is also written to extras on every API level. Readers of the extras see it even
     // where the platform call is not made.
@@ -493,11 +509,11 @@ fun putSurroundingText(editorInfo: EditorInfo, text: CharSequence?, selectionHea
     editorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd)
 }
 
-fun verticalScroll(modifier: o_2, state: A0): o_2 {
-    return Z.a_2.b(modifier, androidx.compose.foundation.e_2(state, false, null, true))
+fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier {
+    return modifier.verticalScroll(state)
 }
 
-fun DevicesScreen(viewModel: m3.h_2, composer: p_2, changed: Int) {
+fun DevicesScreen(viewModel: ReferralViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(1118273057)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
     // The body is skipped only when viewModel's slot reads 2 (unchanged), bit 0 is clear and
@@ -505,15 +521,15 @@ fun DevicesScreen(viewModel: m3.h_2, composer: p_2, changed: Int) {
     if ((dirty and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val uiState = N.d_2.w(viewModel.l, composer)
+        val uiState = N.d_2.w(viewModel.bootstrapStateFlow, composer)
         composer.startReplaceGroup(-1612203886)
         var rememberedSnackbar = composer.rememberedValue()
-        val empty = N.l_2.a
+        val empty = Composer.Empty
         if (rememberedSnackbar === empty) {
-            rememberedSnackbar = F1_2()
+            rememberedSnackbar = SnackbarHostState()
             composer.updateRememberedValue(rememberedSnackbar)
         }
-        val snackbarHostState = rememberedSnackbar as F1_2
+        val snackbarHostState = rememberedSnackbar as SnackbarHostState
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1612202000)
         val viewModelChanged = composer.changedInstance(viewModel)
@@ -523,24 +539,24 @@ fun DevicesScreen(viewModel: m3.h_2, composer: p_2, changed: Int) {
             composer.updateRememberedValue(loadEffect)
         }
         composer.endReplaceGroup()
-        N.d_2.f(loadEffect as I3.e_2, composer, y_2.a)
-        val message = (uiState.value as m3.a_2).g
+        N.d_2.f(loadEffect as Function2<*, *, *>, composer, Unit)
+        val message = (uiState.value as DevicesUiState).successMessage
         composer.startReplaceGroup(-1612199631)
         val stateChanged = composer.changed(uiState) or composer.changedInstance(viewModel)
         var messageEffect = composer.rememberedValue()
         if (stateChanged || messageEffect === empty) {
-            messageEffect = app.ui3.L_2(snackbarHostState, viewModel, uiState, null)
+            messageEffect = app.ui3.L_2(snackbarHostState, viewModel, uiState as State<DevicesUiState>, null)
             composer.updateRememberedValue(messageEffect)
         }
         composer.endReplaceGroup()
-        N.d_2.f(messageEffect as I3.e_2, composer, message)
+        N.d_2.f(messageEffect as Function2<*, *, *>, composer, message)
         composer.startReplaceGroup(-1612193790)
         var rememberedRemoval = composer.rememberedValue()
         if (rememberedRemoval === empty) {
-            rememberedRemoval = N.d_2.M(null, V_2.k)
+            rememberedRemoval = mutableStateOf<VpnDeviceDto?>(null, structuralEqualityPolicy())
             composer.updateRememberedValue(rememberedRemoval)
         }
-        val deviceToRemove = rememberedRemoval as b0_2
+        val deviceToRemove = rememberedRemoval as MutableState<VpnDeviceDto?>
         composer.endReplaceGroup()
         val device = deviceToRemove.value as VpnDeviceDto?
         composer.startReplaceGroup(-1612190658)
@@ -555,20 +571,20 @@ fun DevicesScreen(viewModel: m3.h_2, composer: p_2, changed: Int) {
                 composer.updateRememberedValue(dismiss)
             }
             composer.endReplaceGroup()
-            k1_2.a(dismiss as I3.a_2, V.f_2.b(353970771, h0_2(viewModel, device, deviceToRemove), composer), null,
-                V.f_2.b(-119264879, N_2(deviceToRemove, 0), composer), null, n3.t_2.c,
+            k1_2.a(dismiss as () -> Unit, V.f_2.b(353970771, DialogLambda(viewModel, device, deviceToRemove), composer), null,
+                V.f_2.b(-119264879, app.ui3.N_2(deviceToRemove, 0), composer), null, n3.t_2.c,
                 V.f_2.b(-829118354, g3.e_2(2, device), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0,
                 16276)
         }
         composer.endReplaceGroup()
-        r0_2.t(null, V.f_2.b(-312555630, P_2(viewModel, snackbarHostState, uiState, deviceToRemove, 0), composer),
+        r0_2.t(null, V.f_2.b(-312555630, app.ui3.P_2(viewModel, snackbarHostState, uiState as State<DevicesUiState>, deviceToRemove, 0), composer),
             composer, 48, 1)
     }
-    composer.endRestartGroup()?.updateScope(n3.a_2(viewModel, changed, 2))
+    composer.endRestartGroup()?.updateScope { c, _ -> DevicesScreen(viewModel, c, updateChangedFlags(changed or 1)) }
 }
 
-fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting: Boolean, modifier: o_2?,
-    composer: p_2, changed: Int) {
+fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting: Boolean, modifier: Modifier?,
+    composer: Composer, changed: Int) {
     composer.startRestartGroup(1776563646)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(connected)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -577,12 +593,12 @@ fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting:
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changed(disconnecting)) 256 else 128)
     }
-    val usedModifier: o_2?
+    val usedModifier: Modifier?
     if (((dirty or 0xc00) and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
-        val base = Z.l_2.a
+        val base = Modifier
         val label: String
         val dotColor: Long
         // Priority runs disconnecting, then connecting, then connected, then disconnected.
@@ -590,99 +606,97 @@ fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting:
         if (disconnecting) {
             composer.startReplaceGroup(165291842)
             label = t4.d_2.D(R.string.status_disconnecting, composer)
-            dotColor = q3.b_2.k
+            dotColor = AppTheme.colorOnSurfaceVariant
             composer.endReplaceGroup()
         } else if (connecting) {
             composer.startReplaceGroup(165294495)
             label = t4.d_2.D(R.string.status_connecting, composer)
-            dotColor = q3.b_2.k
+            dotColor = AppTheme.colorOnSurfaceVariant
             composer.endReplaceGroup()
         } else if (connected) {
             composer.startReplaceGroup(165297121)
             label = t4.d_2.D(R.string.status_connected, composer)
-            dotColor = q3.b_2.m
+            dotColor = AppTheme.colorSurfaceContainer
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(165299551)
             label = t4.d_2.D(R.string.status_disconnected, composer)
-            dotColor = q3.b_2.j
+            dotColor = AppTheme.colorOnSurface
             composer.endReplaceGroup()
         }
         val pillShape = f_2.C(base, z.e_2.a())
-        val pillBackground = v_2.b(0.7f, q3.b_2.a_3)
+        val pillBackground = v_2.b(0.7f, AppTheme.colorBackground)
         val rectangle = g0.N_2.a
         val pillModifier = androidx.compose.foundation.layout.a_2.i(
-            androidx.compose.foundation.a_2.b(pillShape, pillBackground, rectangle), 14f, 8f)
-        val rowPolicy = k0_2.b(m_2.a, Z.b_2.p, composer, 48)
+            pillShape.background(Color(pillBackground.toULong()), rectangle), 14f, 8f)
+        val rowPolicy = k0_2.b(Arrangement.Start, Alignment.CenterVertically, composer, 48)
         val hash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val materialized = Z.a_2.d(composer, pillModifier)
-        val nodeFactory = y0.j_2.b
+        val materialized = composer.materialize(pillModifier)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(y0.j_2.f, composer, rowPolicy)
-        N.d_2.T(y0.j_2.e, composer, locals)
-        val setHash = y0.j_2.g
+        NodeUpdater.update(NodeOps.setMeasurePolicy, composer, rowPolicy)
+        NodeUpdater.update(NodeOps.setLocals, composer, locals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != hash) {
-            m1.a_2.l(hash, composer, hash, setHash)
+            emitNode(hash, composer, hash, setHash)
         }
-        N.d_2.T(y0.j_2.d, composer, materialized)
-        v.e_2.b(composer, androidx.compose.foundation.a_2.b(
-            f_2.C(androidx.compose.foundation.layout.c_2.g(base, 8f), z.e_2.a), dotColor, rectangle))
-        v.e_2.b(composer, androidx.compose.foundation.layout.c_2.j(base, 8f))
-        val style = (composer.consume(d2_2.a) as c2_2).m
-        Z1.b(label, null, q3.b_2.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384,
+        NodeUpdater.update(NodeOps.setModifier, composer, materialized)
+        Spacers.spacer(composer, f_2.C(androidx.compose.foundation.layout.c_2.g(base, 8f), z.e_2.a).background(Color(dotColor.toULong()), rectangle))
+        Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.j(base, 8f))
+        val style = (composer.consume(J.d2_2.a) as Typography).labelLarge
+        Z1.b(label, null, AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384,
             0, 65530)
         composer.endNode()
         usedModifier = base
     }
-    composer.endRestartGroup()?.updateScope(G(connected, connecting, disconnecting, usedModifier, changed))
+    composer.endRestartGroup()?.updateScope { c, _ -> ConnectionStatusPill(connected, connecting, disconnecting, usedModifier, c, updateChangedFlags(changed or 1)) }
 }
 
-fun ThisDeviceBadge(changed: Int, composer: p_2) {
+fun ThisDeviceBadge(changed: Int, composer: Composer) {
     composer.startRestartGroup(-1149386288)
     if (changed == 0 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val base = Z.l_2.a
+        val base = Modifier
         val clipped = f_2.C(base, z.e_2.a())
-        val success = q3.b_2.m
-        val badgeModifier = androidx.compose.foundation.layout.a_2.i(f_2.x(androidx.compose.foundation.a_2.b(clipped,
-            v_2.b(0.18f, success), g0.N_2.a), 1f, v_2.b(0.45f, success), z.e_2.a()), 10f, 5f)
-        val rowPolicy = g0_2.r(4f, Z.b_2.p, composer, 54)
+        val success = AppTheme.colorSurfaceContainer
+        val badgeModifier = androidx.compose.foundation.layout.a_2.i(f_2.x(clipped.background(Color(v_2.b(0.18f, success).toULong()), g0.N_2.a), 1f, v_2.b(0.45f, success), z.e_2.a()), 10f, 5f)
+        val rowPolicy = g0_2.r(4f, Alignment.CenterVertically, composer, 54)
         val hash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val materialized = Z.a_2.d(composer, badgeModifier)
-        val nodeFactory = y0.j_2.b
+        val materialized = composer.materialize(badgeModifier)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(y0.j_2.f, composer, rowPolicy)
-        N.d_2.T(y0.j_2.e, composer, locals)
-        val setHash = y0.j_2.g
+        NodeUpdater.update(NodeOps.setMeasurePolicy, composer, rowPolicy)
+        NodeUpdater.update(NodeOps.setLocals, composer, locals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != hash) {
-            m1.a_2.l(hash, composer, hash, setHash)
+            emitNode(hash, composer, hash, setHash)
         }
-        N.d_2.T(y0.j_2.d, composer, materialized)
-        J.k0_2.a(t4.d_2.p(), null, androidx.compose.foundation.layout.c_2.g(base, 14f), success, composer, 3504, 0)
+        NodeUpdater.update(NodeOps.setModifier, composer, materialized)
+        J.k0_2.a(Icons.Rounded.Check, null, androidx.compose.foundation.layout.c_2.g(base, 14f), success, composer, 3504, 0)
         val label = t4.d_2.D(R.string.devices_this_device, composer)
-        val style = (composer.consume(d2_2.a) as c2_2).o
-        Z1.b(label, null, success, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+        val style = (composer.consume(J.d2_2.a) as Typography).labelSmall
+        Z1.b(label, null, success, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
             196992, 0, 65498)
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(app.ui3.G(changed, 1))
+    composer.endRestartGroup()?.updateScope { c, _ -> ThisDeviceBadge(updateChangedFlags(changed or 1), c) }
 }
 
-fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, connected: Boolean, connecting: Boolean,
-    composer: p_2, changed: Int) {
+fun CurrentLocationCard(selection: LocationItem, locationName: String, flag: String, connected: Boolean, connecting: Boolean,
+    composer: Composer, changed: Int) {
     composer.startRestartGroup(-1951428063)
     var dirty = if ((changed and 0x30) == 0) (if (composer.changed(locationName)) 32 else 16) or changed else changed
     if ((changed and 0x180) == 0) {
@@ -699,55 +713,55 @@ fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, conn
     } else {
         val padding = 16f
         val shape = z.e_2.b(padding)
-        val base = Z.l_2.a
+        val base = Modifier
         val clipped = f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
-        val accent = q3.b_2.k
-        val cardModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(f_2.x(clipped, 1f,
-            v_2.b(0.4f, accent), shape), q3.b_2.q, g0.N_2.a), padding)
-        val rowPolicy = g0_2.r(12f, Z.b_2.p, composer, 54)
+        val accent = AppTheme.colorOnSurfaceVariant
+        val cardModifier = androidx.compose.foundation.layout.a_2.h(f_2.x(clipped, 1f,
+            v_2.b(0.4f, accent), shape).background(Color(AppTheme.colorScrim.toULong()), g0.N_2.a), padding)
+        val rowPolicy = g0_2.r(12f, Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = Z.a_2.d(composer, cardModifier)
-        val nodeFactory = y0.j_2.b
+        val rowModifier = composer.materialize(cardModifier)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = y0.j_2.f
-        N.d_2.T(setMeasurePolicy, composer, rowPolicy)
-        val setLocals = y0.j_2.e
-        N.d_2.T(setLocals, composer, rowLocals)
-        val setHash = y0.j_2.g
+        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
+        val setLocals = NodeOps.setLocals
+        NodeUpdater.update(setLocals, composer, rowLocals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            m1.a_2.l(rowHash, composer, rowHash, setHash)
+            emitNode(rowHash, composer, rowHash, setHash)
         }
-        val setModifier = y0.j_2.d
-        N.d_2.T(setModifier, composer, rowModifier)
-        val rowScope = n0_2.a
-        val typography = d2_2.a
+        val setModifier = NodeOps.setModifier
+        NodeUpdater.update(setModifier, composer, rowModifier)
+        val rowScope = RowScopeInstance
+        val typography = J.d2_2.a
         Z1.b(flag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.consume(typography) as c2_2).f, composer, (dirty shr 6) and 0xe, 0, 65534)
-        val columnWeight = rowScope.a(base, true)
-        val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
+            (composer.consume(typography) as Typography).headlineSmall, composer, (dirty shr 6) and 0xe, 0, 65534)
+        val columnWeight = with(rowScope) { base.weight(1f, true) }
+        val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = Z.a_2.d(composer, columnWeight)
+        val columnModifier = composer.materialize(columnWeight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, columnPolicy)
-        N.d_2.T(setLocals, composer, columnLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+        NodeUpdater.update(setLocals, composer, columnLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            m1.a_2.l(columnHash, composer, columnHash, setHash)
+            emitNode(columnHash, composer, columnHash, setHash)
         }
-        N.d_2.T(setModifier, composer, columnModifier)
-        val nameStyle = (composer.consume(typography) as c2_2).h
-        Z1.b(locationName, null, q3.b_2.i, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
+        NodeUpdater.update(setModifier, composer, columnModifier)
+        val nameStyle = (composer.consume(typography) as Typography).titleMedium
+        Z1.b(locationName, null, AppTheme.colorOnBackground, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
             composer, ((dirty shr 3) and 0xe) or 0x30180, 0, 65498)
         val status: String
         // Connecting wins over connected for the status text. The text colour and trailing icon
@@ -765,25 +779,25 @@ fun CurrentLocationCard(selection: w_2, locationName: String, flag: String, conn
             status = t4.d_2.D(R.string.location_current_selected, composer)
             composer.endReplaceGroup()
         }
-        val statusStyle = (composer.consume(typography) as c2_2).l
-        Z1.b(status, null, if (connected) q3.b_2.m else q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        val statusStyle = (composer.consume(typography) as Typography).bodySmall
+        Z1.b(status, null, if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, statusStyle, composer, 0, 0, 65530)
         composer.endNode()
         if (connected) {
             composer.startReplaceGroup(-258305454)
-            J.k0_2.a(t4.d_2.p(), null, null, q3.b_2.m, composer, 3120, 4)
+            J.k0_2.a(Icons.Rounded.Check, null, null, AppTheme.colorSurfaceContainer, composer, 3120, 4)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-258195652)
-            J.k0_2.a(x2.a_2.p(), null, null, accent, composer, 3120, 4)
+            J.k0_2.a(Icons.Rounded.ChevronRight, null, null, accent, composer, 3120, 4)
             composer.endReplaceGroup()
         }
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(u0_2(selection, locationName, flag, connected, connecting, changed))
+    composer.endRestartGroup()?.updateScope { c, _ -> CurrentLocationCard(selection, locationName, flag, connected, connecting, c, updateChangedFlags(changed or 1)) }
 }
 
-fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: p_2, changed: Int) {
+fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: Composer, changed: Int) {
     composer.startRestartGroup(997498196)
     val dirty = if ((changed and 6) == 0) (if (composer.changed(allowance)) 4 else 2) or changed else changed
     if ((dirty and 3) == 2 && composer.skipping) {
@@ -792,48 +806,48 @@ fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: p_2, changed: 
         // With no allowance nothing is drawn. The restart callback is registered here because this
         // path returns before the end.
         if (allowance == null) {
-            composer.endRestartGroup()?.updateScope(n3.H(changed, 0, allowance))
+            composer.endRestartGroup()?.updateScope { c, _ -> DeviceAllowanceCard(allowance, c, updateChangedFlags(changed or 1)) }
             return
         }
-        var used = allowance.b
+        var used = allowance.used
         // A negative used or limit counts as 0.
         if (used < 0) {
             used = 0
         }
-        var limit = allowance.a
+        var limit = allowance.total
         if (limit < 0) {
             limit = 0
         }
         // A limit of 0 means no fill and never over the limit. Example: 3 used of 2 is over the
         // limit, with a raw ratio of 1.5.
         val overLimit = limit > 0 && used > limit
-        val progress = if (limit > 0) x2.a_2.e(x2.a_2.g(used.toFloat() / limit, 0.0f, 1.15f), 1.0f) else 0.0f
+        val progress = if (limit > 0) (used.toFloat() / limit).coerceIn(0.0f, 1.15f).coerceAtMost(1.0f) else 0.0f
         // There are three colours: over the limit, exactly at the limit, and below it.
         val barColor = if (overLimit) {
-            q3.b_2.n
+            AppTheme.colorSurfaceDim
         } else if (used >= limit && limit > 0) {
             g0.N_2.d(4294688548L)
         } else {
-            q3.b_2.k
+            AppTheme.colorOnSurfaceVariant
         }
-        l_2.K(null, 0.0f, 18f, V.f_2.b(-1536459130, S_2(progress, barColor, overLimit, allowance, used, limit), composer),
+        Cards.GlassCard(null, 0.0f, 18f, V.f_2.b(-1536459130, S_2(progress, barColor, overLimit, allowance, used, limit), composer),
             composer, 3456, 3)
     }
-    composer.endRestartGroup()?.updateScope(n3.H(changed, 1, allowance))
+    composer.endRestartGroup()?.updateScope { c, _ -> DeviceAllowanceCard(allowance, c, updateChangedFlags(changed or 1)) }
 }
 
-fun DevicesPlaceholderCard(changed: Int, composer: p_2) {
+fun DevicesPlaceholderCard(changed: Int, composer: Composer) {
     composer.startRestartGroup(551580)
     if (changed == 0 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        l_2.K(null, 0.0f, 0.0f, n3.t_2.e, composer, 3072, 7)
+        Cards.GlassCard(null, 0.0f, 0.0f, n3.t_2.e, composer, 3072, 7)
     }
-    composer.endRestartGroup()?.updateScope(app.ui3.G(changed, 0))
+    composer.endRestartGroup()?.updateScope { c, _ -> DevicesPlaceholderCard(updateChangedFlags(changed or 1), c) }
 }
 
-fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIcon: m0.f_2, modifier: o_2?,
-    keyboardOptions: A.s0_2?, keyboardActions: A.r0_2?, isPassword: Boolean, composer: p_2, changed: Int, defaults: Int) {
+fun AppTextField(value: String, onValueChange: (String) -> Unit, label: String, leadingIcon: ImageVector, modifier: Modifier?,
+    keyboardOptions: A.s0_2?, keyboardActions: A.r0_2?, isPassword: Boolean, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(-1748388898)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -869,12 +883,12 @@ fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIco
     } else if ((changed and 0xc00000) == 0) {
         dirtyAll = dirtyAll or (if (composer.changed(isPassword)) 8388608 else 4194304)
     }
-    val usedModifier: o_2?
+    val usedModifier: Modifier?
     if ((dirtyAll and 0x492493) == 4793490 && composer.skipping) {
         composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
-        val base = Z.l_2.a
+        val base = Modifier
         if (keyboardOptionsDefault != 0) {
             usedKeyboardOptions = A.s0_2.g
         }
@@ -887,11 +901,11 @@ fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIco
         val visualTransformation: I_2 = if (password) N0.t_2() else N0.H.f
         val fieldModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         val shape = z.e_2.b(18f)
-        val textColor = q3.b_2.i
-        val containerColor = q3.b_2.h
-        val accent = q3.b_2.k
-        val colors = Q0_2.c(textColor, textColor, containerColor, containerColor, accent, accent, q3.b_2.g, accent,
-            q3.b_2.j, composer, 2122311372)
+        val textColor = AppTheme.colorOnBackground
+        val containerColor = AppTheme.colorOnTertiary
+        val accent = AppTheme.colorOnSurfaceVariant
+        val colors = Q0_2.c(textColor, textColor, containerColor, containerColor, accent, accent, AppTheme.colorOnSecondary, accent,
+            AppTheme.colorOnSurface, composer, 2122311372)
         X0_2.a(value, onValueChange, fieldModifier, false, false, null, V.f_2.b(1394911736, T_2(label, 0), composer), null,
             V.f_2.b(1321327158, g3.e_2(1, leadingIcon), composer), null, null, null, null, false, visualTransformation,
             usedKeyboardOptions, usedKeyboardActions, true, 0, 0, null, shape, colors, composer,
@@ -899,12 +913,11 @@ fun AppTextField(value: String, onValueChange: I3.c_2, label: String, leadingIco
             (0x70000 and dirtyAll) or 0xc00000 or (0x380000 and dirtyAll), 0, 1851064)
         usedModifier = base
     }
-    composer.endRestartGroup()?.updateScope(app.vpn.ui.S_2(value, onValueChange, label, leadingIcon, usedModifier, usedKeyboardOptions,
-        usedKeyboardActions, password, changed, defaults))
+    composer.endRestartGroup()?.updateScope { c, _ -> AppTextField(value, onValueChange, label, leadingIcon, usedModifier, usedKeyboardOptions, usedKeyboardActions, password, c, updateChangedFlags(changed or 1), defaults) }
 }
 
 fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, selected: Boolean, enabled: Boolean,
-    onClick: I3.a_2, indent: Int, locked: Boolean, composer: p_2, changed: Int, defaults: Int) {
+    onClick: () -> Unit, indent: Int, locked: Boolean, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(-1659023219)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(flag)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -955,98 +968,96 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
         val horizontalPadding = 14f
         val shape = z.e_2.b(horizontalPadding)
         // Selected styling wins over locked styling.
-        val borderColor = if (selected) q3.b_2.k else if (usedLocked) q3.b_2.r else q3.b_2.p
-        val backgroundColor = if (selected) q3.b_2.q else if (usedLocked) v_2.b(0.12f, q3.b_2.r) else q3.b_2.o
+        val borderColor = if (selected) AppTheme.colorOnSurfaceVariant else if (usedLocked) AppTheme.colorSurfaceBright else AppTheme.colorShadow
+        val backgroundColor = if (selected) AppTheme.colorScrim else if (usedLocked) v_2.b(0.12f, AppTheme.colorSurfaceBright) else AppTheme.colorInverse
         // A disabled row draws its content at half alpha and its border at 0.4.
         val contentAlpha = if (enabled) 1.0f else 0.5f
-        val base = Z.l_2.a
+        val base = Modifier
         // Each indent level adds 16 of start padding, so indent 2 gives 32.
-        val rowBackground = androidx.compose.foundation.a_2.b(f_2.x(f_2.C(androidx.compose.foundation.layout.a_2.k(
+        val rowBackground = f_2.x(f_2.C(androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.c_2.b(base, 1.0f), (usedIndent * 16).toFloat(), 0.0f, 0.0f, 0.0f, 14),
-            shape), if (usedLocked) 2f else 1f, v_2.b(if (enabled) 1.0f else 0.4f, borderColor), shape),
-            backgroundColor, g0.N_2.a)
+            shape), if (usedLocked) 2f else 1f, v_2.b(if (enabled) 1.0f else 0.4f, borderColor), shape).background(Color(backgroundColor.toULong()), g0.N_2.a)
         composer.startReplaceGroup(1446270458)
         val rememberedSource = composer.rememberedValue()
-        val interactionSource = (if (rememberedSource === N.l_2.a) m1.a_2.j(composer) else rememberedSource) as u.k_2
+        val interactionSource = (if (rememberedSource === Composer.Empty) createAndRecord(composer) else rememberedSource) as MutableInteractionSource
         composer.endReplaceGroup()
-        val clickableRow = androidx.compose.foundation.a_2.d(rowBackground, interactionSource, null, enabled, null,
-            onClick, 24)
+        val clickableRow = rowBackground.clickable(interactionSource, null, enabled, null, null, onClick)
         val verticalPadding = 12f
         val paddedRow = androidx.compose.foundation.layout.a_2.i(clickableRow, horizontalPadding, verticalPadding)
-        val centerVertically = Z.b_2.p
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = g0_2.r(verticalPadding, centerVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = Z.a_2.d(composer, paddedRow)
-        val nodeFactory = y0.j_2.b
+        val rowModifier = composer.materialize(paddedRow)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = y0.j_2.f
-        N.d_2.T(setMeasurePolicy, composer, rowPolicy)
-        val setLocals = y0.j_2.e
-        N.d_2.T(setLocals, composer, rowLocals)
-        val setHash = y0.j_2.g
+        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
+        val setLocals = NodeOps.setLocals
+        NodeUpdater.update(setLocals, composer, rowLocals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            m1.a_2.l(rowHash, composer, rowHash, setHash)
+            emitNode(rowHash, composer, rowHash, setHash)
         }
-        val setModifier = y0.j_2.d
-        N.d_2.T(setModifier, composer, rowModifier)
-        val rowScope = n0_2.a
-        val typography = d2_2.a
+        val setModifier = NodeOps.setModifier
+        NodeUpdater.update(setModifier, composer, rowModifier)
+        val rowScope = RowScopeInstance
+        val typography = J.d2_2.a
         Z1.b(flag, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.consume(typography) as c2_2).g, composer, dirty and 0xe, 0, 65534)
-        val columnWeight = rowScope.a(base, true)
-        val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
+            (composer.consume(typography) as Typography).titleLarge, composer, dirty and 0xe, 0, 65534)
+        val columnWeight = with(rowScope) { base.weight(1f, true) }
+        val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = Z.a_2.d(composer, columnWeight)
+        val columnModifier = composer.materialize(columnWeight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, columnPolicy)
-        N.d_2.T(setLocals, composer, columnLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+        NodeUpdater.update(setLocals, composer, columnLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            m1.a_2.l(columnHash, composer, columnHash, setHash)
+            emitNode(columnHash, composer, columnHash, setHash)
         }
-        N.d_2.T(setModifier, composer, columnModifier)
+        NodeUpdater.update(setModifier, composer, columnModifier)
         val titlePolicy = g0_2.r(6f, centerVertically, composer, 54)
         val titleHash = composer.compoundKeyHash
         val titleLocals = composer.currentCompositionLocalMap
-        val titleModifier = Z.a_2.d(composer, base)
+        val titleModifier = composer.materialize(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, titlePolicy)
-        N.d_2.T(setLocals, composer, titleLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, titlePolicy)
+        NodeUpdater.update(setLocals, composer, titleLocals)
         if (composer.inserting || composer.rememberedValue() != titleHash) {
-            m1.a_2.l(titleHash, composer, titleHash, setHash)
+            emitNode(titleHash, composer, titleHash, setHash)
         }
-        N.d_2.T(setModifier, composer, titleModifier)
-        val nameStyle = (composer.consume(typography) as c2_2).i
-        val nameWeight = if (!selected && !usedLocked) M0.k_2.i else M0.k_2.j
-        Z1.b(name, null, v_2.b(contentAlpha, q3.b_2.i), 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+        NodeUpdater.update(setModifier, composer, titleModifier)
+        val nameStyle = (composer.consume(typography) as Typography).titleSmall
+        val nameWeight = if (!selected && !usedLocked) FontWeight.Medium else FontWeight.SemiBold
+        Z1.b(name, null, v_2.b(contentAlpha, AppTheme.colorOnBackground), 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, nameStyle, composer, (dirty shr 3) and 0xe, 0, 65498)
         composer.startReplaceGroup(-2031961023)
         if (usedLocked) {
-            J.k0_2.a(K3.a_2.L(), null, null, v_2.b(contentAlpha, q3.b_2.r), composer, 48, 4)
+            J.k0_2.a(Icons.Rounded.Lock, null, null, v_2.b(contentAlpha, AppTheme.colorSurfaceBright), composer, 48, 4)
         }
         composer.endReplaceGroup()
         composer.endNode()
         composer.startReplaceGroup(1422589661)
         if (detail != null) {
-            val detailStyle = (composer.consume(typography) as c2_2).o
-            Z1.b(detail, null, v_2.b(contentAlpha, if (usedLocked) q3.b_2.r else q3.b_2.j), 0L, null,
-                if (usedLocked) M0.k_2.j else M0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle,
+            val detailStyle = (composer.consume(typography) as Typography).labelSmall
+            Z1.b(detail, null, v_2.b(contentAlpha, if (usedLocked) AppTheme.colorSurfaceBright else AppTheme.colorOnSurface), 0L, null,
+                if (usedLocked) FontWeight.SemiBold else FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle,
                 composer, 0, 0, 65498)
         }
         composer.endReplaceGroup()
@@ -1055,15 +1066,14 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
         f0_2.C(if (enabled) signalLevel else 0, null, 0, composer, 0)
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(n3.s0_2(flag, name, detail, signalLevel, selected, enabled, onClick, usedIndent, usedLocked,
-        changed, defaults))
+    composer.endRestartGroup()?.updateScope { c, _ -> ServerRow(flag, name, detail, signalLevel, selected, enabled, onClick, usedIndent, usedLocked, c, updateChangedFlags(changed or 1), defaults) }
 }
 
-fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, locations: List<*>,
-    recentLocations: List<*>, onLocationAction: I3.c_2, serverLoads: Map<*, *>, serverAvailable: Set<*>,
-    selectedProtocol: z_2, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: I3.c_2,
-    onProtocolChange: I3.c_2, onConnect: I3.a_2, onDisconnect: I3.a_2, currentOption: s3.C_2?, isPremium: Boolean,
-    modifier: o_2?, composer: p_2, changed: Int, changed1: Int) {
+fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<CatalogCountry>,
+    recentLocations: List<CatalogContinent>, onLocationAction: (VpnServerOption) -> Unit, serverLoads: Map<String, Int>, serverAvailable: Set<String>,
+    selectedProtocol: VpnProtocol, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: (VpnServerOption) -> Unit,
+    onProtocolChange: (VpnProtocol) -> Unit, onConnect: () -> Unit, onDisconnect: () -> Unit, currentOption: VpnServerOption?, isPremium: Boolean,
+    modifier: Modifier?, composer: Composer, changed: Int, changed1: Int) {
     composer.startRestartGroup(1506522033)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(currentSelection)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1105,13 +1115,13 @@ fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, l
     }
     dirty1 = (if ((changed1 and 0xc00000) == 0) dirty1 or (if (composer.changed(isPremium)) 8388608 else 4194304) else dirty1) or
         0x6000000
-    val usedModifier: o_2?
+    val usedModifier: Modifier?
     if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2482093) == 38281362 && composer.skipping) {
         composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
-        val base = Z.l_2.a
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val base = Modifier
+        val context = composer.consume(LocalContext) as Context
         // Connecting and disconnecting both count as busy.
         val busy = isConnecting || isDisconnecting
         r0_2.t(null,
@@ -1121,715 +1131,71 @@ fun HomeScreen(currentSelection: w_2, tunnelState: s3.j_2, isLoading: Boolean, l
                     onLocationAction), composer), composer, 48, 1)
         usedModifier = base
     }
-    composer.endRestartGroup()?.updateScope(n3.r0_2(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction,
-        serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect,
-        onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, changed, changed1))
+    composer.endRestartGroup()?.updateScope { c, _ -> HomeScreen(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction, serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect, onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, c, updateChangedFlags(changed or 1), updateChangedFlags(changed1)) }
 }
 
-fun DeviceChip(text: String, composer: p_2, changed: Int) {
+fun DeviceChip(text: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(1562598505)
     val dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
     if ((dirty and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val style = (composer.consume(d2_2.a) as c2_2).o
-        val textColor = q3.b_2.j
-        Z1.b(text, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.b(f_2.C(Z.l_2.a, z.e_2.a()),
-            v_2.b(0.06f, v_2.d), g0.N_2.a), 10f, 4f), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
+        val style = (composer.consume(J.d2_2.a) as Typography).labelSmall
+        val textColor = AppTheme.colorOnSurface
+        Z1.b(text, androidx.compose.foundation.layout.a_2.i(f_2.C(Modifier, z.e_2.a()).background(Color(v_2.b(0.06f, v_2.d).toULong()), g0.N_2.a), 10f, 4f), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
             0, null, style, composer, (dirty and 0xe) or 0x180, 3120, 55288)
     }
-    composer.endRestartGroup()?.updateScope(J_2(text, changed, 0))
+    composer.endRestartGroup()?.updateScope { c, _ -> DeviceChip(text, c, updateChangedFlags(changed or 1)) }
 }
 
-fun NavHostFromBuilder(navController: t1.A_2, modifier: o_2?, contentAlignment: Z.c_2?, route: String?,
-    enterTransition: I3.c_2?, exitTransition: I3.c_2?, popEnterTransition: I3.c_2?, popExitTransition: I3.c_2?,
-    sizeTransform: I3.c_2?, builder: I3.c_2, composer: p_2, changed: Int, changed1: Int) {
-    composer.startRestartGroup(1840250294)
-    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        // The start destination is always "home". It is compared like a parameter so the graph
-        // rebuild check can use its slot.
-        dirty = dirty or (if (composer.changed("home")) 32 else 16)
+/**
+ * navigation-compose's NavHost(navController, startDestination = "home", route, builder), which the
+ * minified build had inlined here; a null transition or alignment takes NavHost's default.
+ */
+fun NavHostFromBuilder(navController: NavHostController, modifier: Modifier?, contentAlignment: Alignment?, route: String?,
+    enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?,
+    sizeTransform: Function1<*, *>?, builder: (NavGraphBuilder) -> Unit, composer: Composer, changed: Int, changed1: Int) {
+    runComposable(composer) {
+        val enter = navEnter(enterTransition)
+        val exit = navExit(exitTransition)
+        NavHost(navController, "home", modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, route, enter, exit,
+            popEnterTransition?.let { navEnter(it) } ?: enter, popExitTransition?.let { navExit(it) } ?: exit,
+            navSize(sizeTransform), builder)
     }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
-    }
-    var dirtyAll = 0x1b6c00 or dirty
-    if ((0xc00000 and changed) == 0) {
-        dirtyAll = 0x5b6c00 or dirty
-    }
-    dirtyAll = 0x30000000 or (if ((0x6000000 and changed) == 0) dirtyAll or 0x2000000 else dirtyAll)
-    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(builder)) 4 else 2) else changed1
-    val usedAlignment: Z.c_2?
-    val usedRoute: String?
-    val usedEnter: I3.c_2?
-    val usedExit: I3.c_2?
-    val usedPopEnter: I3.c_2?
-    val usedPopExit: I3.c_2?
-    val usedSizeTransform: I3.c_2?
-    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-        usedAlignment = contentAlignment
-        usedRoute = route
-        usedEnter = enterTransition
-        usedExit = exitTransition
-        usedPopEnter = popEnterTransition
-        usedPopExit = popExitTransition
-        usedSizeTransform = sizeTransform
-    } else {
-        composer.startDefaults()
-        val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.skipToGroupEnd()
-            masked = dirtyAll and 0xf03fffff.toInt()
-            usedAlignment = contentAlignment
-            usedRoute = route
-            usedEnter = enterTransition
-            usedExit = exitTransition
-            usedPopEnter = popEnterTransition
-            usedPopExit = popExitTransition
-            usedSizeTransform = sizeTransform
-        } else {
-            // On this path alignment, route and transitions take fixed values, and the pop
-            // transitions reuse the enter and exit ones.
-            masked = dirtyAll and 0xf03fffff.toInt()
-            usedAlignment = Z.b_2.f
-            usedRoute = null
-            usedSizeTransform = null
-            usedEnter = u1.x_2.i
-            usedPopEnter = usedEnter
-            usedExit = u1.x_2.j
-            usedPopExit = usedExit
-        }
-        composer.endDefaults()
-        // The graph is rebuilt only when the "home" start destination slot, the route slot or the
-        // builder slot reads as changed. Otherwise the remembered graph is reused, so state read
-        // inside builder does not rebuild it.
-        val invalidate = (if ((masked and 0x70) == 32) 1 else 0) or (if ((masked and 0xe000) == 16384) 1 else 0) or
-            (if ((dirty1 and 0xe) != 4) 0 else 1)
-        var graph = composer.rememberedValue()
-        if (invalidate != 0 || graph === N.l_2.a) {
-            val graphBuilder = t1.y_2(navController.v, usedRoute)
-            builder.invoke(graphBuilder)
-            graph = graphBuilder.c()
-            composer.updateRememberedValue(graph)
-        }
-        val shifted = masked shr 3
-        NavHostForGraph(navController, graph as t1.x_2, modifier, usedAlignment, usedEnter, usedExit, usedPopEnter,
-            usedPopExit, usedSizeTransform, composer,
-            (0xe000 and shifted) or (masked and 0x1f8e) or (0x70000 and shifted) or (shifted and 0xe000000))
-    }
-    composer.endRestartGroup()?.updateScope(u1.r_2(navController, modifier, usedAlignment, usedRoute, usedEnter, usedExit, usedPopEnter,
-        usedPopExit, usedSizeTransform, builder, changed, changed1))
 }
 
-fun NavHostForGraph(navController: t1.A_2, graph: t1.x_2, modifier: o_2?, contentAlignment: Z.c_2?,
-    enterTransition: I3.c_2?, exitTransition: I3.c_2?, popEnterTransition: I3.c_2?, popExitTransition: I3.c_2?,
-    sizeTransform: I3.c_2?, composer: p_2, changed: Int) {
-    composer.startRestartGroup(-1964664536)
-    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedInstance(graph)) 32 else 16)
+/** navigation-compose's NavHost(navController, graph, ...), which the minified build had inlined here. */
+fun NavHostForGraph(navController: NavHostController, graph: NavGraph, modifier: Modifier?, contentAlignment: Alignment?,
+    enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?, popExitTransition: Function1<*, *>?,
+    sizeTransform: Function1<*, *>?, composer: Composer, changed: Int) {
+    runComposable(composer) {
+        val enter = navEnter(enterTransition)
+        val exit = navExit(exitTransition)
+        NavHost(navController, graph, modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, enter, exit,
+            popEnterTransition?.let { navEnter(it) } ?: enter, popExitTransition?.let { navExit(it) } ?: exit,
+            navSize(sizeTransform))
     }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(enterTransition)) 16384 else 8192)
-    }
-    if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedInstance(exitTransition)) 131072 else 65536)
-    }
-    if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(popEnterTransition)) 1048576 else 524288)
-    }
-    if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(popExitTransition)) 8388608 else 4194304)
-    }
-    if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(sizeTransform)) 67108864 else 33554432)
-    }
-    if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.skipToGroupEnd()
-        }
-        composer.endDefaults()
-        val lifecycleOwner = composer.consume(o1.b_2.a) as androidx.lifecycle.v_2
-        val viewModelStoreOwner = r1.b_2.a(composer)
-            ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
-        val viewModelStore = viewModelStoreOwner.d()
-        val factory = t1.n_2.c
-        // The controller must use the store of the current ViewModelStoreOwner. Switching to
-        // another store is allowed only while the back stack is empty, otherwise this throws.
-        val sameStore = navController.p == A.n0_2(viewModelStore, factory, 0).k(t1.n_2::class) as t1.n_2
-        val backStack = navController.g
-        if (!sameStore) {
-            if (!backStack.isEmpty()) {
-                throw IllegalStateException("ViewModelStore should be set before setGraph call")
-            }
-            navController.p = A.n0_2(viewModelStore, factory, 0).k(t1.n_2::class) as t1.n_2
-        }
-        // A destroyed controller that still holds entries cannot take a new graph. The NavHost has
-        // to live no longer than its controller.
-        if (!backStack.isEmpty() && navController.h() == androidx.lifecycle.o_2.DESTROYED) {
-            throw IllegalStateException("You cannot set a new graph on a NavController with entries on the back stack after the NavController has been destroyed. Please ensure that your NavHost has the same lifetime as your NavController.")
-        }
-        // A different graph instance tears the old one down, restores any saved back stack,
-        // attaches navigators, then opens a deep link or the start destination. Passing the same
-        // instance skips all of that.
-        if (navController.c != graph) {
-            val previousGraph = navController.c
-            val navigatorStates = navController.w as MutableMap<Any?, Any?>
-            if (previousGraph != null) {
-                // Pop everything belonging to the previous graph.
-                for (id in ArrayList((navController.m as Map<*, *>).keys)) {
-                    val destinationId = id as Int
-                    // For each saved id, every navigator state has d set only around the r call
-                    // and cleared right after. An id whose r call returns true is then popped
-                    // inclusively.
-                    for (state in navigatorStates.values) {
-                        (state as t1.j_2).d = true
-                    }
-                    val restored = navController.r(destinationId, null, s0_2.M(t1.b_2.j))
-                    for (state in navigatorStates.values) {
-                        (state as t1.j_2).d = false
-                    }
-                    if (restored) {
-                        navController.n(destinationId, true, false)
-                    }
-                }
-                // After the saved ids, the previous graph's root is popped inclusively as well.
-                navController.n(previousGraph.k, true, false)
-            }
-            navController.c = graph
-            val savedState = navController.d
-            val provider = navController.v
-            if (savedState != null) {
-                val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
-                if (navigatorNames != null) {
-                    for (navigatorName in navigatorNames) {
-                        provider.b(navigatorName)
-                        savedState.getBundle(navigatorName)
-                    }
-                }
-            }
-            // The saved back stack is replayed once and then cleared, so a later graph change will
-            // not replay it again. Any destination missing from the new graph throws.
-            val backStackToRestore: Array<Parcelable>? = navController.e
-            val context = navController.a
-            if (backStackToRestore != null) {
-                for (parcelable in backStackToRestore) {
-                    val state = parcelable as NavBackStackEntryState
-                    val destinationId = state.g
-                    val node = navController.d(destinationId)
-                    if (node == null) {
-                        val destinationName = f0_2.X(context, destinationId)
-                        throw IllegalStateException("Restoring the Navigation back stack failed: destination " +
-                            destinationName + " cannot be found from the current destination " +
-                            (backStack.k() as t1.h_2?)?.g)
-                    }
-                    val entry = state.a(context, node, navController.h(), navController.p)
-                    val navigator = provider.b(node.f)
-                    var navigatorState = navigatorStates.get(navigator)
-                    if (navigatorState == null) {
-                        navigatorState = t1.j_2(navController, navigator)
-                        navigatorStates.put(navigator, navigatorState)
-                    }
-                    backStack.addLast(entry)
-                    (navigatorState as t1.j_2).a(entry)
-                    val parent = entry.g.g
-                    if (parent != null) {
-                        // Restored entries that have a parent are linked to the back stack entry
-                        // of that parent.
-                        navController.j(entry, navController.f(parent.k))
-                    }
-                }
-                navController.u()
-                navController.e = null
-            }
-            val navigators = (provider.a as Map<*, *>).toMap().values
-            val unattached = ArrayList<Any?>()
-            for (navigator in navigators) {
-                // Only navigators not yet attached (b false) get a state here. A navigator keeps
-                // one state, the same one used for restored entries.
-                if (!(navigator as t1.G).b) {
-                    unattached.add(navigator)
-                }
-            }
-            for (navigator in unattached) {
-                navigator as t1.G
-                var navigatorState = navigatorStates.get(navigator)
-                if (navigatorState == null) {
-                    navigatorState = t1.j_2(navController, navigator)
-                    navigatorStates.put(navigator, navigatorState)
-                }
-                navigator.a = navigatorState as t1.j_2
-                navigator.b = true
-            }
-            // Only an empty back stack gets a deep link or the start destination. A non-empty one,
-            // for example one just restored, goes to navController.b() instead.
-            if (navController.c != null && backStack.isEmpty()) {
-                var deepLinkHandled = false
-                // f records that a deep link was handled, so the same intent is not replayed when
-                // a graph is set again.
-                if (!navController.f) {
-                    val activity = navController.b
-                    val intent = activity?.intent
-                    if (activity != null && intent != null) {
-                        val extras = intent.extras
-                        var deepLink: IntArray? = if (extras != null) {
-                            try {
-                                extras.getIntArray("android-support-nav:controller:deepLinkIds")
-                            } catch (e: Exception) {
-                                Log.e("NavController", "handleDeepLink() could not extract deepLink from $intent", e)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-                        var deepLinkArgs: ArrayList<Bundle?>? =
-                            extras?.getParcelableArrayList("android-support-nav:controller:deepLinkArgs")
-                        val globalArgs = Bundle()
-                        val deepLinkExtras = extras?.getBundle("android-support-nav:controller:deepLinkExtras")
-                        if (deepLinkExtras != null) {
-                            globalArgs.putAll(deepLinkExtras)
-                        }
-                        // Without explicit ids the intent is matched against the graph. The id
-                        // path is built root first and leaves out any node whose id equals its
-                        // parent's p.
-                        if (deepLink == null || deepLink.size == 0) {
-                            // No explicit ids: try to match the intent against the graph's deep links.
-                            val currentGraph = navController.i(backStack)
-                            val match = currentGraph.k(r0.d_2(intent), true, currentGraph)
-                            if (match != null) {
-                                val destination = match.f
-                                val hierarchy = w3.j_2()
-                                var node: t1.u_2 = destination
-                                while (true) {
-                                    val parent = node.g
-                                    if (parent == null || parent.p != node.k) {
-                                        hierarchy.addFirst(node)
-                                    }
-                                    if (parent == null) {
-                                        val ids = ArrayList<Int>()
-                                        for (hierarchyNode in hierarchy.toList()) {
-                                            ids.add((hierarchyNode as t1.u_2).k)
-                                        }
-                                        deepLink = ids.toIntArray()
-                                        val matchedArgs = destination.b(match.g)
-                                        if (matchedArgs != null) {
-                                            globalArgs.putAll(matchedArgs)
-                                        }
-                                        // Arguments from the match go into the global extras, and
-                                        // per-entry deepLinkArgs are dropped so they cannot
-                                        // misalign with the rebuilt path.
-                                        deepLinkArgs = null
-                                        break
-                                    }
-                                    node = parent
-                                }
-                            }
-                        }
-                        // The first id must be the root graph's own id. Each later id is looked up
-                        // in the current search graph, which descends through nested graphs along
-                        // their p chain.
-                        if (deepLink != null && deepLink.size != 0) {
-                            var searchGraph = navController.c
-                            var invalidDestination: String? = null
-                            for (index in deepLink.indices) {
-                                val destinationId = deepLink[index]
-                                val node: t1.u_2? = if (index == 0) {
-                                    if (navController.c!!.k == destinationId) navController.c else null
-                                } else {
-                                    searchGraph!!.j(destinationId, searchGraph, false)
-                                }
-                                if (node == null) {
-                                    invalidDestination = f0_2.X(context, destinationId)
-                                    break
-                                }
-                                if (index != deepLink.size - 1 && node is t1.x_2) {
-                                    var nested: t1.x_2 = node
-                                    while (nested.j(nested.p, nested, false) is t1.x_2) {
-                                        nested = nested.j(nested.p, nested, false) as t1.x_2
-                                    }
-                                    searchGraph = nested
-                                }
-                            }
-                            // One unknown id makes the whole deep link ignored with a log line,
-                            // and the start graph is used instead.
-                            if (invalidDestination == null) {
-                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-                                // Every entry gets the global extras plus the intent under
-                                // deepLinkIntent. Per-entry arguments are added last, so they
-                                // override global ones with the same key.
-                                val args = arrayOfNulls<Bundle>(deepLink.size)
-                                for (index in args.indices) {
-                                    val arguments = Bundle()
-                                    arguments.putAll(globalArgs)
-                                    if (deepLinkArgs != null) {
-                                        val extraArgs = deepLinkArgs[index]
-                                        if (extraArgs != null) {
-                                            arguments.putAll(extraArgs)
-                                        }
-                                    }
-                                    args[index] = arguments
-                                }
-                                val flags = intent.flags
-                                val newTask = 0x10000000 and flags
-                                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK and 0x8000 is
-                                // FLAG_ACTIVITY_CLEAR_TASK. A new task that was not cleared is
-                                // restarted with a synthetic stack: parent activities from
-                                // manifest metadata go first, then this intent. The current
-                                // activity then finishes without an animation.
-                                if (newTask != 0 && (flags and 0x8000) == 0) {
-                                    // Restart the task with the synthetic back stack.
-                                    intent.addFlags(32768)
-                                    val intents = ArrayList<Intent>()
-                                    var component = intent.component
-                                    if (component == null) {
-                                        component = intent.resolveActivity(context.packageManager)
-                                    }
-                                    if (component != null) {
-                                        // Each parent is inserted at the same index, so each older
-                                        // ancestor lands in front of the one found before it. The
-                                        // topmost ancestor ends up first and this intent last.
-                                        val insertAt = intents.size
-                                        try {
-                                            var parentIntent = a.a_2.l(context, component)
-                                            while (parentIntent != null) {
-                                                intents.add(insertAt, parentIntent)
-                                                parentIntent = a.a_2.l(context, parentIntent.component)
-                                            }
-                                        } catch (e: PackageManager.NameNotFoundException) {
-                                            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
-                                            throw IllegalArgumentException(e)
-                                        }
-                                    }
-                                    intents.add(intent)
-                                    if (intents.isEmpty()) {
-                                        throw IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities")
-                                    }
-                                    val intentArray = intents.toTypedArray()
-                                    // 268484608 is NEW_TASK | CLEAR_TASK | TASK_ON_HOME. It is set
-                                    // only on a copy of the first intent, which starts the new
-                                    // task.
-                                    intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-                                    context.startActivities(intentArray, null)
-                                    activity.finish()
-                                    activity.overridePendingTransition(0, 0)
-                                } else if (newTask != 0) {
-                                    // With both NEW_TASK and CLEAR_TASK, any existing stack is
-                                    // popped and every id in the path is navigated to in order.
-                                    // This builds the whole back stack, one entry per id.
-                                    if (!backStack.isEmpty()) {
-                                        navController.n(navController.c!!.k, true, false)
-                                    }
-                                    var index = 0
-                                    while (index < deepLink.size) {
-                                        val destinationId = deepLink[index]
-                                        val arguments = args[index]
-                                        index++
-                                        val node = navController.d(destinationId)
-                                        if (node == null) {
-                                            val destinationName = f0_2.X(context, destinationId)
-                                            throw IllegalStateException("Deep Linking failed: destination " +
-                                                destinationName + " cannot be found from the current destination " +
-                                                (backStack.k() as t1.h_2?)?.g)
-                                        }
-                                        navController.l(node, arguments, s0_2.M(q.v0(node, 9, navController)))
-                                    }
-                                    navController.f = true
-                                } else {
-                                    // Without NEW_TASK only the last id is navigated to, using
-                                    // options built from the root's id. The earlier ids are still
-                                    // walked so the search can descend into nested graphs.
-                                    var currentGraph = navController.c
-                                    for (index in deepLink.indices) {
-                                        val destinationId = deepLink[index]
-                                        val arguments = args[index]
-                                        val node: t1.u_2? = if (index == 0) {
-                                            navController.c
-                                        } else {
-                                            currentGraph!!.j(destinationId, currentGraph, false)
-                                        }
-                                        if (node == null) {
-                                            val destinationName = f0_2.X(context, destinationId)
-                                            throw IllegalStateException("Deep Linking failed: destination " +
-                                                destinationName + " cannot be found in graph " + currentGraph)
-                                        }
-                                        if (index != deepLink.size - 1) {
-                                            if (node is t1.x_2) {
-                                                var nested: t1.x_2 = node
-                                                while (nested.j(nested.p, nested, false) is t1.x_2) {
-                                                    nested = nested.j(nested.p, nested, false) as t1.x_2
-                                                }
-                                                currentGraph = nested
-                                            }
-                                        } else {
-                                            val startId = navController.c!!.k
-                                            navController.l(node, arguments,
-                                                t1.D_2(false, false, startId, true, false, 0, 0))
-                                        }
-                                    }
-                                    navController.f = true
-                                }
-                                deepLinkHandled = true
-                            } else {
-                                Log.i("NavController", "Could not find destination " + invalidDestination +
-                                    " in the navigation graph, ignoring the deep link from " + intent)
-                            }
-                        }
-                    }
-                }
-                // If no deep link was handled, the root graph itself is navigated to with no
-                // arguments or options.
-                if (!deepLinkHandled) {
-                    val startGraph = navController.c!!
-                    navController.l(startGraph, null, null)
-                }
-            } else {
-                navController.b()
-            }
-        } else {
-            // Same graph: swap in the new node instances and re-resolve back stack destinations.
-            val nodes = graph.o
-            val nodeCount = nodes.f()
-            for (index in 0 until nodeCount) {
-                val node = nodes.g(index) as t1.u_2
-                val key = navController.c!!.o.d(index)
-                val currentNodes = navController.c!!.o
-                if (currentNodes.f) {
-                    n.o_2.a(currentNodes)
-                }
-                // A negative position means the key is absent from the current graph, and that
-                // node is not swapped in.
-                val position = o.a_2.a(currentNodes.g, currentNodes.i, key)
-                if (position >= 0) {
-                    val values = currentNodes.h
-                    values[position] = node
-                }
-            }
-            for (entry in backStack as Iterable<*>) {
-                entry as t1.h_2
-                val hierarchy = P3.k_2.F(f0_2.Y(entry.g)) as List<*>
-                var newDestination: t1.u_2 = navController.c!!
-                for (destination in hierarchy.asReversed()) {
-                    destination as t1.u_2
-                    // Each entry's destination is resolved again from the root along its
-                    // hierarchy, root first. Descending stops once the current node is not a
-                    // graph.
-                    if (destination == navController.c && newDestination == graph || newDestination !is t1.x_2) {
-                        continue
-                    }
-                    newDestination = newDestination.j(destination.k, newDestination, false)!!
-                }
-                entry.g = newDestination
-            }
-        }
-        // Without a "composable" navigator nothing is drawn. The restart callback is registered
-        // here because this path returns early.
-        val composeNavigator = navController.v.b("composable") as? u1.i_2
-        if (composeNavigator == null) {
-            composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                popEnterTransition, popExitTransition, sizeTransform, changed, 1))
-            return
-        }
-        val backStackState = N.d_2.w(composeNavigator.b().e, composer)
-        var rememberedProgress = composer.rememberedValue()
-        val empty = N.l_2.a
-        if (rememberedProgress === empty) {
-            rememberedProgress = N.d_2.K(0.0f)
-            composer.updateRememberedValue(rememberedProgress)
-        }
-        val progress = rememberedProgress as ParcelableSnapshotMutableFloatState
-        var rememberedPredictiveBack = composer.rememberedValue()
-        if (rememberedPredictiveBack === empty) {
-            rememberedPredictiveBack = N.d_2.M(false, V_2.k)
-            composer.updateRememberedValue(rememberedPredictiveBack)
-        }
-        val inPredictiveBack = rememberedPredictiveBack as b0_2
-        // System back is handled here only while the compose back stack holds more than one entry.
-        val backEnabled = (backStackState.value as List<*>).size > 1
-        val backChanged = composer.changed(backStackState) or composer.changed(composeNavigator)
-        var backHandler = composer.rememberedValue()
-        if (backChanged || backHandler === empty) {
-            backHandler = u1.s_2(composeNavigator, progress, backStackState, inPredictiveBack, null)
-            composer.updateRememberedValue(backHandler)
-        }
-        l_2.Y(backEnabled, backHandler as I3.e_2, composer, 0)
-        val ownerChanged = composer.changedInstance(navController) or composer.changedInstance(lifecycleOwner)
-        var lifecycleEffect = composer.rememberedValue()
-        if (ownerChanged || lifecycleEffect === empty) {
-            lifecycleEffect = q.v0(navController, 10, lifecycleOwner)
-            composer.updateRememberedValue(lifecycleEffect)
-        }
-        N.d_2.c(lifecycleOwner, lifecycleEffect as I3.c_2, composer)
-        val saveableStateHolder = q0.c_2.J(composer)
-        val allVisibleEntries = N.d_2.w(navController.j, composer)
-        var rememberedVisible = composer.rememberedValue()
-        if (rememberedVisible === empty) {
-            rememberedVisible = N.d_2.E(A.u_2(allVisibleEntries, 4))
-            composer.updateRememberedValue(rememberedVisible)
-        }
-        val visibleEntries = rememberedVisible as R0_2
-        // The last visible entry is the one shown. With no visible entry, no transition is
-        // composed at all.
-        val backStackEntry = (visibleEntries.value as List<*>).lastOrNull() as t1.h_2?
-        var rememberedZIndices = composer.rememberedValue()
-        if (rememberedZIndices === empty) {
-            rememberedZIndices = LinkedHashMap<Any?, Any?>()
-            composer.updateRememberedValue(rememberedZIndices)
-        }
-        val zIndices = rememberedZIndices as MutableMap<*, *>
-        composer.startReplaceGroup(653353748)
-        if (backStackEntry != null) {
-            // The enter spec is rebuilt when the navigator changes or the enterTransition or
-            // popEnterTransition slot reads as changed. The exit spec below follows the same rule
-            // for exit transitions.
-            val enterChanged = composer.changed(composeNavigator) or
-                (((dirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(popEnterTransition) ||
-                    (dirty and 0x180000) == 1048576) or
-                ((dirty and 0xe000) == 16384)
-            var rememberedEnter = composer.rememberedValue()
-            if (enterChanged || rememberedEnter === empty) {
-                rememberedEnter = B_2(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
-                composer.updateRememberedValue(rememberedEnter)
-            }
-            val finalEnter = rememberedEnter as I3.c_2
-            val exitChanged = composer.changed(composeNavigator) or
-                (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composer.changed(popExitTransition) ||
-                    (dirty and 0xc00000) == 8388608) or
-                ((0x70000 and dirty) == 131072)
-            var rememberedExit = composer.rememberedValue()
-            if (exitChanged || rememberedExit === empty) {
-                rememberedExit = B_2(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
-                composer.updateRememberedValue(rememberedExit)
-            }
-            val finalExit = rememberedExit as I3.c_2
-            val sizeChanged = (0xe000000 and dirty) == 67108864
-            var rememberedSize = composer.rememberedValue()
-            if (sizeChanged || rememberedSize === empty) {
-                rememberedSize = Y_2(5, sizeTransform)
-                composer.updateRememberedValue(rememberedSize)
-            }
-            val finalSizeTransform = rememberedSize as I3.c_2
-            val navigatorChanged = composer.changed(composeNavigator)
-            var completeEffect = composer.rememberedValue()
-            if (navigatorChanged || completeEffect === empty) {
-                completeEffect = q.v0(visibleEntries, 11, composeNavigator)
-                composer.updateRememberedValue(completeEffect)
-            }
-            N.d_2.c(true, completeEffect as I3.c_2, composer)
-            var rememberedTransitionState = composer.rememberedValue()
-            if (rememberedTransitionState === empty) {
-                rememberedTransitionState = c0_2(backStackEntry)
-                composer.updateRememberedValue(rememberedTransitionState)
-            }
-            val transitionState = rememberedTransitionState as c0_2
-            val stateChanged = composer.changed(transitionState)
-            var rememberedTransition = composer.rememberedValue()
-            if (stateChanged || rememberedTransition === empty) {
-                rememberedTransition = t0_2(transitionState, null, "entry")
-                composer.updateRememberedValue(rememberedTransition)
-            }
-            val transition = rememberedTransition as t0_2
-            if (transitionState != null) {
-                composer.startReplaceGroup(1030413636)
-                val currentValue = transitionState.c.value
-                val targetValue = transitionState.b.value
-                val seekChanged = composer.changed(transitionState)
-                var seekEffect = composer.rememberedValue()
-                if (seekChanged || seekEffect === empty) {
-                    seekEffect = w0_2(transitionState, null)
-                    composer.updateRememberedValue(seekEffect)
-                }
-                N.d_2.g(currentValue, targetValue, seekEffect as I3.e_2, composer)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1030875195)
-                transition.a(transitionState.b.value, composer, 0)
-                composer.endReplaceGroup()
-            }
-            val transitionChanged = composer.changed(transition)
-            var transitionDispose = composer.rememberedValue()
-            if (transitionChanged || transitionDispose === empty) {
-                transitionDispose = p.x_2(transition, 1)
-                composer.updateRememberedValue(transitionDispose)
-            }
-            N.d_2.c(transition, transitionDispose as I3.c_2, composer)
-            // During predictive back the transition follows the back gesture progress. Otherwise
-            // it animates to the current back stack entry.
-            if (isInPredictiveBack(inPredictiveBack)) {
-                composer.startReplaceGroup(-1218592968)
-                val progressValue = progress.f()
-                val progressChanged = composer.changed(backStackState) or composer.changedInstance(transitionState)
-                var progressEffect = composer.rememberedValue()
-                if (progressChanged || progressEffect === empty) {
-                    progressEffect = u1.t_2(transitionState, backStackState, progress, null)
-                    composer.updateRememberedValue(progressEffect)
-                }
-                N.d_2.f(progressEffect as I3.e_2, composer, progressValue)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(-1218337931)
-                val entryChanged = composer.changedInstance(transitionState) or composer.changedInstance(backStackEntry) or composer.changed(transition)
-                var entryEffect = composer.rememberedValue()
-                if (entryChanged || entryEffect === empty) {
-                    entryEffect = u1.v_2(transitionState, backStackEntry, transition, null)
-                    composer.updateRememberedValue(entryEffect)
-                }
-                N.d_2.f(entryEffect as I3.e_2, composer, backStackEntry)
-                composer.endReplaceGroup()
-            }
-            // zIndices is a remembered map shared by the transition spec and the finish effect
-            // below, so it survives recompositions.
-            val specChanged = composer.changedInstance(zIndices) or composer.changed(composeNavigator) or composer.changed(finalEnter) or
-                composer.changed(finalExit) or composer.changed(finalSizeTransform)
-            var transitionSpec = composer.rememberedValue()
-            if (specChanged || transitionSpec === empty) {
-                transitionSpec = u1.w_2(zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform,
-                    visibleEntries, inPredictiveBack)
-                composer.updateRememberedValue(transitionSpec)
-            }
-            r0_2.b(transition, modifier, transitionSpec as I3.c_2, contentAlignment, u1.x_2.h,
-                V.f_2.b(820763100, u1.y_2(saveableStateHolder, inPredictiveBack, visibleEntries), composer), composer,
-                ((dirty shr 3) and 0x70) or 0x36000 or (dirty and 0x1c00))
-            val currentState = transition.a.f()
-            val targetState = transition.d.value
-            val finishChanged = composer.changed(transition) or composer.changed(composeNavigator) or composer.changedInstance(zIndices)
-            var finishEffect = composer.rememberedValue()
-            if (finishChanged || finishEffect === empty) {
-                finishEffect = u1.z_2(transition, zIndices, visibleEntries, composeNavigator, null)
-                composer.updateRememberedValue(finishEffect)
-            }
-            N.d_2.g(currentState, targetState, finishEffect as I3.e_2, composer)
-        }
-        composer.endReplaceGroup()
-        val dialogNavigator = navController.v.b("dialog") as? u1.p_2
-        // Without a "dialog" navigator the restart callback is registered and the function returns
-        // early, so no dialogs are drawn.
-        if (dialogNavigator == null) {
-            composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-                popEnterTransition, popExitTransition, sizeTransform, changed, 2))
-            return
-        }
-        l_2.J(dialogNavigator, composer, 0)
-    }
-    composer.endRestartGroup()?.updateScope(u1.A_2(navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
-        popEnterTransition, popExitTransition, sizeTransform, changed, 0))
 }
+
+/** A transition lambda as NavHost's type; null gives NavHost's default fade in over 700 ms. */
+@Suppress("UNCHECKED_CAST")
+private fun navEnter(transition: Function1<*, *>?): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
+    transition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? ?: { fadeIn(animationSpec = tween(700)) }
+
+/** A transition lambda as NavHost's type; null gives NavHost's default fade out over 700 ms. */
+@Suppress("UNCHECKED_CAST")
+private fun navExit(transition: Function1<*, *>?): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
+    transition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? ?: { fadeOut(animationSpec = tween(700)) }
+
+@Suppress("UNCHECKED_CAST")
+private fun navSize(transform: Function1<*, *>?): (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)? =
+    transform as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)?
 
 fun isInPredictiveBack(state: b0_2): Boolean {
     return state.value as Boolean
 }
 
-fun RechargeScreen(onOpenRechargeWeb: I3.a_2, onOpenPlayStore: I3.a_2, composer: p_2, changed: Int) {
+fun RechargeScreen(onOpenRechargeWeb: () -> Unit, onOpenPlayStore: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-205106746)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onOpenRechargeWeb)) 4 else 2) or changed else changed
     val dirtyAll = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onOpenPlayStore)) 32 else 16) else dirty
@@ -1838,11 +1204,11 @@ fun RechargeScreen(onOpenRechargeWeb: I3.a_2, onOpenPlayStore: I3.a_2, composer:
     } else {
         r0_2.t(null, V.f_2.b(-1323334475, n3.o_2(onOpenPlayStore, 3, onOpenRechargeWeb), composer), composer, 48, 1)
     }
-    composer.endRestartGroup()?.updateScope(g3.U_2(changed, 8, onOpenRechargeWeb, onOpenPlayStore))
+    composer.endRestartGroup()?.updateScope { c, _ -> RechargeScreen(onOpenRechargeWeb, onOpenPlayStore, c, updateChangedFlags(changed or 1)) }
 }
 
-fun ProtocolOptionRow(option: s3.C_2, signalLevel: Int, selected: Boolean, enabled: Boolean, onClick: I3.a_2,
-    highlighted: Boolean, composer: p_2, changed: Int) {
+fun ProtocolOptionRow(option: VpnServerOption, signalLevel: Int, selected: Boolean, enabled: Boolean, onClick: () -> Unit,
+    highlighted: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(1299851354)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(option)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1865,20 +1231,20 @@ fun ProtocolOptionRow(option: s3.C_2, signalLevel: Int, selected: Boolean, enabl
     } else {
         val spacing = 12f
         val shape = z.e_2.b(spacing)
-        val borderColor = if (selected) q3.b_2.k else if (highlighted) q3.b_2.r else q3.b_2.p
-        val backgroundColor = if (selected) q3.b_2.q else if (highlighted) v_2.b(0.08f, q3.b_2.r) else q3.b_2.o
+        val borderColor = if (selected) AppTheme.colorOnSurfaceVariant else if (highlighted) AppTheme.colorSurfaceBright else AppTheme.colorShadow
+        val backgroundColor = if (selected) AppTheme.colorScrim else if (highlighted) v_2.b(0.08f, AppTheme.colorSurfaceBright) else AppTheme.colorInverse
         composer.startReplaceGroup(-299352980)
-        var title = option.f
+        var title = option.displayLabel
         // A blank f title falls back by protocol ordinal. Ordinals 0 and 1 have built-in names,
         // and any other ordinal throws.
         if (title.isBlank()) {
             // Fall back to the built-in protocol name.
-            val ordinal = option.c.ordinal
+            val ordinal = option.protocol.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.startReplaceGroup(-1707452269)
                     composer.endReplaceGroup()
-                    throw C2.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 composer.startReplaceGroup(-1707447908)
                 title = t4.d_2.D(R.string.protocol_masked_name, composer)
@@ -1890,44 +1256,43 @@ fun ProtocolOptionRow(option: s3.C_2, signalLevel: Int, selected: Boolean, enabl
             }
         }
         composer.endReplaceGroup()
-        val base = Z.l_2.a
-        val rowBackground = androidx.compose.foundation.a_2.b(f_2.x(f_2.C(androidx.compose.foundation.layout.a_2.k(
+        val base = Modifier
+        val rowBackground = f_2.x(f_2.C(androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.c_2.b(base, 1.0f), 32f, 0.0f, 0.0f, 0.0f, 14), shape),
-            if (highlighted) 1.5f else 1f, borderColor, shape), backgroundColor, g0.N_2.a)
+            if (highlighted) 1.5f else 1f, borderColor, shape).background(Color(backgroundColor.toULong()), g0.N_2.a)
         composer.startReplaceGroup(-299335785)
         val rememberedSource = composer.rememberedValue()
-        val interactionSource = (if (rememberedSource === N.l_2.a) m1.a_2.j(composer) else rememberedSource) as u.k_2
+        val interactionSource = (if (rememberedSource === Composer.Empty) createAndRecord(composer) else rememberedSource) as MutableInteractionSource
         composer.endReplaceGroup()
-        val clickableRow = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.d(rowBackground,
-            interactionSource, null, enabled, null, onClick, 24), 14f, spacing)
-        val rowPolicy = g0_2.r(spacing, Z.b_2.p, composer, 54)
+        val clickableRow = androidx.compose.foundation.layout.a_2.i(rowBackground.clickable(interactionSource, null, enabled, null, null, onClick), 14f, spacing)
+        val rowPolicy = g0_2.r(spacing, Alignment.CenterVertically, composer, 54)
         val hash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val materialized = Z.a_2.d(composer, clickableRow)
-        val nodeFactory = y0.j_2.b
+        val materialized = composer.materialize(clickableRow)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(y0.j_2.f, composer, rowPolicy)
-        N.d_2.T(y0.j_2.e, composer, locals)
-        val setHash = y0.j_2.g
+        NodeUpdater.update(NodeOps.setMeasurePolicy, composer, rowPolicy)
+        NodeUpdater.update(NodeOps.setLocals, composer, locals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != hash) {
-            m1.a_2.l(hash, composer, hash, setHash)
+            emitNode(hash, composer, hash, setHash)
         }
-        N.d_2.T(y0.j_2.d, composer, materialized)
-        val rowScope = n0_2.a
-        val style = (composer.consume(d2_2.a) as c2_2).k
-        val weight = if (selected) M0.k_2.j else M0.k_2.h
-        val textColor = if (selected) q3.b_2.k else q3.b_2.i
-        Z1.b(title, rowScope.a(base, true), textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        NodeUpdater.update(NodeOps.setModifier, composer, materialized)
+        val rowScope = RowScopeInstance
+        val style = (composer.consume(J.d2_2.a) as Typography).bodyMedium
+        val weight = if (selected) FontWeight.SemiBold else FontWeight.Normal
+        val textColor = if (selected) AppTheme.colorOnSurfaceVariant else AppTheme.colorOnBackground
+        Z1.b(title, with(rowScope) { base.weight(1f, true) }, textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             style, composer, 0, 0, 65496)
         f0_2.C(signalLevel, null, 0, composer, 0xe and (dirty shr 3))
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(n3.t0_2(option, signalLevel, selected, enabled, onClick, highlighted, changed))
+    composer.endRestartGroup()?.updateScope { c, _ -> ProtocolOptionRow(option, signalLevel, selected, enabled, onClick, highlighted, c, updateChangedFlags(changed or 1)) }
 }
 
 /**
@@ -1941,7 +1306,7 @@ fun packFloats(first: Float, second: Float): Long {
     return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
 }
 
-fun InfoRow(icon: m0.f_2, title: String, value: String, composer: p_2, changed: Int) {
+fun InfoRow(icon: ImageVector, title: String, value: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(971130982)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(icon)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1951,63 +1316,63 @@ fun InfoRow(icon: m0.f_2, title: String, value: String, composer: p_2, changed: 
     if ((dirtyAll and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val base = Z.l_2.a
+        val base = Modifier
         val fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
-        val rowPolicy = g0_2.r(12f, Z.b_2.p, composer, 54)
+        val rowPolicy = g0_2.r(12f, Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = Z.a_2.d(composer, fullWidth)
-        val nodeFactory = y0.j_2.b
+        val rowModifier = composer.materialize(fullWidth)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = y0.j_2.f
-        N.d_2.T(setMeasurePolicy, composer, rowPolicy)
-        val setLocals = y0.j_2.e
-        N.d_2.T(setLocals, composer, rowLocals)
-        val setHash = y0.j_2.g
+        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
+        val setLocals = NodeOps.setLocals
+        NodeUpdater.update(setLocals, composer, rowLocals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            m1.a_2.l(rowHash, composer, rowHash, setHash)
+            emitNode(rowHash, composer, rowHash, setHash)
         }
-        val setModifier = y0.j_2.d
-        N.d_2.T(setModifier, composer, rowModifier)
-        val rowScope = n0_2.a
-        J.k0_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(base, 22f), q3.b_2.k, composer,
+        val setModifier = NodeOps.setModifier
+        NodeUpdater.update(setModifier, composer, rowModifier)
+        val rowScope = RowScopeInstance
+        J.k0_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(base, 22f), AppTheme.colorOnSurfaceVariant, composer,
             (dirtyAll and 0xe) or 0xdb0, 0)
-        val columnWeight = rowScope.a(base, true)
-        val columnPolicy = v.x_2.a(m_2.c, Z.b_2.r, composer, 0)
+        val columnWeight = with(rowScope) { base.weight(1f, true) }
+        val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = Z.a_2.d(composer, columnWeight)
+        val columnModifier = composer.materialize(columnWeight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, columnPolicy)
-        N.d_2.T(setLocals, composer, columnLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+        NodeUpdater.update(setLocals, composer, columnLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            m1.a_2.l(columnHash, composer, columnHash, setHash)
+            emitNode(columnHash, composer, columnHash, setHash)
         }
-        N.d_2.T(setModifier, composer, columnModifier)
-        val typography = d2_2.a
-        val titleStyle = (composer.consume(typography) as c2_2).n
-        Z1.b(title, null, q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
+        NodeUpdater.update(setModifier, composer, columnModifier)
+        val typography = J.d2_2.a
+        val titleStyle = (composer.consume(typography) as Typography).labelMedium
+        Z1.b(title, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
             ((dirtyAll shr 3) and 0xe) or 0x180, 0, 65530)
-        val valueStyle = (composer.consume(typography) as c2_2).i
-        Z1.b(value, null, q3.b_2.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer,
+        val valueStyle = (composer.consume(typography) as Typography).titleSmall
+        Z1.b(value, null, AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer,
             ((dirtyAll shr 6) and 0xe) or 0x180, 0, 65530)
         composer.endNode()
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(n3.X_2(icon, title, value, changed, 1))
+    composer.endRestartGroup()?.updateScope { c, _ -> InfoRow(icon, title, value, c, updateChangedFlags(changed or 1)) }
 }
 
-fun UpdateDialog(message: String?, onUpdate: I3.a_2, onLater: I3.a_2, composer: p_2, changed: Int) {
+fun UpdateDialog(message: String?, onUpdate: () -> Unit, onLater: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-408140292)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -2020,12 +1385,12 @@ fun UpdateDialog(message: String?, onUpdate: I3.a_2, onLater: I3.a_2, composer: 
         composer.skipToGroupEnd()
     } else {
         t4.d_2.a(onLater, W0.r_2(true, true, 1, false, false),
-            V.f_2.b(514375699, h0_2(onLater, message, onUpdate), composer), composer, ((dirty shr 6) and 0xe) or 0x1b0)
+            V.f_2.b(514375699, DialogLambda(onLater, message, onUpdate), composer), composer, ((dirty shr 6) and 0xe) or 0x1b0)
     }
-    composer.endRestartGroup()?.updateScope(g3.I_2(changed, 1, message, onUpdate, onLater, false))
+    composer.endRestartGroup()?.updateScope { c, _ -> UpdateDialog(message, onUpdate, onLater, c, updateChangedFlags(changed or 1)) }
 }
 
-fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, onRemove: I3.a_2, composer: p_2,
+fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, onRemove: () -> Unit, composer: Composer,
     changed: Int) {
     composer.startRestartGroup(-1841461631)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(device)) 4 else 2) or changed else changed
@@ -2039,95 +1404,94 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
     if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val borderColor = if (isCurrent) v_2.b(0.55f, q3.b_2.k) else v_2.b(0.22f, q3.b_2.k)
+        val borderColor = if (isCurrent) v_2.b(0.55f, AppTheme.colorOnSurfaceVariant) else v_2.b(0.22f, AppTheme.colorOnSurfaceVariant)
         val shape = z.e_2.b(q3.a_2.b)
-        val base = Z.l_2.a
+        val base = Modifier
         val clipped = f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
         val borderWidth = if (isCurrent) 1.5f else 1f
         val bordered = f_2.x(clipped, borderWidth, borderColor, shape)
         val gradientColors = if (isCurrent) {
-            listOf(v_2(v_2.b(0.14f, q3.b_2.k)), v_2(g0.N_2.c(419430399)), v_2(g0.N_2.c(285212671)))
+            listOf(v_2(v_2.b(0.14f, AppTheme.colorOnSurfaceVariant)), v_2(g0.N_2.c(419430399)), v_2(g0.N_2.c(285212671)))
         } else {
             listOf(v_2(g0.N_2.c(721420287)), v_2(g0.N_2.c(419430399)), v_2(g0.N_2.c(285212671)))
         }
-        val cardModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.a(bordered,
-            k2.e_2.v(gradientColors), shape, 4), 16f)
-        val boxPolicy = q_2.e(Z.b_2.f, false)
+        val cardModifier = androidx.compose.foundation.layout.a_2.h(bordered.background(k2.e_2.v(gradientColors), shape), 16f)
+        val boxPolicy = q_2.e(Alignment.TopStart, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = Z.a_2.d(composer, cardModifier)
-        val nodeFactory = y0.j_2.b
+        val boxModifier = composer.materialize(cardModifier)
+        val nodeFactory = NodeOps.factory
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = y0.j_2.f
-        N.d_2.T(setMeasurePolicy, composer, boxPolicy)
-        val setLocals = y0.j_2.e
-        N.d_2.T(setLocals, composer, boxLocals)
-        val setHash = y0.j_2.g
+        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        NodeUpdater.update(setMeasurePolicy, composer, boxPolicy)
+        val setLocals = NodeOps.setLocals
+        NodeUpdater.update(setLocals, composer, boxLocals)
+        val setHash = NodeOps.setKeyHash
         if (composer.inserting || composer.rememberedValue() != boxHash) {
-            m1.a_2.l(boxHash, composer, boxHash, setHash)
+            emitNode(boxHash, composer, boxHash, setHash)
         }
-        val setModifier = y0.j_2.d
-        N.d_2.T(setModifier, composer, boxModifier)
+        val setModifier = NodeOps.setModifier
+        NodeUpdater.update(setModifier, composer, boxModifier)
         val spacing = 12f
         val spacedBy = v.j_2(spacing)
-        val start = Z.b_2.r
-        val outerColumnPolicy = v.x_2.a(spacedBy, start, composer, 6)
+        val start = Alignment.Start
+        val outerColumnPolicy = Columns.measurePolicy(spacedBy, start, composer, 6)
         val outerColumnHash = composer.compoundKeyHash
         val outerColumnLocals = composer.currentCompositionLocalMap
-        val outerColumnModifier = Z.a_2.d(composer, base)
+        val outerColumnModifier = composer.materialize(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, outerColumnPolicy)
-        N.d_2.T(setLocals, composer, outerColumnLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, outerColumnPolicy)
+        NodeUpdater.update(setLocals, composer, outerColumnLocals)
         if (composer.inserting || composer.rememberedValue() != outerColumnHash) {
-            m1.a_2.l(outerColumnHash, composer, outerColumnHash, setHash)
+            emitNode(outerColumnHash, composer, outerColumnHash, setHash)
         }
-        N.d_2.T(setModifier, composer, outerColumnModifier)
-        val centerVertically = Z.b_2.p
+        NodeUpdater.update(setModifier, composer, outerColumnModifier)
+        val centerVertically = Alignment.CenterVertically
         val headerPolicy = g0_2.r(spacing, centerVertically, composer, 54)
         val headerHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
-        val headerModifier = Z.a_2.d(composer, base)
+        val headerModifier = composer.materialize(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, headerPolicy)
-        N.d_2.T(setLocals, composer, headerLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, headerPolicy)
+        NodeUpdater.update(setLocals, composer, headerLocals)
         if (composer.inserting || composer.rememberedValue() != headerHash) {
-            m1.a_2.l(headerHash, composer, headerHash, setHash)
+            emitNode(headerHash, composer, headerHash, setHash)
         }
-        N.d_2.T(setModifier, composer, headerModifier)
-        val rowScope = n0_2.a
-        val iconBackground = androidx.compose.foundation.a_2.b(f_2.C(androidx.compose.foundation.layout.c_2.g(base, 46f),
-            z.e_2.b(14f)), if (isCurrent) v_2.b(0.22f, q3.b_2.k) else v_2.b(0.08f, v_2.d), g0.N_2.a)
-        val iconBoxPolicy = q_2.e(Z.b_2.j, false)
+        NodeUpdater.update(setModifier, composer, headerModifier)
+        val rowScope = RowScopeInstance
+        val iconBackground = f_2.C(androidx.compose.foundation.layout.c_2.g(base, 46f),
+            z.e_2.b(14f)).background(Color((if (isCurrent) v_2.b(0.22f, AppTheme.colorOnSurfaceVariant) else v_2.b(0.08f, v_2.d)).toULong()), g0.N_2.a)
+        val iconBoxPolicy = q_2.e(Alignment.Center, false)
         val iconBoxHash = composer.compoundKeyHash
         val iconBoxLocals = composer.currentCompositionLocalMap
-        val iconBoxModifier = Z.a_2.d(composer, iconBackground)
+        val iconBoxModifier = composer.materialize(iconBackground)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, iconBoxPolicy)
-        N.d_2.T(setLocals, composer, iconBoxLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, iconBoxPolicy)
+        NodeUpdater.update(setLocals, composer, iconBoxLocals)
         if (composer.inserting || composer.rememberedValue() != iconBoxHash) {
-            m1.a_2.l(iconBoxHash, composer, iconBoxHash, setHash)
+            emitNode(iconBoxHash, composer, iconBoxHash, setHash)
         }
-        N.d_2.T(setModifier, composer, iconBoxModifier)
+        NodeUpdater.update(setModifier, composer, iconBoxModifier)
         val platform = device.c
         val platformKey = platform?.lowercase(Locale.ROOT)
         // Platform matching ignores case, and a null or unmatched platform gets the default icon.
@@ -2137,36 +1501,36 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
             "android" -> q0.c_2.y()
             else -> t4.l_2.c0()
         }
-        val iconTint = if (isCurrent) q3.b_2.k else v_2.b(0.85f, q3.b_2.k)
+        val iconTint = if (isCurrent) AppTheme.colorOnSurfaceVariant else v_2.b(0.85f, AppTheme.colorOnSurfaceVariant)
         J.k0_2.a(platformIcon, null, androidx.compose.foundation.layout.c_2.g(base, 24f), iconTint, composer, 432, 0)
         composer.endNode()
-        val infoWeight = rowScope.a(base, true)
-        val infoColumnPolicy = v.x_2.a(m_2.c, start, composer, 0)
+        val infoWeight = with(rowScope) { base.weight(1f, true) }
+        val infoColumnPolicy = Columns.measurePolicy(Arrangement.Top, start, composer, 0)
         val infoColumnHash = composer.compoundKeyHash
         val infoColumnLocals = composer.currentCompositionLocalMap
-        val infoColumnModifier = Z.a_2.d(composer, infoWeight)
+        val infoColumnModifier = composer.materialize(infoWeight)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, infoColumnPolicy)
-        N.d_2.T(setLocals, composer, infoColumnLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, infoColumnPolicy)
+        NodeUpdater.update(setLocals, composer, infoColumnLocals)
         if (composer.inserting || composer.rememberedValue() != infoColumnHash) {
-            m1.a_2.l(infoColumnHash, composer, infoColumnHash, setHash)
+            emitNode(infoColumnHash, composer, infoColumnHash, setHash)
         }
-        N.d_2.T(setModifier, composer, infoColumnModifier)
+        NodeUpdater.update(setModifier, composer, infoColumnModifier)
         composer.startReplaceGroup(-1340206056)
         val deviceName = device.b
         // A blank device name shows the unknown-device label.
         val displayName = if (deviceName.isBlank()) t4.d_2.D(R.string.devices_unknown, composer) else deviceName
         composer.endReplaceGroup()
-        val typography = d2_2.a
-        val nameStyle = (composer.consume(typography) as c2_2).i
-        Z1.b(displayName, null, q3.b_2.i, 0L, null, M0.k_2.j, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
+        val typography = J.d2_2.a
+        val nameStyle = (composer.consume(typography) as Typography).titleSmall
+        Z1.b(displayName, null, AppTheme.colorOnBackground, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
             composer, 196992, 3120, 55258)
-        v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
+        Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
         composer.startReplaceGroup(249117853)
         var platformLabel = platform ?: ""
         // "unknown" and a null or empty platform share the unknown label. Other values are shown
@@ -2218,8 +1582,8 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
             }
         }
         composer.endReplaceGroup()
-        val platformStyle = (composer.consume(typography) as c2_2).l
-        Z1.b(platformLabel, null, q3.b_2.j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        val platformStyle = (composer.consume(typography) as Typography).bodySmall
+        Z1.b(platformLabel, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             platformStyle, composer, 384, 0, 65530)
         composer.endNode()
         // The current device gets a badge instead of a remove button. The button is disabled while
@@ -2297,19 +1661,19 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val chipsPolicy = g0_2.r(8f, centerVertically, composer, 54)
         val chipsHash = composer.compoundKeyHash
         val chipsLocals = composer.currentCompositionLocalMap
-        val chipsModifier = Z.a_2.d(composer, chipsRow)
+        val chipsModifier = composer.materialize(chipsRow)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        N.d_2.T(setMeasurePolicy, composer, chipsPolicy)
-        N.d_2.T(setLocals, composer, chipsLocals)
+        NodeUpdater.update(setMeasurePolicy, composer, chipsPolicy)
+        NodeUpdater.update(setLocals, composer, chipsLocals)
         if (composer.inserting || composer.rememberedValue() != chipsHash) {
-            m1.a_2.l(chipsHash, composer, chipsHash, setHash)
+            emitNode(chipsHash, composer, chipsHash, setHash)
         }
-        N.d_2.T(setModifier, composer, chipsModifier)
+        NodeUpdater.update(setModifier, composer, chipsModifier)
         composer.startReplaceGroup(221158112)
         if (lastSeen != null) {
             DeviceChip(t4.d_2.E(R.string.devices_last_seen, arrayOf<Any>(lastSeen), composer), composer, 0)
@@ -2341,11 +1705,11 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         composer.endNode()
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope(n3.I_2(device, isCurrent, isRemoving, onRemove, changed))
+    composer.endRestartGroup()?.updateScope { c, _ -> DeviceCard(device, isCurrent, isRemoving, onRemove, c, updateChangedFlags(changed or 1)) }
 }
 
 fun AccountStatusScreen(response: BootstrapResponse?, hasSession: Boolean, isLoading: Boolean, isRefreshing: Boolean,
-    isOffline: Boolean, composer: p_2, changed: Int) {
+    isOffline: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(459698529)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(response)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -2365,7 +1729,7 @@ fun AccountStatusScreen(response: BootstrapResponse?, hasSession: Boolean, isLoa
         r0_2.t(null, V.f_2.b(-740284336, A1_2(isLoading, isRefreshing, isOffline, hasSession, response, notAvailable),
             composer), composer, 48, 1)
     }
-    composer.endRestartGroup()?.updateScope(y1_2(response, hasSession, isLoading, isRefreshing, isOffline, changed))
+    composer.endRestartGroup()?.updateScope { c, _ -> AccountStatusScreen(response, hasSession, isLoading, isRefreshing, isOffline, c, updateChangedFlags(changed or 1)) }
 }
 
 /**
@@ -2377,7 +1741,7 @@ fun bestServerTier(options: ArrayList<*>, loads: Map<*, *>, available: Set<*>): 
         return 0
     }
     val best = options.maxOfOrNull { item ->
-        val optionId = (item as s3.C_2).a
+        val optionId = (item as VpnServerOption).apiId
         // An empty available set means every option counts as available.
         if (!available.isEmpty() && !available.contains(optionId)) {
             0
@@ -2457,7 +1821,7 @@ fun markNewsItemRead(section: NewsFeedSection, itemId: String, readAt: String): 
     return NewsFeedSection(unreadCount, items)
 }
 
-fun alphaModifier(modifier: o_2, alpha: Float): o_2 {
+fun alphaModifier(modifier: Modifier, alpha: Float): Modifier {
     // An alpha of exactly 1 returns the same modifier and adds nothing.
     return if (alpha != 1.0f) {
         androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, alpha, 0.0f, null, true, 126971)
@@ -2505,5 +1869,5 @@ fun awaitAllPointersUp(scope: s0.z_2, continuation: B3.a_2): Any? {
         }
         changes = (result as s0.h_2).a as List<*>
     }
-    return y_2.a
+    return Unit
 }

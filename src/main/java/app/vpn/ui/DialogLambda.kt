@@ -36,7 +36,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fenremex.vpn.data.VpnDeviceDto
-import contract.StringResources
+import app.di.StringResources
+import app.ui3.DeviceSelectAction
+import app.widgets.runComposable
+import app.widgets.themeColor
+import androidx.compose.runtime.Composer
 import app.devices.ReferralViewModel
 import ui.theme.AppTheme
 
@@ -45,7 +49,7 @@ import ui.theme.AppTheme
  * 1 is the device-select button. The three Any fields mean different things per kind, and render
  * casts them back according to kind.
  */
-class DialogLambda {
+class DialogLambda : (Composer, Int) -> Unit {
     constructor(
         onDismiss: () -> Unit,
         versionName: String,
@@ -63,7 +67,7 @@ class DialogLambda {
     constructor(
         viewModel: ReferralViewModel,
         selectedDevice: VpnDeviceDto,
-        devicePickerExpanded: MutableState<Boolean>,
+        devicePickerExpanded: MutableState<VpnDeviceDto?>,
     ) {
         this.primary = viewModel
         this.text = selectedDevice
@@ -79,6 +83,15 @@ class DialogLambda {
     private val text: Any
     private val secondary: Any
 
+    /** The dialog content as its callers pass it: a composable lambda run on the caller's composer. */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        runComposable(composer) { render() }
+    }
+
     @Composable
     fun render() {
         when (kind) {
@@ -93,7 +106,7 @@ class DialogLambda {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(AppTheme.colorBackground.copy(alpha = 0.62f), RectangleShape)
+                        .background(themeColor(AppTheme.colorBackground).copy(alpha = 0.62f), RectangleShape)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
@@ -117,9 +130,9 @@ class DialogLambda {
                             .background(
                                 Brush.verticalGradient(
                                     colors = listOf(
-                                        AppTheme.colorSurface,
-                                        AppTheme.colorSurfaceVariant,
-                                        AppTheme.colorBackground,
+                                        themeColor(AppTheme.colorScrim),
+                                        themeColor(AppTheme.colorInverse),
+                                        themeColor(AppTheme.colorBackground),
                                     ),
                                 ),
                             )
@@ -140,8 +153,8 @@ class DialogLambda {
                                 .background(
                                     Brush.linearGradient(
                                         colors = listOf(
-                                            AppTheme.colorPrimary.copy(alpha = 0.35f),
-                                            AppTheme.colorSecondary.copy(alpha = 0.25f),
+                                            themeColor(AppTheme.colorPrimary).copy(alpha = 0.35f),
+                                            themeColor(AppTheme.colorSecondary).copy(alpha = 0.25f),
                                         ),
                                     ),
                                 ),
@@ -151,7 +164,7 @@ class DialogLambda {
                                 imageVector = Icons.Rounded.SystemUpdate,
                                 contentDescription = null,
                                 modifier = Modifier.size(34.dp),
-                                tint = AppTheme.colorPrimary,
+                                tint = themeColor(AppTheme.colorPrimary),
                             )
                         }
                         Spacer(Modifier.height(14.dp))
@@ -159,9 +172,9 @@ class DialogLambda {
                             text = stringResource(StringResources.update_badge),
                             modifier = Modifier
                                 .clip(RoundedCornerShape(999.dp))
-                                .background(AppTheme.colorPrimary, RectangleShape)
+                                .background(themeColor(AppTheme.colorPrimary), RectangleShape)
                                 .padding(horizontal = 10.dp, vertical = 4.dp),
-                            color = AppTheme.colorBackground,
+                            color = themeColor(AppTheme.colorBackground),
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.6.sp,
@@ -169,7 +182,7 @@ class DialogLambda {
                         Spacer(Modifier.height(12.dp))
                         Text(
                             text = stringResource(StringResources.update_dialog_title),
-                            color = AppTheme.colorOnBackground,
+                            color = themeColor(AppTheme.colorOnBackground),
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
@@ -180,7 +193,7 @@ class DialogLambda {
                         Text(
                             text = stringResource(StringResources.update_dialog_message, versionName),
                             modifier = Modifier.padding(horizontal = 4.dp),
-                            color = AppTheme.colorOnSurface,
+                            color = themeColor(AppTheme.colorOnSurface),
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                             lineHeight = 20.sp,
@@ -193,12 +206,12 @@ class DialogLambda {
                                 .height(52.dp),
                             shape = RoundedCornerShape(16.dp),
                             colors = ButtonDefaults.buttonColors(
-                                containerColor = AppTheme.colorPrimary,
-                                contentColor = AppTheme.colorBackground,
+                                containerColor = themeColor(AppTheme.colorPrimary),
+                                contentColor = themeColor(AppTheme.colorBackground),
                             ),
                             elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
                         ) {
-                            Text(stringResource(StringResources.update_dialog_confirm))
+                            Text(stringResource(StringResources.update_now))
                         }
                         // Dismissing has the same effect as tapping the scrim. Both paths call
                         // onDismiss.
@@ -208,7 +221,7 @@ class DialogLambda {
                                 .fillMaxWidth()
                                 .padding(top = 4.dp),
                         ) {
-                            Text(stringResource(StringResources.update_dialog_dismiss))
+                            Text(stringResource(StringResources.update_later))
                         }
                     }
                 }
@@ -216,19 +229,16 @@ class DialogLambda {
             else -> {
                 val viewModel = primary as ReferralViewModel
                 val selectedDevice = text as VpnDeviceDto
-                val devicePickerExpanded = secondary as MutableState<Boolean>
+                val devicePickerExpanded = secondary as MutableState<VpnDeviceDto?>
                 // The click lambda is rebuilt whenever viewModel or selectedDevice changes, so it
                 // never selects a device left over from an earlier composition.
                 val onSelect = remember(viewModel, selectedDevice) {
-                    {
-                        // The selection is handed to the view model before the picker is
-                        // collapsed. Both happen in the same click.
-                        viewModel.selectDevice(selectedDevice)
-                        devicePickerExpanded.value = false
-                    }
+                    // The dialog is closed and the device revoked in the same click
+                    // (DeviceSelectAction's action 0).
+                    DeviceSelectAction(viewModel, selectedDevice, devicePickerExpanded, 0)
                 }
                 TextButton(onClick = onSelect) {
-                    Text(stringResource(StringResources.device_select))
+                    Text(stringResource(StringResources.devices_revoke_confirm))
                 }
             }
         }

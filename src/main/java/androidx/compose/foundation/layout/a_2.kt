@@ -20,4 +20,18 @@ object a_2 {
             if (defaults and 1 != 0) Dp(0f) else Dp(horizontal),
             if (defaults and 2 != 0) Dp(0f) else Dp(vertical),
         )
+
+    /** padding(all). */
+    @JvmStatic
+    fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    /** padding(start, top, end, bottom) with defaults: bits 0 to 3 drop start, top, end, bottom. */
+    @JvmStatic
+    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            if (defaults and 1 != 0) Dp(0f) else Dp(start),
+            if (defaults and 2 != 0) Dp(0f) else Dp(top),
+            if (defaults and 4 != 0) Dp(0f) else Dp(end),
+            if (defaults and 8 != 0) Dp(0f) else Dp(bottom),
+        )
 }

@@ -19,4 +19,12 @@ object c_2 {
     /** height(height). */
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    /** size(size). */
+    @JvmStatic
+    fun g(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+
+    /** width(width). */
+    @JvmStatic
+    fun j(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 }

@@ -1,0 +1,101 @@
+package J
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.DialogProperties
+import app.widgets.composableContent
+import app.widgets.runComposable
+
+/**
+ * material3 composables that R8 merged under this name, called with an explicit composer from
+ * plain code: AlertDialog (a) and TextButton (h). A set defaults bit (by the composable's parameter
+ * index) leaves that parameter at material3's default.
+ */
+object k1_2 {
+    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, …). */
+    @JvmStatic
+    fun a(
+        onDismissRequest: () -> Unit,
+        confirmButton: Any,
+        modifier: Modifier?,
+        dismissButton: Any?,
+        icon: Any?,
+        title: Any?,
+        text: Any?,
+        shape: Shape?,
+        containerColor: Long,
+        iconContentColor: Long,
+        titleContentColor: Long,
+        textContentColor: Long,
+        tonalElevation: Float,
+        properties: DialogProperties?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = composableContent<@Composable () -> Unit>(confirmButton),
+            modifier = modifier ?: Modifier,
+            dismissButton = dismissButton?.let { composableContent<@Composable () -> Unit>(it) },
+            icon = icon?.let { composableContent<@Composable () -> Unit>(it) },
+            title = title?.let { composableContent<@Composable () -> Unit>(it) },
+            text = text?.let { composableContent<@Composable () -> Unit>(it) },
+            shape = if (given(7) && shape != null) shape else AlertDialogDefaults.shape,
+            containerColor = if (given(8)) Color(containerColor.toULong()) else AlertDialogDefaults.containerColor,
+            iconContentColor = if (given(9)) Color(iconContentColor.toULong()) else AlertDialogDefaults.iconContentColor,
+            titleContentColor = if (given(10)) Color(titleContentColor.toULong()) else AlertDialogDefaults.titleContentColor,
+            textContentColor = if (given(11)) Color(textContentColor.toULong()) else AlertDialogDefaults.textContentColor,
+            tonalElevation = if (given(12)) Dp(tonalElevation) else AlertDialogDefaults.TonalElevation,
+            properties = if (given(13) && properties != null) properties else DialogProperties(),
+        )
+    }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    @JvmStatic
+    fun h(
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        enabled: Boolean,
+        shape: Shape?,
+        colors: ButtonColors?,
+        elevation: ButtonElevation?,
+        border: BorderStroke?,
+        contentPadding: PaddingValues?,
+        interactionSource: MutableInteractionSource?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        TextButton(
+            onClick = onClick,
+            modifier = modifier ?: Modifier,
+            enabled = !given(2) || enabled,
+            shape = if (given(3) && shape != null) shape else ButtonDefaults.textShape,
+            colors = if (given(4) && colors != null) colors else ButtonDefaults.textButtonColors(),
+            elevation = if (given(5)) elevation else null,
+            border = if (given(6)) border else null,
+            contentPadding = if (given(7) && contentPadding != null) contentPadding else ButtonDefaults.TextButtonContentPadding,
+            interactionSource = interactionSource,
+            content = composableContent<@Composable RowScope.() -> Unit>(content),
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package n3
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import app.widgets.themeColor
+import com.fenremex.vpn.R
+import ui.theme.AppTheme
+
+/**
+ * Content lambdas shared by every caller, built once (the minified build's ComposableSingletons):
+ * [c] the device removal dialog's title, [e] the empty device list card's text.
+ */
+object t_2 {
+    @JvmField
+    val c: ComposableLambda = composableLambdaInstance(-1428214062, false, @Composable {
+        Text(stringResource(R.string.devices_revoke_title))
+    })
+
+    @JvmField
+    val e: ComposableLambda = composableLambdaInstance(1160263218, false, @Composable { _: ColumnScope ->
+        Text(
+            stringResource(R.string.devices_empty),
+            color = themeColor(AppTheme.colorOnSurface),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    })
+}
