@@ -13,4 +13,8 @@ object v_2 {
     /** Color.White, packed. */
     @JvmField
     val d: Long = Color.White.value.toLong()
+
+    /** Color(packed), the value class boxed (Color.box-impl). */
+    @JvmStatic
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
 }

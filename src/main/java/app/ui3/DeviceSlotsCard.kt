@@ -21,6 +21,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.widgets.runComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.di.StringResources
 import com.fenremex.vpn.data.DeviceAllowanceDto
-import icons.deviceSlotsIcon
+import androidx.compose.material.icons.rounded.Devices
+import app.widgets.themeColor
 import ui.theme.AppTheme
 
 /**
@@ -46,13 +49,18 @@ class DeviceSlotsCard(
     val allowance: DeviceAllowanceDto,
     val inUse: Int,
     val limit: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
     /**
      * Emits a badge-and-count row, a progress bar, and, when overLimit is set, a warning row.
      */
+    /** Runs [content] on the caller's composer, as a composable lambda of the scope. */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        runComposable(composer) { scope.content() }
+    }
+
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    private fun ColumnScope.content() {
         Row(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -66,7 +74,7 @@ class DeviceSlotsCard(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector = deviceSlotsIcon(),
+                    imageVector = Icons.Rounded.Devices,
                     contentDescription = null,
                     modifier = Modifier.size(28.dp),
                     tint = tint
@@ -78,7 +86,7 @@ class DeviceSlotsCard(
                 Text(
                     stringResource(StringResources.devices_slots_title),
                     style = MaterialTheme.typography.labelMedium,
-                    color = AppTheme.colorOnSurface
+                    color = themeColor(AppTheme.colorOnSurface)
                 )
                 Row(verticalAlignment = Alignment.Bottom) {
                     Text(
@@ -94,7 +102,7 @@ class DeviceSlotsCard(
                         " / $limit",
                         modifier = Modifier.padding(bottom = 2.dp),
                         style = MaterialTheme.typography.titleLarge,
-                        color = AppTheme.colorOnBackground,
+                        color = themeColor(AppTheme.colorOnBackground),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -109,7 +117,7 @@ class DeviceSlotsCard(
                         else -> stringResource(StringResources.devices_slots_left, allowance.remaining)
                     },
                     style = MaterialTheme.typography.bodySmall,
-                    color = if (overLimit) AppTheme.colorSurfaceDim else AppTheme.colorOnSurface
+                    color = if (overLimit) themeColor(AppTheme.colorSurfaceDim) else themeColor(AppTheme.colorOnSurface)
                 )
             }
         }
@@ -138,12 +146,12 @@ class DeviceSlotsCard(
                     imageVector = Icons.Rounded.WarningAmber,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
-                    tint = AppTheme.colorSurfaceDim
+                    tint = themeColor(AppTheme.colorSurfaceDim)
                 )
                 Text(
                     text = stringResource(StringResources.devices_over_limit_hint),
                     style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.colorSurfaceDim.copy(alpha = 0.9f)
+                    color = themeColor(AppTheme.colorSurfaceDim).copy(alpha = 0.9f)
                 )
             }
         }

@@ -1,9 +1,12 @@
 package app.ui3
 
 import J.Z1
-import J.c2_2
-import J.d2_2
-import app.R
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.fenremex.vpn.R
+import layout.Spacers
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import ui.theme.AppTheme
 
@@ -15,35 +18,35 @@ import ui.theme.AppTheme
 class RechargeCardContent(
     private val onClick: () -> Unit,
     private val variant: Int,
-) : (v.z_2, N.p_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: v.z_2,
-        composer: N.p_2,
+        scope: ColumnScope,
+        composer: Composer,
         flags: Int
     ) {
         when (variant) {
             0 -> {
                 // Skipped when nothing changed and the composer allows skipping
-                if ((flags and 0x11) != 16 || !composer.x()) {
+                if ((flags and 0x11) != 16 || !composer.skipping) {
                     val title = t4.d_2.D(R.string.recharge_vpn_title, composer)
-                    val typography = d2_2.a
-                    val titleStyle = (composer.k(typography) as c2_2).h
+                    val typography = J.d2_2.a
+                    val titleStyle = (composer.consume(typography) as Typography).titleMedium
                     Z1.b(
                         title, null, AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, titleStyle, composer, 384, 0, 65530
                     )
-                    val modifier = Z.l_2.a
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
+                    val modifier = Modifier
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
                     val description = t4.d_2.D(R.string.recharge_vpn_desc, composer)
-                    val descriptionStyle = (composer.k(typography) as c2_2).k
+                    val descriptionStyle = (composer.consume(typography) as Typography).bodyMedium
                     Z1.b(
                         description, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530
                     )
                     // The 8f spacer sits between title and description, and this 16f one sits
                     // between the text and the button. The web branch keeps the same two gaps.
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
-                    s0_2.k(
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
+                    s0_2.PrimaryButton(
                         t4.d_2.D(R.string.recharge_play_store_btn, composer),
                         onClick,
                         null,
@@ -55,35 +58,35 @@ class RechargeCardContent(
                     )
                     return@invoke
                 }
-                composer.L()
+                composer.skipToGroupEnd()
                 return@invoke
             }
 
             else -> {
-                // Masking with 0x11 keeps bits 0 and 4. Flags of 16 give 16, so composer.x()
+                // Masking with 0x11 keeps bits 0 and 4. Flags of 16 give 16, so composer.skipping
                 // decides. Flags of 17 or 0 give 17 or 0, so the body always runs.
-                if ((flags and 0x11) != 16 || !composer.x()) {
+                if ((flags and 0x11) != 16 || !composer.skipping) {
                     val title = t4.d_2.D(R.string.recharge_web_title, composer)
-                    val typography = d2_2.a
-                    val titleStyle = (composer.k(typography) as c2_2).h
+                    val typography = J.d2_2.a
+                    val titleStyle = (composer.consume(typography) as Typography).titleMedium
                     Z1.b(
                         title, null, AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, titleStyle, composer, 384, 0, 65530
                     )
-                    val modifier = Z.l_2.a
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
+                    val modifier = Modifier
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
                     val description = t4.d_2.D(R.string.recharge_web_desc, composer)
-                    val descriptionStyle = (composer.k(typography) as c2_2).k
+                    val descriptionStyle = (composer.consume(typography) as Typography).bodyMedium
                     Z1.b(
                         description, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530
                     )
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
                     val btnLabel = t4.d_2.D(R.string.recharge_web_btn, composer)
-                    s0_2.j(0, 12, onClick, composer, null, btnLabel, false)
+                    s0_2.SecondaryButton(0, 12, onClick, composer, null, btnLabel, false)
                     return@invoke
                 }
-                composer.L()
+                composer.skipToGroupEnd()
                 return@invoke
             }
         }

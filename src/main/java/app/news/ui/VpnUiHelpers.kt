@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmMultifileClass
 @file:JvmName("VpnUiHelpers")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.news.ui
@@ -9,6 +10,24 @@ import layout.Spacers
 import node.NodeOps
 import runtime.NodeUpdater
 import J.k1_2
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.material.icons.rounded.Android
+import androidx.compose.material.icons.rounded.Computer
+import androidx.compose.material.icons.rounded.PhoneIphone
+import androidx.compose.material.icons.rounded.Public
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import ui.theme.ComponentSizes
+import v.q_2
+import J.Q0_2
+import J.X0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import A.g0_2
 import d0.f_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -77,7 +96,6 @@ import app.widgets.Cards
 import app.widgets.runComposable
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
-import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.BootstrapResponse
 import com.fenremex.vpn.data.DeviceAllowanceDto
@@ -238,7 +256,8 @@ fun navigatorName(navigatorClass: Class<*>): String {
 }
 
 fun nullableSerializer(serializer: KSerializer<*>): KSerializer<*> {
-    return if (!serializer.descriptor.isNullable) serializer.nullable else serializer
+    @Suppress("UNCHECKED_CAST")
+    return if (!serializer.descriptor.isNullable) (serializer as KSerializer<Any>).nullable else serializer
 }
 
 /**
@@ -830,7 +849,7 @@ fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: Composer, chan
         } else {
             AppTheme.colorOnSurfaceVariant
         }
-        Cards.GlassCard(null, 0.0f, 18f, V.f_2.b(-1536459130, S_2(progress, barColor, overLimit, allowance, used, limit), composer),
+        Cards.GlassCard(null, 0.0f, 18f, V.f_2.b(-1536459130, app.ui3.DeviceSlotsCard(progress, Color(barColor.toULong()), overLimit, allowance, used, limit), composer),
             composer, 3456, 3)
     }
     composer.endRestartGroup()?.updateScope { c, _ -> DeviceAllowanceCard(allowance, c, updateChangedFlags(changed or 1)) }
@@ -847,7 +866,7 @@ fun DevicesPlaceholderCard(changed: Int, composer: Composer) {
 }
 
 fun AppTextField(value: String, onValueChange: (String) -> Unit, label: String, leadingIcon: ImageVector, modifier: Modifier?,
-    keyboardOptions: A.s0_2?, keyboardActions: A.r0_2?, isPassword: Boolean, composer: Composer, changed: Int, defaults: Int) {
+    keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, isPassword: Boolean, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(-1748388898)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -890,15 +909,15 @@ fun AppTextField(value: String, onValueChange: (String) -> Unit, label: String, 
     } else {
         val base = Modifier
         if (keyboardOptionsDefault != 0) {
-            usedKeyboardOptions = A.s0_2.g
+            usedKeyboardOptions = KeyboardOptions.Default
         }
         if (keyboardActionsDefault != 0) {
-            usedKeyboardActions = A.r0_2.g
+            usedKeyboardActions = KeyboardActions.Default
         }
         if (passwordDefault != 0) {
             password = false
         }
-        val visualTransformation: I_2 = if (password) N0.t_2() else N0.H.f
+        val visualTransformation: VisualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None
         val fieldModifier = androidx.compose.foundation.layout.c_2.b(base, 1.0f)
         val shape = z.e_2.b(18f)
         val textColor = AppTheme.colorOnBackground
@@ -906,7 +925,7 @@ fun AppTextField(value: String, onValueChange: (String) -> Unit, label: String, 
         val accent = AppTheme.colorOnSurfaceVariant
         val colors = Q0_2.c(textColor, textColor, containerColor, containerColor, accent, accent, AppTheme.colorOnSecondary, accent,
             AppTheme.colorOnSurface, composer, 2122311372)
-        X0_2.a(value, onValueChange, fieldModifier, false, false, null, V.f_2.b(1394911736, T_2(label, 0), composer), null,
+        X0_2.a(value, onValueChange, fieldModifier, false, false, null, V.f_2.b(1394911736, app.vpn.ui.T_2(label, 0), composer), null,
             V.f_2.b(1321327158, g3.e_2(1, leadingIcon), composer), null, null, null, null, false, visualTransformation,
             usedKeyboardOptions, usedKeyboardActions, true, 0, 0, null, shape, colors, composer,
             (dirtyAll and 0xe) or 0x6180000 or (dirtyAll and 0x70),
@@ -1069,71 +1088,6 @@ fun ServerRow(flag: String, name: String, detail: String?, signalLevel: Int, sel
     composer.endRestartGroup()?.updateScope { c, _ -> ServerRow(flag, name, detail, signalLevel, selected, enabled, onClick, usedIndent, usedLocked, c, updateChangedFlags(changed or 1), defaults) }
 }
 
-fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<CatalogCountry>,
-    recentLocations: List<CatalogContinent>, onLocationAction: (VpnServerOption) -> Unit, serverLoads: Map<String, Int>, serverAvailable: Set<String>,
-    selectedProtocol: VpnProtocol, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: (VpnServerOption) -> Unit,
-    onProtocolChange: (VpnProtocol) -> Unit, onConnect: () -> Unit, onDisconnect: () -> Unit, currentOption: VpnServerOption?, isPremium: Boolean,
-    modifier: Modifier?, composer: Composer, changed: Int, changed1: Int) {
-    composer.startRestartGroup(1506522033)
-    var dirty = if ((changed and 6) == 0) (if (composer.changed(currentSelection)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changed(tunnelState)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changed(isLoading)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedInstance(locations)) 2048 else 1024)
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(recentLocations)) 16384 else 8192)
-    }
-    if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onLocationAction)) 131072 else 65536)
-    }
-    if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(serverLoads)) 1048576 else 524288)
-    }
-    if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(serverAvailable)) 8388608 else 4194304)
-    }
-    if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.changed(isConnected)) 536870912 else 268435456)
-    }
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(isConnecting)) 4 else 2) else changed1
-    if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.changed(isDisconnecting)) 32 else 16)
-    }
-    if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.changedInstance(onSelect)) 256 else 128)
-    }
-    if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.changedInstance(onConnect)) 16384 else 8192)
-    }
-    if ((changed1 and 0x180000) == 0) {
-        dirty1 = dirty1 or (if (composer.changed(currentOption)) 1048576 else 524288)
-    }
-    dirty1 = (if ((changed1 and 0xc00000) == 0) dirty1 or (if (composer.changed(isPremium)) 8388608 else 4194304) else dirty1) or
-        0x6000000
-    val usedModifier: Modifier?
-    if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2482093) == 38281362 && composer.skipping) {
-        composer.skipToGroupEnd()
-        usedModifier = modifier
-    } else {
-        val base = Modifier
-        val context = composer.consume(LocalContext) as Context
-        // Connecting and disconnecting both count as busy.
-        val busy = isConnecting || isDisconnecting
-        r0_2.t(null,
-            V.f_2.b(-448378336,
-                x0_2(base, currentSelection, context, currentOption, isPremium, isConnected, isConnecting, serverLoads,
-                    serverAvailable, busy, onSelect, onConnect, isLoading, locations, tunnelState, recentLocations,
-                    onLocationAction), composer), composer, 48, 1)
-        usedModifier = base
-    }
-    composer.endRestartGroup()?.updateScope { c, _ -> HomeScreen(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction, serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect, onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, c, updateChangedFlags(changed or 1), updateChangedFlags(changed1)) }
-}
-
 fun DeviceChip(text: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(1562598505)
     val dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
@@ -1191,7 +1145,7 @@ private fun navExit(transition: Function1<*, *>?): AnimatedContentTransitionScop
 private fun navSize(transform: Function1<*, *>?): (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)? =
     transform as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)?
 
-fun isInPredictiveBack(state: b0_2): Boolean {
+fun isInPredictiveBack(state: MutableState<*>): Boolean {
     return state.value as Boolean
 }
 
@@ -1384,8 +1338,8 @@ fun UpdateDialog(message: String?, onUpdate: () -> Unit, onLater: () -> Unit, co
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        t4.d_2.a(onLater, W0.r_2(true, true, 1, false, false),
-            V.f_2.b(514375699, DialogLambda(onLater, message, onUpdate), composer), composer, ((dirty shr 6) and 0xe) or 0x1b0)
+        t4.d_2.a(onLater, DialogProperties(true, true, SecureFlagPolicy.Inherit, false, false),
+            V.f_2.b(514375699, DialogLambda(onLater, message.orEmpty(), onUpdate), composer), composer, ((dirty shr 6) and 0xe) or 0x1b0)
     }
     composer.endRestartGroup()?.updateScope { c, _ -> UpdateDialog(message, onUpdate, onLater, c, updateChangedFlags(changed or 1)) }
 }
@@ -1405,7 +1359,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         composer.skipToGroupEnd()
     } else {
         val borderColor = if (isCurrent) v_2.b(0.55f, AppTheme.colorOnSurfaceVariant) else v_2.b(0.22f, AppTheme.colorOnSurfaceVariant)
-        val shape = z.e_2.b(q3.a_2.b)
+        val shape = z.e_2.b(ComponentSizes.mediumSize)
         val base = Modifier
         val clipped = f_2.C(androidx.compose.foundation.layout.c_2.b(base, 1.0f), shape)
         val borderWidth = if (isCurrent) 1.5f else 1f
@@ -1415,7 +1369,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         } else {
             listOf(v_2(g0.N_2.c(721420287)), v_2(g0.N_2.c(419430399)), v_2(g0.N_2.c(285212671)))
         }
-        val cardModifier = androidx.compose.foundation.layout.a_2.h(bordered.background(k2.e_2.v(gradientColors), shape), 16f)
+        val cardModifier = androidx.compose.foundation.layout.a_2.h(bordered.background(Brush.verticalGradient(gradientColors), shape), 16f)
         val boxPolicy = q_2.e(Alignment.TopStart, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
@@ -1438,7 +1392,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         val setModifier = NodeOps.setModifier
         NodeUpdater.update(setModifier, composer, boxModifier)
         val spacing = 12f
-        val spacedBy = v.j_2(spacing)
+        val spacedBy = Arrangement.spacedBy(Dp(spacing))
         val start = Alignment.Start
         val outerColumnPolicy = Columns.measurePolicy(spacedBy, start, composer, 6)
         val outerColumnHash = composer.compoundKeyHash
@@ -1492,14 +1446,14 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
             emitNode(iconBoxHash, composer, iconBoxHash, setHash)
         }
         NodeUpdater.update(setModifier, composer, iconBoxModifier)
-        val platform = device.c
+        val platform = device.platform
         val platformKey = platform?.lowercase(Locale.ROOT)
         // Platform matching ignores case, and a null or unmatched platform gets the default icon.
         val platformIcon = when (platformKey) {
-            "web" -> t4.l_2.e0()
-            "ios" -> t4.d_2.s()
-            "android" -> q0.c_2.y()
-            else -> t4.l_2.c0()
+            "web" -> Icons.Rounded.Public
+            "ios" -> Icons.Rounded.PhoneIphone
+            "android" -> Icons.Rounded.Android
+            else -> Icons.Rounded.Computer
         }
         val iconTint = if (isCurrent) AppTheme.colorOnSurfaceVariant else v_2.b(0.85f, AppTheme.colorOnSurfaceVariant)
         J.k0_2.a(platformIcon, null, androidx.compose.foundation.layout.c_2.g(base, 24f), iconTint, composer, 432, 0)
@@ -1522,7 +1476,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         }
         NodeUpdater.update(setModifier, composer, infoColumnModifier)
         composer.startReplaceGroup(-1340206056)
-        val deviceName = device.b
+        val deviceName = device.name
         // A blank device name shows the unknown-device label.
         val displayName = if (deviceName.isBlank()) t4.d_2.D(R.string.devices_unknown, composer) else deviceName
         composer.endReplaceGroup()
@@ -1573,7 +1527,7 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
                 if (platformLabel.length > 0) {
                     val first = platformLabel[0]
                     val head = if (Character.isLowerCase(first)) {
-                        t4.d_2.G(first, Locale.getDefault())
+                        first.titlecase(Locale.getDefault())
                     } else {
                         first.toString()
                     }
@@ -1595,13 +1549,13 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
         } else {
             composer.startReplaceGroup(-1735505804)
             k1_2.h(onRemove, null, !isRemoving, null, null, null, null, null, null,
-                V.f_2.b(133082050, app.ui3.T_2(isRemoving), composer), composer,
+                V.f_2.b(133082050, app.ui3.RevokeDeviceButton(isRemoving), composer), composer,
                 ((dirtyAll shr 9) and 0xe) or 0x30000000, 506)
             composer.endReplaceGroup()
         }
         composer.endNode()
         // e is preferred over f as the last-seen time.
-        val seenAt = device.e ?: device.f
+        val seenAt = device.lastSeenAt ?: device.createdAt
         composer.startReplaceGroup(942103852)
         val lastSeen: String?
         if (seenAt != null && !seenAt.isBlank()) {
@@ -1645,9 +1599,9 @@ fun DeviceCard(device: VpnDeviceDto, isCurrent: Boolean, isRemoving: Boolean, on
             lastSeen = null
         }
         val protocolNames = ArrayList<String>()
-        for (profile in device.g) {
+        for (profile in device.activeProfiles) {
             // Profile names are trimmed, and blank ones are skipped.
-            var protocolName: String? = (profile as VpnActiveProfileDto).b.trim().toString()
+            var protocolName: String? = (profile as VpnActiveProfileDto).protocol.trim().toString()
             if (protocolName!!.isBlank()) {
                 protocolName = null
             }
@@ -1726,7 +1680,7 @@ fun AccountStatusScreen(response: BootstrapResponse?, hasSession: Boolean, isLoa
         composer.skipToGroupEnd()
     } else {
         val notAvailable = t4.d_2.D(R.string.status_not_available, composer)
-        r0_2.t(null, V.f_2.b(-740284336, A1_2(isLoading, isRefreshing, isOffline, hasSession, response, notAvailable),
+        r0_2.t(null, V.f_2.b(-740284336, app.ui3.StatusContent(isLoading, isRefreshing, isOffline, hasSession, response, notAvailable),
             composer), composer, 48, 1)
     }
     composer.endRestartGroup()?.updateScope { c, _ -> AccountStatusScreen(response, hasSession, isLoading, isRefreshing, isOffline, c, updateChangedFlags(changed or 1)) }
@@ -1779,7 +1733,7 @@ fun rangeEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>): B
     return false
 }
 
-fun rangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: w3.f_2): String {
+fun rangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>): String {
     // The capacity assumes about three chars per element plus the brackets, so 4 elements start at
     // 14.
     val builder = StringBuilder(length * 3 + 2)
@@ -1801,20 +1755,20 @@ fun rangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: 
 
 /** Marks the unread item [itemId] as read at [readAt] and lowers the unread count. */
 fun markNewsItemRead(section: NewsFeedSection, itemId: String, readAt: String): NewsFeedSection {
-    var unreadCount = section.a
+    var unreadCount = section.unread
     val items = ArrayList<NewsItemDto>()
-    for (item in section.b) {
+    for (item in section.items) {
         var updated = item as NewsItemDto
         // Only an item still unread (a() true) is changed, so marking it twice leaves the count
         // alone. Each matching unread item lowers the count once, and the count never goes below
         // 0.
-        if (updated.a == itemId && updated.a()) {
+        if (updated.id == itemId && updated.isUnread) {
             unreadCount--
             unreadCount = Math.max(0, unreadCount)
             // readAt replaces the eighth field and every other field is copied. The input section
             // and its list are not modified.
-            updated = NewsItemDto(updated.a, updated.b, updated.c, updated.d, updated.e, updated.f, updated.g, readAt,
-                updated.i, updated.j, updated.k)
+            updated = NewsItemDto(updated.id, updated.category, updated.title, updated.body, updated.imageUrl, updated.actionHref, updated.actionLabel, readAt,
+                updated.createdAt, updated.isPromo, updated.triggerSlug)
         }
         items.add(updated)
     }
@@ -1824,50 +1778,20 @@ fun markNewsItemRead(section: NewsFeedSection, itemId: String, readAt: String): 
 fun alphaModifier(modifier: Modifier, alpha: Float): Modifier {
     // An alpha of exactly 1 returns the same modifier and adds nothing.
     return if (alpha != 1.0f) {
-        androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, alpha, 0.0f, null, true, 126971)
+        modifier.alpha(alpha)
     } else {
         modifier
     }
 }
 
 /** Waits until no pointer of the current event is pressed. */
-fun awaitAllPointersUp(scope: s0.z_2, continuation: B3.a_2): Any? {
-    // A frame with the top bit of k set is reused with that bit cleared. Otherwise a new frame
-    // wraps the continuation.
-    val frame: t.T_2 = if (continuation is t.T_2 && (continuation.k and Int.MIN_VALUE) != 0) {
-        continuation.k -= Int.MIN_VALUE
-        continuation
-    } else {
-        t.T_2(continuation)
+suspend fun AwaitPointerEventScope.awaitAllPointersUp() {
+    // foundation's awaitAllPointersUp, which the minified build had inlined here as its state
+    // machine. The first check uses the event the scope already holds, so it returns at once when
+    // nothing is pressed.
+    var changes = currentEvent.changes
+    while (changes.any { it.pressed }) {
+        // Waits for the next event in the Final pass and checks it again.
+        changes = awaitPointerEvent(PointerEventPass.Final).changes
     }
-    var result = frame.j
-    val suspended = A3.a_2.COROUTINE_SUSPENDED
-    var currentScope = scope
-    var changes: List<*>
-    when (frame.k) {
-        0 -> {
-            v3.a_2.e(result)
-            // The first check uses the event the scope already holds, so it returns at once when
-            // nothing is pressed.
-            changes = currentScope.j.x.a as List<*>
-        }
-        1 -> {
-            currentScope = frame.i
-            v3.a_2.e(result)
-            changes = (result as s0.h_2).a as List<*>
-        }
-        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-    }
-    while (changes.any { (it as s0.q_2).d }) {
-        frame.i = currentScope
-        frame.k = 1
-        // Waits for the next event in the Final pass and checks it again. While waiting,
-        // COROUTINE_SUSPENDED goes up to the caller.
-        result = currentScope.b(s0.i_2.Final, frame)
-        if (result === suspended) {
-            return suspended
-        }
-        changes = (result as s0.h_2).a as List<*>
-    }
-    return Unit
 }

@@ -1,6 +1,22 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.widgets.runComposable
+import app.widgets.themeColor
+import ui.theme.AppTheme
 import app.network.ApiException
 import app.network.SessionExpiredException
 import app.vpn.AutoSelection
@@ -100,4 +116,37 @@ object f0_2 {
                 .append(cause.javaClass.simpleName).append(' ').append(cause.message.orEmpty())
         }
     }
+
+    /**
+     * Signal bars for a server's load tier (bestServerTier's 0 to 4): four rising bars, the first
+     * [level] of them lit in the tier's colour (4 and 3 green, 2 amber, 1 red); 0 lights none.
+     */
+    @Composable
+    @JvmName("signalBars")
+    fun C(level: Int, modifier: Modifier?, @Suppress("UNUSED_PARAMETER") style: Int) {
+        val lit = when {
+            level >= 3 -> themeColor(AppTheme.colorSurfaceContainer)
+            level == 2 -> themeColor(AppTheme.colorSurfaceBright)
+            else -> themeColor(AppTheme.colorSurfaceDim)
+        }
+        Row(
+            modifier = modifier ?: Modifier,
+            horizontalArrangement = Arrangement.spacedBy(2.dp),
+            verticalAlignment = Alignment.Bottom,
+        ) {
+            for (bar in 1..4) {
+                Box(
+                    Modifier
+                        .width(4.dp)
+                        .height((4 + bar * 3).dp)
+                        .background(if (bar <= level) lit else Color.White.copy(alpha = 0.15f), RoundedCornerShape(1.dp)),
+                )
+            }
+        }
+    }
+
+    /** C called with an explicit composer. */
+    @JvmStatic
+    fun C(level: Int, modifier: Modifier?, style: Int, composer: Composer, changed: Int) =
+        runComposable(composer) { C(level, modifier, style) }
 }

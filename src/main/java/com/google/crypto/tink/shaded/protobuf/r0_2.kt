@@ -1,6 +1,11 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -72,4 +77,30 @@ object r0_2 {
     @JvmStatic
     fun B(content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         runComposable(composer) { B(composableContent(content)) }
+
+    /**
+     * The screens' background (LiquidBackground): a full-size box on the app's dark gradient that
+     * the screen content is drawn over.
+     */
+    @Composable
+    @JvmName("liquidBackground")
+    fun t(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .background(
+                    Brush.verticalGradient(
+                        listOf(themeColor(AppTheme.colorInverse), themeColor(AppTheme.colorBackground)),
+                    ),
+                ),
+            content = content,
+        )
+    }
+
+    /** t called with an explicit composer; defaults bit 0 omits the modifier. */
+    @JvmStatic
+    fun t(modifier: Modifier?, content: kotlin.Any, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) {
+            t(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, composableContent(content))
+        }
 }
