@@ -9,6 +9,9 @@ import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -22,7 +25,7 @@ import app.widgets.runComposable
 
 /**
  * material3 composables that R8 merged under this name, called with an explicit composer from
- * plain code: AlertDialog (a) and TextButton (h). A set defaults bit (by the composable's parameter
+ * plain code: AlertDialog (a), IconButton (e) and TextButton (h). A set defaults bit (by the composable's parameter
  * index) leaves that parameter at material3's default.
  */
 object k1_2 {
@@ -96,6 +99,30 @@ object k1_2 {
             contentPadding = if (given(7) && contentPadding != null) contentPadding else ButtonDefaults.TextButtonContentPadding,
             interactionSource = interactionSource,
             content = composableContent<@Composable RowScope.() -> Unit>(content),
+        )
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content); this outline has
+     * no defaults word, so null arguments and a false enabled take IconButton's defaults.
+     */
+    @JvmStatic
+    fun e(
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        enabled: Boolean,
+        colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+    ) = runComposable(composer) {
+        IconButton(
+            onClick = onClick,
+            modifier = modifier ?: Modifier,
+            colors = colors ?: IconButtonDefaults.iconButtonColors(),
+            interactionSource = interactionSource,
+            content = composableContent<@Composable () -> Unit>(content),
         )
     }
 }

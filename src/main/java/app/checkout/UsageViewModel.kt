@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** 会话历史 */
 class UsageViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = (application as ChinaVpnApplication).container.repository
+    val repository = (application as ChinaVpnApplication).container.getRepository()
     /**
      * Session history, filled by fetchUsageSessions.
      */

@@ -11,6 +11,10 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.widgets.themeColor
+import ui.theme.AppTheme
+import app.widgets.runComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -18,8 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.components.UsageStat
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.BootstrapEntitlement
@@ -35,15 +37,20 @@ class DataUsageCard(
     private val totalBytes: Long,
     private val usedBytes: Long,
     private val remainingBytes: Long
-) : @Composable (ColumnScope.() -> Unit) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    /** Runs [content] on the caller's composer, as a composable lambda of the scope. */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        runComposable(composer) { scope.content() }
+    }
+
     @Composable
-    override fun invoke(glassCard: ColumnScope) {
-        Text(text = stringResource(R.string.data_usage_title), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = TextPrimary)
+    private fun ColumnScope.content() {
+        Text(text = stringResource(R.string.data_usage_title), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = themeColor(AppTheme.colorOnBackground))
         Spacer(Modifier.height(16.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            UsageStat(stringResource(R.string.plan_label_used), s0_2.I(usedBytes))
-            UsageStat(stringResource(R.string.plan_label_remaining), s0_2.I(remainingBytes))
-            UsageStat(stringResource(R.string.data_total), s0_2.I(totalBytes))
+            UsageStat(stringResource(R.string.plan_label_used), s0_2.formatBytes(usedBytes))
+            UsageStat(stringResource(R.string.plan_label_remaining), s0_2.formatBytes(remainingBytes))
+            UsageStat(stringResource(R.string.data_total), s0_2.formatBytes(totalBytes))
         }
         Spacer(Modifier.height(14.dp))
         // progress is passed as a lambda, so the bar reads the value when it draws.
@@ -51,10 +58,10 @@ class DataUsageCard(
             progress = { progress },
             modifier = Modifier.fillMaxWidth().height(10.dp).clip(CircleShape),
             color = color,
-            trackColor = TextSecondary.copy(alpha = 0.2f)
+            trackColor = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.2f)
         )
         Spacer(Modifier.height(6.dp))
         // The total appears twice, in the stats row and in this caption beside the plan name.
-        Text(text = stringResource(R.string.plan_progress, entitlement.planName, s0_2.I(totalBytes)), style = MaterialTheme.typography.labelSmall, color = TextSecondary)
+        Text(text = stringResource(R.string.plan_progress, entitlement.planName, s0_2.formatBytes(totalBytes)), style = MaterialTheme.typography.labelSmall, color = themeColor(AppTheme.colorOnSurface))
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import app.logging.LogEntry
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
@@ -84,17 +82,9 @@ class ListItemRenderer(
                 val style = args as FontStyle
                 val synthesis = arg3 as FontSynthesis
                 val intrinsics = this.source as AndroidParagraphIntrinsics
-                val result = intrinsics.fontFamilyResolver.resolve(family, weight, style, synthesis)
-                // Results that may still change are tracked so the paragraph can be re-laid out
-                val typeface = if (result !is TypefaceResult.Immutable) {
-                    // The new node becomes the head, and the previous head remains linked behind
-                    // it.
-                    val newHead = TypefaceDirtyTrackerLinkedList(result, intrinsics.resolvedTypefaces)
-                    intrinsics.resolvedTypefaces = newHead
-                    newHead.typeface
-                } else {
-                    result.value
-                }
+                // The paragraph's own tracking of results that may still change is private to the
+                // library, so the resolved value is read once here.
+                val typeface = intrinsics.fontFamilyResolver.resolve(family, weight, style, synthesis).value
                 // Throws ClassCastException if the resolver produced something other than an
                 // android Typeface.
                 typeface as Typeface

@@ -1,12 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import J.Z1
-import J.c2_2
-import J.d2_2
 import android.content.Context
-import app.R
+import com.fenremex.vpn.R
 import com.fenremex.vpn.data.ReferralResponse
 import ui.theme.AppTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import layout.Spacers
+import node.NodeOps
+import runtime.NodeUpdater
+import util.emitNode
 
 /**
  * Fills a referral card. Variant 0 shows response.code with its button. Any other value shows
@@ -17,141 +29,141 @@ class ReferralCardContent(
     private val variant: Int,
     private val context: Context,
     private val response: ReferralResponse,
-) : (v.z_2, N.p_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: v.z_2,
-        composer: N.p_2,
+        scope: ColumnScope,
+        composer: Composer,
         flags: Int
     ) {
         when (variant) {
             0 -> {
                 // Skipped when nothing changed and the composer allows skipping
-                if ((flags and 0x11) != 16 || !composer.x()) {
+                if ((flags and 0x11) != 16 || !composer.skipping) {
                     val label = t4.d_2.D(R.string.referral_your_code, composer)
-                    val typography = d2_2.a
-                    val labelStyle = (composer.k(typography) as c2_2).n
+                    val typography = J.d2_2.a
+                    val labelStyle = (composer.consume(typography) as Typography).labelMedium
                     Z1.b(
                         label, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, labelStyle, composer, 384, 0, 65530
                     )
-                    val modifier = Z.l_2.a
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6f))
+                    val modifier = Modifier
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6f))
                     val rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                    val centerVertically = Z.b_2.p
-                    val rowPolicy = v.k0_2.b(v.m_2.g, centerVertically, composer, 54)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = v.k0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     // Inlined row: emit the node, then set its policy, locals, key hash and modifier
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
-                    val composedModifier = Z.a_2.d(composer, rowModifier)
-                    val nodeFactory = y0.j_2.b
-                    composer.V()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val composedModifier = composer.materialize(rowModifier)
+                    val nodeFactory = NodeOps.factory
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    N.d_2.T(y0.j_2.f, composer, rowPolicy)
-                    N.d_2.T(y0.j_2.e, composer, localMap)
-                    val setCompositeKeyHash = y0.j_2.g
-                    if (composer.O_3 || composer.G() != compositeKeyHash) {
-                        m1.a_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    NodeUpdater.update(NodeOps.setMeasurePolicy, composer, rowPolicy)
+                    NodeUpdater.update(NodeOps.setLocals, composer, localMap)
+                    val setCompositeKeyHash = NodeOps.setKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        emitNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    N.d_2.T(y0.j_2.d, composer, composedModifier)
-                    val codeStyle = (composer.k(typography) as c2_2).g
-                    val fontWeight = M0.k_2.k
+                    NodeUpdater.update(NodeOps.setModifier, composer, composedModifier)
+                    val codeStyle = (composer.consume(typography) as Typography).titleLarge
+                    val fontWeight = FontWeight.Bold
                     Z1.b(
                         response.code, null, AppTheme.colorOnSurfaceVariant, 0L, null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, codeStyle, composer, 196992, 0, 65498
                     )
-                    // This R(...) is paired with the p(false) just before the button. Its key
+                    // This startReplaceGroup is paired with the endReplaceGroup just before the button. Its key
                     // differs from the one in the link branch, so the two branches never share a
                     // key.
-                    composer.R(-791845200)
+                    composer.startReplaceGroup(-791845200)
                     // Using `or` instead of `||` runs both composer.h calls on every pass.
                     // Short-circuiting would skip the response call whenever the context check is
                     // true, and the call sequence would then depend on the first result.
-                    val invalid = composer.h(context) or composer.h(response)
-                    var rememberedValue = composer.G()
+                    val invalid = composer.changedInstance(context) or composer.changedInstance(response)
+                    var rememberedValue = composer.rememberedValue()
                     // ReferralClickAction captures context and response. It is rebuilt and stored
-                    // through b0 when either check is true, or when G() returned N.l_2.a.
+                    // through b0 when either check is true, or when G() returned Composer.Empty.
                     // Otherwise the stored instance is reused, and the button receives the same
                     // lambda across passes.
-                    if (invalid || rememberedValue === N.l_2.a) {
+                    if (invalid || rememberedValue === Composer.Empty) {
                         // Index 0 selects the code action. The link branch builds the same class
                         // with 1.
                         rememberedValue = ReferralClickAction(0, context, response)
-                        composer.b0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val onCodeClick = rememberedValue as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     J.k1_2.e(
                         onCodeClick, null, false, null, null, ReferralButtonContent.codeButton, composer, 196608
                     )
                     // Pairs with the V() of the row above. Because of this, the code text and its
                     // button are both children of that row.
-                    composer.p(true)
+                    composer.endNode()
                     return@invoke
                 }
-                composer.L()
+                composer.skipToGroupEnd()
                 return@invoke
             }
 
             else -> {
-                if ((flags and 0x11) != 16 || !composer.x()) {
+                if ((flags and 0x11) != 16 || !composer.skipping) {
                     val label = t4.d_2.D(R.string.referral_invite_link, composer)
-                    val typography = d2_2.a
-                    val labelStyle = (composer.k(typography) as c2_2).n
+                    val typography = J.d2_2.a
+                    val labelStyle = (composer.consume(typography) as Typography).labelMedium
                     Z1.b(
                         label, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, labelStyle, composer, 384, 0, 65530
                     )
-                    val modifier = Z.l_2.a
-                    v.e_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6f))
+                    val modifier = Modifier
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6f))
                     val rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                    val centerVertically = Z.b_2.p
-                    val rowPolicy = v.k0_2.b(v.m_2.g, centerVertically, composer, 54)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = v.k0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     // Inlined row: emit the node, then set its policy, locals, key hash and modifier
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
-                    val composedModifier = Z.a_2.d(composer, rowModifier)
-                    val nodeFactory = y0.j_2.b
-                    composer.V()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val composedModifier = composer.materialize(rowModifier)
+                    val nodeFactory = NodeOps.factory
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.e0()
+                        composer.useNode()
                     }
-                    N.d_2.T(y0.j_2.f, composer, rowPolicy)
-                    N.d_2.T(y0.j_2.e, composer, localMap)
-                    val setCompositeKeyHash = y0.j_2.g
-                    if (composer.O_3 || composer.G() != compositeKeyHash) {
-                        m1.a_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    NodeUpdater.update(NodeOps.setMeasurePolicy, composer, rowPolicy)
+                    NodeUpdater.update(NodeOps.setLocals, composer, localMap)
+                    val setCompositeKeyHash = NodeOps.setKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        emitNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    N.d_2.T(y0.j_2.d, composer, composedModifier)
-                    val rowScope = v.n0_2.a
-                    val linkStyle = (composer.k(typography) as c2_2).k
+                    NodeUpdater.update(NodeOps.setModifier, composer, composedModifier)
+                    val rowScope = RowScopeInstance
+                    val linkStyle = (composer.consume(typography) as Typography).bodyMedium
                     Z1.b(
-                        response.inviteLink, rowScope.a(modifier, true), AppTheme.colorOnBackground, 0L, null, null,
+                        response.inviteLink, with(rowScope) { modifier.weight(1f, true) }, AppTheme.colorOnBackground, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 384, 0, 65528
                     )
-                    composer.R(-791803910)
-                    val invalid = composer.h(context) or composer.h(response)
-                    var rememberedValue = composer.G()
-                    if (invalid || rememberedValue === N.l_2.a) {
+                    composer.startReplaceGroup(-791803910)
+                    val invalid = composer.changedInstance(context) or composer.changedInstance(response)
+                    var rememberedValue = composer.rememberedValue()
+                    if (invalid || rememberedValue === Composer.Empty) {
                         // Index 1 selects the link action, rebuilt under the same conditions as
                         // the code action.
                         rememberedValue = ReferralClickAction(1, context, response)
-                        composer.b0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val onLinkClick = rememberedValue as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     J.k1_2.e(
                         onLinkClick, null, false, null, null, ReferralButtonContent.linkButton, composer, 196608
                     )
-                    composer.p(true)
+                    composer.endNode()
                     return@invoke
                 }
-                composer.L()
+                composer.skipToGroupEnd()
                 return@invoke
             }
         }

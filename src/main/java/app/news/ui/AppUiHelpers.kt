@@ -1,6 +1,27 @@
 package app.news.ui
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.checkout.UsageViewModel
+import app.checkout.fetchUsageSessions
+import app.ui3.DataConnectionsContent
+import app.vpn.ui.ScreenLambda
+import app.widgets.Cards
+import app.widgets.runComposable
+import com.fenremex.vpn.data.BootstrapResponse
+import com.google.crypto.tink.shaded.protobuf.r0_2
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalDrawerSheet
@@ -225,5 +246,62 @@ object AppUiHelpers {
         if (currentRoute == target) return
         if (target in drawerRoutes && navController.popBackStack(target, false)) return
         navController.navigate(target) { launchSingleTop = true }
+    }
+
+    /**
+     * The data usage screen (the "data_usage" route): on the app background, the usage card and
+     * session history drawn from [bootstrap] and the usage view model (ScreenLambda variant 5). The
+     * session history is fetched once the screen is shown. A null view model takes the screen's
+     * own; a null modifier none.
+     */
+    @JvmStatic
+    fun BootstrapScreen(bootstrap: BootstrapResponse?, modifier: Modifier?, usageViewModel: UsageViewModel?, composer: Composer, changed: Int) =
+        runComposable(composer) {
+            val viewModel = usageViewModel ?: viewModel<UsageViewModel>()
+            val usageState = viewModel.stateFlow.collectAsState()
+            LaunchedEffect(viewModel) { viewModel.fetchUsageSessions() }
+            r0_2.t(Modifier) {
+                ScreenLambda(modifier ?: Modifier, bootstrap, usageState, 5)(this, currentComposer, 0)
+            }
+        }
+
+    /** The data usage screen's session history card (DataConnectionsContent in a glass card). */
+    @JvmStatic
+    fun usageSessions(sessions: List<*>, loading: Boolean, error: String?, composer: Composer, changed: Int) =
+        runComposable(composer) {
+            Cards.GlassCard { DataConnectionsContent(loading, sessions, error)(this, currentComposer, 0) }
+        }
+
+    /**
+     * LazyColumn called with an explicit composer; a set defaults bit (by LazyColumn's parameter
+     * index) leaves that parameter at its default.
+     */
+    @JvmStatic
+    fun lazyColumn(
+        modifier: Modifier?,
+        state: LazyListState?,
+        contentPadding: PaddingValues?,
+        reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean,
+        content: (LazyListScope) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        LazyColumn(
+            modifier = modifier ?: Modifier,
+            state = if (given(1) && state != null) state else rememberLazyListState(),
+            contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
+            reverseLayout = given(3) && reverseLayout,
+            verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else Arrangement.Top,
+            horizontalAlignment = if (given(5) && horizontalAlignment != null) horizontalAlignment else Alignment.Start,
+            flingBehavior = if (given(6) && flingBehavior != null) flingBehavior else ScrollableDefaults.flingBehavior(),
+            userScrollEnabled = !given(7) || userScrollEnabled,
+            content = content,
+        )
     }
 }

@@ -1,7 +1,23 @@
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.logging.LogEntry
+import app.ui3.ConnectionQuality
+import app.ui3.SpeedResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -149,4 +165,88 @@ object f0_2 {
     @JvmStatic
     fun C(level: Int, modifier: Modifier?, style: Int, composer: Composer, changed: Int) =
         runComposable(composer) { C(level, modifier, style) }
+
+    /** Canvas(modifier, onDraw) called with an explicit composer. */
+    @JvmStatic
+    fun c(modifier: Modifier, onDraw: (kotlin.Any?) -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { Canvas(modifier) { onDraw(this) } }
+
+    /**
+     * The quality of a speed test result: excellent from 50 Mbps down with at most 40 ms ping, good
+     * from 20 Mbps with at most 80 ms, fair from 5 Mbps, else poor.
+     */
+    @JvmStatic
+    fun I(result: SpeedResult): ConnectionQuality = when {
+        result.downloadMbps >= 50f && result.pingMs <= 40 -> ConnectionQuality.EXCELLENT
+        result.downloadMbps >= 20f && result.pingMs <= 80 -> ConnectionQuality.GOOD
+        result.downloadMbps >= 5f -> ConnectionQuality.FAIR
+        else -> ConnectionQuality.POOR
+    }
+
+    /** The quality badge under the speed gauge: the quality's name in its colour. */
+    @Composable
+    @JvmName("qualityBadge")
+    fun A(quality: ConnectionQuality) {
+        val (label, color) = when (quality) {
+            ConnectionQuality.EXCELLENT -> R.string.speedtest_quality_excellent to AppTheme.colorSurfaceContainer
+            ConnectionQuality.GOOD -> R.string.speedtest_quality_good to AppTheme.colorOnSurfaceVariant
+            ConnectionQuality.FAIR -> R.string.speedtest_quality_fair to AppTheme.colorSurfaceBright
+            ConnectionQuality.POOR -> R.string.speedtest_quality_poor to AppTheme.colorSurfaceDim
+        }
+        Text(
+            stringResource(label),
+            modifier = Modifier
+                .background(themeColor(color).copy(alpha = 0.16f), RoundedCornerShape(50))
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            color = themeColor(color),
+            style = MaterialTheme.typography.labelLarge,
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+
+    /** A called with an explicit composer. */
+    @JvmStatic
+    fun A(quality: ConnectionQuality, composer: Composer, changed: Int) = runComposable(composer) { A(quality) }
+
+    /** A metric tile: icon, label, and the value with its unit, in the given colour. */
+    @Composable
+    @JvmName("metricTile")
+    fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long) {
+        Column(
+            modifier = modifier
+                .background(Color.White.copy(alpha = 0.06f), RoundedCornerShape(16.dp))
+                .padding(12.dp),
+        ) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = themeColor(color))
+            Spacer(Modifier.height(6.dp))
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
+            Text(
+                "$value $unit",
+                color = themeColor(AppTheme.colorOnBackground),
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    }
+
+    /** t called with an explicit composer. */
+    @JvmStatic
+    fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long, composer: Composer, changed: Int) =
+        runComposable(composer) { t(modifier, icon, label, value, unit, color) }
+
+    /** One error log row: the entry's formatted text in a monospaced small style. */
+    @Composable
+    @JvmName("logEntryRow")
+    fun s(entry: LogEntry) {
+        Text(
+            entry.format(),
+            color = themeColor(AppTheme.colorOnBackground),
+            fontFamily = FontFamily.Monospace,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+
+    /** s called with an explicit composer. */
+    @JvmStatic
+    fun s(entry: LogEntry, composer: Composer, changed: Int) = runComposable(composer) { s(entry) }
 }

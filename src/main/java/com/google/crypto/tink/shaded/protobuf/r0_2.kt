@@ -5,6 +5,15 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -103,4 +112,33 @@ object r0_2 {
         runComposable(composer) {
             t(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, composableContent(content))
         }
+
+    /**
+     * A value row with a copy button (checkout's amount and wallet): the shown text, monospaced
+     * when [monospace] is set; the button hands [value] to [onCopy].
+     */
+    @Composable
+    @JvmName("copyRow")
+    fun j(text: String, value: String, onCopy: (kotlin.Any?) -> Unit, monospace: Boolean = false) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text,
+                modifier = Modifier.weight(1f),
+                color = themeColor(AppTheme.colorOnBackground),
+                fontFamily = if (monospace) FontFamily.Monospace else null,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            IconButton(onClick = { onCopy(value) }) {
+                Icon(Icons.Rounded.ContentCopy, contentDescription = null, tint = themeColor(AppTheme.colorOnSurfaceVariant))
+            }
+        }
+    }
+
+    /** j called with an explicit composer; defaults bit 3 leaves monospace false. */
+    @JvmStatic
+    fun j(text: String, value: String, onCopy: (kotlin.Any?) -> Unit, monospace: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) { j(text, value, onCopy, defaults and 8 == 0 && monospace) }
 }
