@@ -9,6 +9,8 @@ import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -25,7 +27,7 @@ import app.widgets.runComposable
 
 /**
  * material3 composables that R8 merged under this name, called with an explicit composer from
- * plain code: AlertDialog (a), IconButton (e) and TextButton (h). A set defaults bit (by the composable's parameter
+ * plain code: AlertDialog (a), HorizontalDivider (d), IconButton (e) and TextButton (h). A set defaults bit (by the composable's parameter
  * index) leaves that parameter at material3's default.
  */
 object k1_2 {
@@ -125,4 +127,15 @@ object k1_2 {
             content = composableContent<@Composable () -> Unit>(content),
         )
     }
+
+    /** HorizontalDivider(modifier, thickness, color); defaults bits 0 to 2 omit them. */
+    @JvmStatic
+    fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) {
+            HorizontalDivider(
+                modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+                thickness = if (defaults and 2 != 0) DividerDefaults.Thickness else Dp(thickness),
+                color = if (defaults and 4 != 0) DividerDefaults.color else Color(color.toULong()),
+            )
+        }
 }

@@ -1,29 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
-import app.collections.CollectionChecks
-import app.components.GlassComponents
-import app.components.StatusMessages
+import J.Z1
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 import app.di.StringResources
-import app.graphics.ColorUtils
-import util.BooleanHashUtils
-import app.layout.Arrangements
-import app.layout.GlassCardScope
-import app.layout.RowPolicies
-import app.layout.SpacerComposable
-import app.material.AppTypography
-import app.material.Dividers
-import app.material.ProgressIndicators
-import app.material.TextComposables
-import app.material.TypographyLocal
-import app.modifier.Alignments
-import app.modifier.ComposedModifier
-import app.modifier.EmptyModifier
-import app.node.ComposeNodeProps
-import app.runtime.ComposeUpdater
-import app.runtime.Composer2
-import app.text.FontWeights
-import app.theme.AppColors
-import app.util.StringExt
+import app.news.ui.AppUiHelpers
+import app.widgets.Messages
+import kotlin.collections.throwIndexOverflow
+import layout.Spacers
+import material.ProgressIndicator
+import material.TextStyleLocals
+import node.NodeOps
+import runtime.NodeUpdater
+import ui.theme.AppTheme
+import util.emitNode
 import com.fenremex.vpn.data.UsageSessionDto
 
 /**
@@ -34,37 +31,37 @@ class DataConnectionsContent(
     val loading: Boolean,
     val sessions: List<*>,
     val errorMessage: String?,
-) : Function3<GlassCardScope, Composer2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: GlassCardScope, composer2: Composer2, i: Int) {
+    override fun invoke(scope: ColumnScope, composer2: Composer, i: Int) {
         // When skipped, nothing below runs, including the header and the title.
         if ((i and 0x11) == 16 && composer2.skipping) {
             composer2.skipToGroupEnd()
             return
         }
-        val title = StringExt.stringResource(StringResources.data_connections_title, composer2)
-        val typographyLocal = TypographyLocal.local
-        val titleStyle = (composer2.consume(typographyLocal) as AppTypography).titleMedium
-        TextComposables.text(
-            title, null, AppColors.textPrimary, 0L, null, FontWeights.title, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        val title = t4.d_2.D(StringResources.data_connections_title, composer2)
+        val typographyLocal = TextStyleLocals.current
+        val titleStyle = (composer2.consume(typographyLocal) as Typography).titleMedium
+        Z1.b(
+            title, null, AppTheme.colorOnBackground, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             titleStyle, composer2, 196992, 0, 65498
         )
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         val spacing = 12f
-        SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
-        GlassComponents.sessionsHeader(0, composer2)
+        Spacers.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
+        AppUiHelpers.UsageHeaderRow(0, composer2)
         // Order matters. Loading wins over an error, and an error wins over the empty text. With
         // loading true and an error set, only the indicator shows.
         if (loading && sessions.isEmpty()) {
             composer2.startReplaceGroup(267801257)
-            SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 20f))
+            Spacers.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 20f))
             val rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             val rowMeasurePolicy =
-                RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignments.rowVertical, composer2, 6)
+                v.k0_2.b(Arrangement.Center, Alignment.CenterVertically, composer2, 6)
             val compositeKeyHash = composer2.compoundKeyHash
-            val localMap = composer2.currentCompositionLocalMap()
-            val materialized = ComposedModifier.materialize(composer2, rowModifier)
-            val factory = ComposeNodeProps.nodeFactory
+            val localMap = composer2.currentCompositionLocalMap
+            val materialized = composer2.materialize(rowModifier)
+            val factory = NodeOps.factory
             // Emits the row node that holds the progress indicator
             composer2.startReusableNode()
             if (composer2.inserting) {
@@ -72,43 +69,43 @@ class DataConnectionsContent(
             } else {
                 composer2.useNode()
             }
-            ComposeUpdater.set(ComposeNodeProps.setMeasurePolicy, composer2, rowMeasurePolicy)
-            ComposeUpdater.set(ComposeNodeProps.setLocalMap, composer2, localMap)
-            val setCompositeKeyHash = ComposeNodeProps.setCompositeKeyHash
+            NodeUpdater.update(NodeOps.setMeasurePolicy, composer2, rowMeasurePolicy)
+            NodeUpdater.update(NodeOps.setLocals, composer2, localMap)
+            val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer2.inserting || composer2.rememberedValue() != compositeKeyHash) {
-                BooleanHashUtils.updateCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash)
+                emitNode(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash)
             }
-            ComposeUpdater.set(ComposeNodeProps.setModifier, composer2, materialized)
-            ProgressIndicators.circular(
-                androidx.compose.foundation.layout.c_2.g(modifier, 28f), AppColors.accent, 2.5f, 0L, 0, composer2, 438, 24
+            NodeUpdater.update(NodeOps.setModifier, composer2, materialized)
+            ProgressIndicator.circular(
+                androidx.compose.foundation.layout.c_2.g(modifier, 28f), AppTheme.colorOnSurfaceVariant, 2.5f, 0L, 0, composer2, 438, 24
             )
-            // end(true) closes the row node. The end(false) after the spacer closes the replace
+            // endNode closes the row node. The endReplaceGroup after the spacer closes the replace
             // group opened for this branch.
-            composer2.end(true)
-            SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
+            composer2.endNode()
+            Spacers.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
             // Each early-return branch must close its own group before returning, or the
             // composer's groups stay unbalanced.
-            composer2.end(false)
+            composer2.endReplaceGroup()
             return
         }
         if (errorMessage != null && sessions.isEmpty()) {
             composer2.startReplaceGroup(268342610)
-            SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
+            Spacers.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
             val messageModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-            StatusMessages.error(errorMessage, messageModifier, null, composer2, 48, 4)
-            composer2.end(false)
+            Messages.errorText(errorMessage, messageModifier, null, composer2, 48, 4)
+            composer2.endReplaceGroup()
             return
         }
         if (sessions.isEmpty()) {
             composer2.startReplaceGroup(268524177)
-            SpacerComposable.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
-            val emptyText = StringExt.stringResource(StringResources.data_connections_empty, composer2)
-            val emptyStyle = (composer2.consume(typographyLocal) as AppTypography).bodySmall
-            TextComposables.text(
-                emptyText, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Spacers.spacer(composer2, androidx.compose.foundation.layout.c_2.c(modifier, 8f))
+            val emptyText = t4.d_2.D(StringResources.data_connections_empty, composer2)
+            val emptyStyle = (composer2.consume(typographyLocal) as Typography).bodySmall
+            Z1.b(
+                emptyText, null, AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 emptyStyle, composer2, 384, 0, 65530
             )
-            composer2.end(false)
+            composer2.endReplaceGroup()
             return
         }
         composer2.startReplaceGroup(268820134)
@@ -118,7 +115,7 @@ class DataConnectionsContent(
             // index goes negative only after passing Int.MAX_VALUE items. The check throws instead
             // of looping on with a wrapped count.
             if (index < 0) {
-                CollectionChecks.throwIndexOverflow()
+                throwIndexOverflow()
             }
             // Every element must be a UsageSessionDto. Any other element throws ClassCastException
             // here.
@@ -129,15 +126,15 @@ class DataConnectionsContent(
             // Divider between consecutive sessions
             if (index > 0) {
                 // The divider uses textSecondary at 12% alpha.
-                val dividerColor = ColorUtils.withAlpha(0.12f, AppColors.textSecondary)
-                Dividers.horizontal(
+                val dividerColor = g0.v_2.b(0.12f, AppTheme.colorOnSurface)
+                J.k1_2.d(
                     androidx.compose.foundation.layout.a_2.j(0.0f, 2f, 1, modifier), 0.0f, dividerColor, composer2, 390, 2
                 )
             }
-            composer2.end(false)
-            GlassComponents.usageSessionRow(usageSessionDto, composer2, 0)
+            composer2.endReplaceGroup()
+            AppUiHelpers.UsageSessionRow(usageSessionDto, composer2, 0)
             index = nextIndex
         }
-        composer2.end(false)
+        composer2.endReplaceGroup()
     }
 }

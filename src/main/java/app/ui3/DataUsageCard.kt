@@ -62,6 +62,6 @@ class DataUsageCard(
         )
         Spacer(Modifier.height(6.dp))
         // The total appears twice, in the stats row and in this caption beside the plan name.
-        Text(text = stringResource(R.string.plan_progress, entitlement.planName, s0_2.formatBytes(totalBytes)), style = MaterialTheme.typography.labelSmall, color = themeColor(AppTheme.colorOnSurface))
+        Text(text = stringResource(R.string.plan_progress, entitlement.planName ?: stringResource(R.string.plan_default_name), s0_2.formatBytes(totalBytes)), style = MaterialTheme.typography.labelSmall, color = themeColor(AppTheme.colorOnSurface))
     }
 }

@@ -1,6 +1,16 @@
 package app.news.ui
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import app.widgets.themeColor
+import com.fenremex.vpn.data.UsageSessionDto
+import com.google.crypto.tink.shaded.protobuf.s0_2
+import ui.theme.AppTheme
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
@@ -303,5 +313,45 @@ object AppUiHelpers {
             userScrollEnabled = !given(7) || userScrollEnabled,
             content = content,
         )
+    }
+
+    /** The session history's column titles: date, device, duration and data. */
+    @JvmStatic
+    fun UsageHeaderRow(changed: Int, composer: Composer) = runComposable(composer) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            for (title in listOf(StringResources.data_col_date, StringResources.data_col_device, StringResources.data_col_duration, StringResources.data_col_data)) {
+                Text(
+                    stringResource(title),
+                    modifier = Modifier.weight(1f),
+                    color = themeColor(AppTheme.colorOnSurface),
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
+        }
+    }
+
+    /**
+     * One session of the history: when it connected (the date part), the device, how long it lasted
+     * (minutes, or live) and the data it moved.
+     */
+    @JvmStatic
+    fun UsageSessionRow(session: UsageSessionDto, composer: Composer, changed: Int) = runComposable(composer) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            val cells = listOf(
+                session.connectedAt.take(10),
+                session.deviceLabel,
+                if (session.isLive) stringResource(StringResources.status_connected) else "${session.durationSec / 60} min",
+                s0_2.formatBytes(session.totalBytes),
+            )
+            for (cell in cells) {
+                Text(
+                    cell,
+                    modifier = Modifier.weight(1f),
+                    color = themeColor(AppTheme.colorOnBackground),
+                    style = MaterialTheme.typography.bodySmall,
+                    fontWeight = FontWeight.Normal,
+                )
+            }
+        }
     }
 }

@@ -6,6 +6,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import com.fenremex.vpn.data.SupportTicketMessageDto
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -141,4 +150,96 @@ object r0_2 {
     @JvmStatic
     fun j(text: String, value: String, onCopy: (kotlin.Any?) -> Unit, monospace: Boolean, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer) { j(text, value, onCopy, defaults and 8 == 0 && monospace) }
+
+    /**
+     * A menu row: icon, title and an optional value under it, then a chevron. A destructive row
+     * (log-out) draws its icon and title in the error colour and has no chevron; a disabled row is
+     * dimmed and does not react.
+     */
+    @Composable
+    @JvmName("menuRow")
+    fun C(
+        icon: ImageVector,
+        title: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        value: String? = null,
+        destructive: Boolean = false,
+        disabled: Boolean = false,
+    ) {
+        val alpha = if (disabled) 0.5f else 1f
+        val tint = if (destructive) themeColor(AppTheme.colorSurfaceDim) else themeColor(AppTheme.colorOnSurfaceVariant)
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .clickable(enabled = !disabled, onClick = onClick)
+                .padding(horizontal = 16.dp, vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = tint.copy(alpha = alpha))
+            Spacer(Modifier.width(14.dp))
+            Column(Modifier.weight(1f)) {
+                Text(
+                    title,
+                    color = (if (destructive) tint else themeColor(AppTheme.colorOnBackground)).copy(alpha = alpha),
+                    style = MaterialTheme.typography.bodyLarge,
+                    fontWeight = FontWeight.Medium,
+                )
+                if (value != null) {
+                    Text(value, color = themeColor(AppTheme.colorOnSurface).copy(alpha = alpha), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            if (!destructive) {
+                Icon(Icons.Rounded.ChevronRight, contentDescription = null, tint = themeColor(AppTheme.colorOnSurface).copy(alpha = alpha))
+            }
+        }
+    }
+
+    /**
+     * C called with an explicit composer; defaults bits 3 to 6 leave the modifier, value,
+     * destructive and disabled at their defaults.
+     */
+    @JvmStatic
+    fun C(
+        icon: ImageVector,
+        title: String,
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        value: String?,
+        destructive: Boolean,
+        disabled: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        C(
+            icon,
+            title,
+            onClick,
+            if (defaults and 8 != 0 || modifier == null) Modifier else modifier,
+            if (defaults and 16 != 0) null else value,
+            defaults and 32 == 0 && destructive,
+            defaults and 64 == 0 && disabled,
+        )
+    }
+
+    /** One message of a support ticket: its author over the text, in a translucent bubble. */
+    @Composable
+    @JvmName("ticketMessage")
+    fun f(message: SupportTicketMessageDto) {
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(16.dp))
+                .background(Color.White.copy(alpha = 0.06f))
+                .padding(12.dp),
+        ) {
+            Text(message.author.name, color = themeColor(AppTheme.colorOnSurfaceVariant), style = MaterialTheme.typography.labelMedium)
+            Text(message.body, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** f called with an explicit composer. */
+    @JvmStatic
+    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
 }
