@@ -54,7 +54,7 @@ public final class BootstrapScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) entryArg;
         Composer $composer = (Composer) composerArg;
         BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable, "$this$composable", it, "it");
-        ReferralViewModel referralVm = VpnUiHelpers.getViewModel($composer);
+        ReferralViewModel referralVm = VpnUiHelpers.devicesViewModel($composer);
         MainUiState state = this.state;
         BootstrapResponse bootstrap = state.bootstrap;
         // With no bootstrap response the referral is null. That null still serves as the key of

@@ -55,7 +55,7 @@ public final class LocationReferralScreen implements Function4 {
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry2, "it");
-                ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
+                ReferralViewModel referralViewModel = VpnUiHelpers.devicesViewModel(composer);
                 MainUiState mainUiState = this.state;
                 BootstrapResponse bootstrap = mainUiState.bootstrap;
                 // With no bootstrap yet, the card receives a null referral.
@@ -101,7 +101,7 @@ public final class LocationReferralScreen implements Function4 {
                 VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.selectedServerOption : null;
                 Function0 onNavigateToSelection = (Function0) keys;
 
-                VpnUiHelpers.ServerSelectionScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (Function1) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
+                VpnUiHelpers.HomeScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (Function1) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -40,7 +40,7 @@ public final class PairedArgsScreen implements Function4 {
                 NavBackStackEntry it = (NavBackStackEntry) entryArg;
                 Composer $composer = (Composer) composerArg;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable0, "$this$composable", it, "it");
-                VpnUiHelpers.UpgradePrompt((Function0) this.payload, (Function0) this.extra, $composer, 0);
+                VpnUiHelpers.RechargeScreen((Function0) this.payload, (Function0) this.extra, $composer, 0);
                 return Unit.INSTANCE;
             // kind 1: payload is a String and extra a Function1.
             case 1:
@@ -48,7 +48,7 @@ public final class PairedArgsScreen implements Function4 {
                 NavBackStackEntry it2 = (NavBackStackEntry) entryArg;
                 Composer $composer2 = (Composer) composerArg;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable, "$this$composable", it2, "it");
-                s0_2.i((String) this.payload, (Function1) this.extra, $composer2, 0);
+                s0_2.LanguageScreen((String) this.payload, (Function1) this.extra, $composer2, 0);
                 return Unit.INSTANCE;
             // Any other kind: payload must be a MainUiState and extra a String.
             default:
@@ -56,7 +56,7 @@ public final class PairedArgsScreen implements Function4 {
                 NavBackStackEntry it3 = (NavBackStackEntry) entryArg;
                 Composer $composer3 = (Composer) composerArg;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable2, "$this$composable", it3, "it");
-                ReferralViewModel referralVm = VpnUiHelpers.getViewModel($composer3);
+                ReferralViewModel referralVm = VpnUiHelpers.devicesViewModel($composer3);
                 MainUiState state = (MainUiState) this.payload;
                 BootstrapResponse bootstrap = state.bootstrap;
                 BootstrapUser bootstrapUser2;
@@ -66,7 +66,7 @@ public final class PairedArgsScreen implements Function4 {
                 String extracted = userEmail != null ? userEmail : state.email;
                 BootstrapUser bootstrapUser;
                 boolean emailVerified = (bootstrap == null || (bootstrapUser = bootstrap.user) == null) ? false : bootstrapUser.emailVerified;
-                s0_2.u(extracted, emailVerified, (String) this.extra, referralVm, $composer3, 4096);
+                s0_2.EmailVerifyScreen(extracted, emailVerified, (String) this.extra, referralVm, $composer3, 4096);
                 return Unit.INSTANCE;
         }
     }

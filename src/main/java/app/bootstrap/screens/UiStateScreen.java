@@ -46,7 +46,7 @@ public final class UiStateScreen implements Function4 {
                 Composer composer = (Composer) p3;
                 // Each case checks its arguments before reading any state.
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
-                ReferralViewModel referralViewModel = VpnUiHelpers.getViewModel(composer);
+                ReferralViewModel referralViewModel = VpnUiHelpers.devicesViewModel(composer);
                 BootstrapResponse bootstrapResponse = state.bootstrap;
                 r0_2.r(bootstrapResponse != null ? bootstrapResponse.referral : bootstrapReferral, referralViewModel, composer, 64);
                 return unit;
@@ -90,7 +90,7 @@ public final class UiStateScreen implements Function4 {
                 boolean disconnecting = state.disconnecting;
                 // Unlike the drawer section, the loading flag is passed as is, so it can stay true
                 // while an earlier response is still present.
-                VpnUiHelpers.ServiceStatus(bootstrapResponse, state.bootstrapLoading, state.vpnConnected, connecting, disconnecting, composer, 8);
+                VpnUiHelpers.AccountStatusScreen(bootstrapResponse, state.bootstrapLoading, state.vpnConnected, connecting, disconnecting, composer, 8);
                 return unit;
             }
         }
