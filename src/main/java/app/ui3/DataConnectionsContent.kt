@@ -15,7 +15,6 @@ import app.news.ui.AppUiHelpers
 import app.widgets.Messages
 import kotlin.collections.throwIndexOverflow
 import layout.Spacers
-import material.ProgressIndicator
 import material.TextStyleLocals
 import node.NodeOps
 import runtime.NodeUpdater
@@ -76,7 +75,7 @@ class DataConnectionsContent(
                 emitNode(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash)
             }
             NodeUpdater.update(NodeOps.setModifier, composer2, materialized)
-            ProgressIndicator.circular(
+            J.h1_2.a(
                 androidx.compose.foundation.layout.c_2.g(modifier, 28f), AppTheme.colorOnSurfaceVariant, 2.5f, 0L, 0, composer2, 438, 24
             )
             // endNode closes the row node. The endReplaceGroup after the spacer closes the replace

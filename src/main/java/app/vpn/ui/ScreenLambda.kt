@@ -13,7 +13,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Download
 import androidx.compose.material.icons.rounded.NetworkPing
 import androidx.compose.material.icons.rounded.Upload
-import material.ProgressIndicator
 import app.vpn.ui.ShareHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -310,7 +309,7 @@ class ScreenLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
                             KeyHashes.update(rowKeyHash, `$composer`, rowKeyHash, setKeyHash)
                         }
                         NodeUpdater.update(setModifier, `$composer`, rowMaterialized)
-                        ProgressIndicator.circular(null, AppTheme.colorOnSurfaceVariant, 0f, 0L, 0, `$composer`, 48, 29)
+                        J.h1_2.a(null, AppTheme.colorOnSurfaceVariant, 0f, 0L, 0, `$composer`, 48, 29)
                         `$composer`.endNode()
                         // end(true) closes the centering row node and end(false) closes the
                         // replace group opened for this branch.
@@ -814,7 +813,7 @@ class ScreenLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
             // loading or after an error.
             if ((stateObj.value as ReferralUiState).loading && (stateObj.value as ReferralUiState).data == null) {
                 `$composer`.startReplaceGroup(-345017727)
-                ProgressIndicator.circular(null, AppTheme.colorOnSurfaceVariant, 0f, 0L, 0, `$composer`, 48, 29)
+                J.h1_2.a(null, AppTheme.colorOnSurfaceVariant, 0f, 0L, 0, `$composer`, 48, 29)
                 `$composer`.endReplaceGroup()
             } else if ((stateObj.value as ReferralUiState).error != null && (stateObj.value as ReferralUiState).data == null) {
                 `$composer`.startReplaceGroup(-345013798)
