@@ -2,15 +2,17 @@ package app.tasks
 
 import app.dns.SocketHolder
 import app.logging.AppLogger
-import app.news.ui.AppUiHelpers
-import app.quality.DetectedServiceStore
-import app.quality.SuggestionResult
-import app.ui.EmojiInitializer
-import app.ui.EmojiFontState
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import app.ui.EmojiLoadCallback
 import app.vpn.TunnelManager
 import app.vpn.VpnConnectionState
 import app.vpn.ServiceFlags
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import de.blinkt.openvpn.core.DeviceStateReceiver
 import de.blinkt.openvpn.core.OpenVPNService
@@ -21,6 +23,7 @@ import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Logger
 import kotlin.jvm.internal.Ref
 import org.amnezia.awg.backend.GoBackend
 import org.amnezia.awg.backend.NoopTunnelActionHandler
@@ -42,7 +45,7 @@ class TaskRunner(
      * This form drops listener: handler becomes extra and kind is fixed to 0, so it always runs
      * the event-scheduling branch.
      */
-    constructor(form: TransportBackend, dialog: SuggestionResult, listener: Any?, handler: DetectedServiceStore) :
+    constructor(form: DefaultScheduler, dialog: TransportContext, listener: TransportScheduleCallback?, handler: EventInternal) :
         this(form, dialog, handler, 0)
 
     /**
@@ -52,19 +55,20 @@ class TaskRunner(
     override fun run() {
         when (kind) {
             0 -> { // 0: Schedula un evento sul backend di trasporto registrato
-                val type = input as SuggestionResult
-                val listener = extra as DetectedServiceStore
-                val form = owner as TransportBackend
-                val TAG = TransportBackend.logger
+                val type = input as TransportContext
+                val listener = extra as EventInternal
+                val form = owner as DefaultScheduler
+                // DefaultScheduler's private LOGGER is this named logger.
+                val TAG = Logger.getLogger(TransportRuntime::class.java.name)
 
                 // Lookup and scheduling failures are only logged and never leave this block.
                 try {
-                    val transporter = form.registry.get(type.transportName)
+                    val transporter = form.registry.get(type.backendName)
                     if (transporter != null) {
                         val event = transporter.decorate(listener)
-                        form.scheduler.runTask(EventTask(form, type, event, 0))
+                        form.scheduler.runCriticalSection(EventTask(form, type, event, 0))
                     } else {
-                        val msg = "Transport backend '${type.transportName}' is not registered"
+                        val msg = "Transport backend '${type.backendName}' is not registered"
                         TAG.warning(msg)
                         IllegalArgumentException(msg)
                     }
@@ -120,7 +124,7 @@ class TaskRunner(
                         val domain = f0_2.i0(packet.data, packet.offset)
                         val scored = domain?.let { holder.domainMatcher.match(it) }
                         if (scored != null) {
-                            holder.stats.record(scored.first, scored.second.toDouble())
+                            holder.stats.recordUsage(scored.first, scored.second.toDouble())
                         }
                         SocketHolder.forward(socket, packet, upstreamServers, buffer)
                     }
@@ -133,24 +137,22 @@ class TaskRunner(
                 }
             }
             3 -> { // 3: Carica il font necessario ad utilizzare le emoji
-                val config = owner as EmojiInitializer
-                val callback = input as f0_2
+                // owner is emoji2's package-private EmojiCompatInitializer.BackgroundDefaultLoader.
+                val config = owner as EmojiCompat.MetadataRepoLoader
+                val callback = input as EmojiCompat.MetadataRepoLoaderCallback
                 val executor = extra as ThreadPoolExecutor
                 try {
-                    val loader = AppUiHelpers.createEmojiFontLoader(config.context)
+                    val loader = DefaultEmojiCompatConfig.create(config.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
 
                     // L'executor del loader si imposta sotto il suo lock
-                    val fontState = loader.metadataLoader as EmojiFontState
-                    synchronized(fontState.lock) {
-                        fontState.executor = executor
-                    }
+                    loader.setLoadingExecutor(executor)
 
                     loader.metadataLoader.load(EmojiLoadCallback(callback, executor))
                 } catch (error: Throwable) {
                     // Any failure, including a missing font provider, goes to the callback, and
                     // the executor is shut down on this path.
-                    callback.f0(error)
+                    callback.onFailed(error)
                     executor.shutdown()
                 }
             }

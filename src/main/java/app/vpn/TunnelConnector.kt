@@ -15,11 +15,11 @@ import de.blinkt.openvpn.core.OpenVpnStatusBridge
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 import app.logging.AppLogger
-import net.NetworkAccess
-import net.RelayState
+import app.dns.ProbeCache
+import app.dns.SocketHolder
+import app.quality.TrafficStats
 import org.amnezia.awg.backend.Tunnel
 import org.amnezia.awg.config.Config
-import relay.DnsRelay
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import kotlinx.serialization.json.Json
@@ -105,12 +105,12 @@ internal object TunnelConnector {
             }.joinToString("\n")
 
             // Lazily create the local DNS relay
-            if (s0_2.b == null) {
-                val access = NetworkAccess(context.applicationContext)
-                s0_2.b = access
-                s0_2.a = DnsRelay(access, RelayState())
+            if (s0_2.cachedValue == null) {
+                val access = TrafficStats(context.applicationContext)
+                s0_2.cachedValue = access
+                s0_2.cachedInstance = SocketHolder(access, ProbeCache())
             }
-            if (s0_2.c && s0_2.d) {
+            if (s0_2.active && s0_2.enabled) {
                 // Relay host: interface address with the last octet lowered by one, else 10.255.255.1
                 val ip = iface.address.substringBefore("/").trim()
                 val parts = ip.split(".")
@@ -121,7 +121,7 @@ internal object TunnelConnector {
                     "10.255.255.1"
                 }
 
-                val relay = s0_2.a
+                val relay = s0_2.cachedInstance as SocketHolder?
                 // compareAndSet starts at most one relay thread while running stays true, even
                 // across retries or repeated connects.
                 if (relay != null && relay.running.compareAndSet(false, true)) {

@@ -58,6 +58,25 @@ object f0_2 {
     }
 
     /**
+     * The name asked for in the DNS query that starts at [offset] of [data]: the question's labels
+     * after the 12-byte header, joined with dots, in lower case. Null when the name is empty, uses
+     * a compression pointer or runs past the buffer.
+     */
+    @JvmStatic
+    fun i0(data: ByteArray, offset: Int): String? {
+        var pos = offset + 12
+        val labels = ArrayList<String>()
+        while (pos < data.size) {
+            val length = data[pos].toInt() and 0xFF
+            if (length == 0) return labels.joinToString(".").lowercase().ifEmpty { null }
+            if (length and 0xC0 != 0 || pos + 1 + length > data.size) return null
+            labels.add(String(data, pos + 1, length, Charsets.US_ASCII))
+            pos += 1 + length
+        }
+        return null
+    }
+
+    /**
      * The message shown to the user for [error]: an API error shows its own message (the
      * server's, or the app's text for the HTTP status); other failures get the app's text for
      * their kind.
