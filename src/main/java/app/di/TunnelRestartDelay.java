@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument coroutine body with the same steps as TunnelStartDelay. create() binds each run to
  * the same activity.
  */
-public final class TunnelRestartDelay extends SuspendLambda implements Function2 {
+public final class TunnelRestartDelay extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public TunnelRestartDelay(MainActivity activity, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument coroutine body that prepares the tunnel for the activity. create() gives each run a
  * fresh instance bound to the same activity.
  */
-public final class TunnelStartDelay extends SuspendLambda implements Function2 {
+public final class TunnelStartDelay extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public TunnelStartDelay(MainActivity activity, Continuation continuation) {
