@@ -124,7 +124,7 @@ class BrivoNoManager(
     /** Reports the result of a switch attempt and updates the connection state. */
     suspend fun reportSwitchOutcome(
         outcome: String,
-        fromOptionId: String,
+        fromOptionId: String?,
         toOptionId: String,
         error: String?,
     ) {

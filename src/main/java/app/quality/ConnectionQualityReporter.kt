@@ -4,20 +4,21 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.lifecycle2.ContextScope
 import app.logging.AppLogger
+import app.network.uploadConnectionQuality
 import com.fenremex.vpn.data.ApiClient
 import com.fenremex.vpn.data.ConnectionQualityBatchDto
 import com.fenremex.vpn.data.ConnectionQualityEventDto
 import java.time.Instant
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConnectionQualityReporter(
-    val scope: ContextScope,
+    val scope: CoroutineScope,
     val api: ApiClient,
     val app: Application,
     val trafficBridge: TrafficStats,
@@ -28,7 +29,7 @@ class ConnectionQualityReporter(
      * Concurrent queue, because events are added from the caller while flushQueue drains it in a
      * launched coroutine.
      */
-    private val pendingEvents = ConcurrentLinkedQueue<ConnectionQualityEventDto>()
+    val pendingEvents = ConcurrentLinkedQueue<ConnectionQualityEventDto>()
     private val probedServices = mutableSetOf<String>()
     var sessionId: String? = null
     var probeJob: Job? = null
@@ -38,7 +39,7 @@ class ConnectionQualityReporter(
     suspend fun probeService(context: QualityContext) {
         // The service is marked as tried for this session before the cooldown and config checks,
         // so a skipped service is not retried until probedServices is cleared.
-        val detected = trafficBridge.detectedServices(1).firstOrNull() ?: return
+        val detected = trafficBridge.topServices(1).firstOrNull() ?: return
         val serviceId = detected.serviceId
         if (!probedServices.add(serviceId)) return
         val lastProbe = app.getSharedPreferences("connection_quality_probe_cooldown", Context.MODE_PRIVATE)
@@ -46,11 +47,11 @@ class ConnectionQualityReporter(
         // 86,400,000 ms is 24 hours; a service never probed reads 0 and passes.
         if (System.currentTimeMillis() - lastProbe < 86_400_000L) return
 
-        val config = coordinator.loadConfig() ?: return
-        val configured = config.services?.firstOrNull { it.id == detected.serviceId } ?: return
-        // A missing mode counts as "B"; only mode "C" services are skipped.
-        if ((configured.mode ?: "B") == "C") return
-        val host = configured.domains.firstOrNull() ?: return
+        val config = coordinator.fetchSmartConfig() ?: return
+        val configured = config.services.firstOrNull { it.id == detected.serviceId } ?: return
+        // A missing probe tier counts as "B"; only tier "C" services are skipped.
+        if ((configured.probeTier ?: "B") == "C") return
+        val host = configured.probeHosts.firstOrNull() ?: return
 
         val (latency, reachable) = withContext(Dispatchers.IO) { measureTlsLatency(host) }
         // The cooldown starts even when the host was unreachable.
@@ -143,7 +144,7 @@ class ConnectionQualityReporter(
             runCatching {
                 api.uploadConnectionQuality(ConnectionQualityBatchDto(batch))
             }.onFailure { e ->
-                AppLogger.warn("ConnectionQuality upload failed: " + e.message)
+                AppLogger.logWarning("ConnectionQuality upload failed: " + e.message)
                 // Of a failed batch of 40, only the first 10 return to the queue, behind events
                 // added meanwhile; the other 30 are discarded.
                 for (event in batch.take(10)) {

@@ -1,6 +1,6 @@
 package app.quality
 
-import app.vpn.ManualSelection
+import app.vpn.Manual
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -23,7 +23,7 @@ internal class ConnectionRecovery(private val deps: RecoveryDeps) {
             delay(delayMs)
             if (!deps.verify.invoke()) continue
             when (val layout = deps.confirm.invoke()) {
-                is ManualSelection -> {
+                is Manual -> {
                     // A null result skips this round without applying anything.
                     val current = deps.finish.invoke() ?: continue
                     deps.applyResult(current)
@@ -44,10 +44,10 @@ internal class ConnectionRecovery(private val deps: RecoveryDeps) {
                     // reconnect_failed.
                     val ok = deps.fetchCatalog.invoke(resolved.option.apiId)
                     coordinator.reportSwitchOutcome(
-                        switchResult = if (ok) "success" else "rollback",
-                        fromServerCode = resolved.recommendation?.currentOptionId,
-                        toServerCode = resolved.option.apiId,
-                        errorCode = if (ok) null else "reconnect_failed",
+                        outcome = if (ok) "success" else "rollback",
+                        fromOptionId = resolved.recommendation?.currentOptionId,
+                        toOptionId = resolved.option.apiId,
+                        error = if (ok) null else "reconnect_failed",
                     )
                 }
             }

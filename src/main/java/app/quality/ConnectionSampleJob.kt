@@ -14,12 +14,12 @@ internal suspend fun CoroutineScope.sampleConnection(reporter: ConnectionQuality
         // If the probe throws or returns null, this cycle records nothing and skips the service
         // probe and flush.
         val ctx = runCatching { reporter.probe() }.getOrNull() ?: continue
-        val stats = TunnelManager.readStatistics()
+        val stats = TunnelManager.statistics()
 
         var latency: Double? = null
         // A failed ping still records the sample, with latency left null.
         runCatching {
-            latency = reporter.api.measurePing().toDouble()
+            latency = reporter.api.ping().toDouble()
         }
 
         reporter.recordEvent(

@@ -1,27 +1,23 @@
 package app.quality
 
-import T3.l0_2
-import app.lifecycle2.ContextScope
-import app.update.ApplyResult
-import app.update.ComputeSnapshot
-import app.update.ConfigFetch
-import app.update.SessionKeyLoad
-import app.update.SuspendStep
+import app.vpn.RegionLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /** Dependencies of the smart-connect recovery loop. */
 class RecoveryDeps(
-    scope: ContextScope,
+    scope: CoroutineScope,
     val coordinator: BrivoNoManager,
-    val prepare: ConfigFetch,
-    val verify: SuspendStep,
-    val fetchCatalog: SessionKeyLoad,
-    val connectTo: ComputeSnapshot,
-    val confirm: SuspendStep,
-    val finish: ConfigFetch,
-    val applyResult: ApplyResult,
+    val prepare: suspend () -> Int,
+    val verify: suspend () -> Boolean,
+    val fetchCatalog: suspend (String) -> Boolean,
+    val connectTo: suspend (RegionLayout) -> ResolveResult?,
+    val confirm: suspend () -> RegionLayout,
+    val finish: suspend () -> ManualSuggestionResult?,
+    val applyResult: suspend (ManualSuggestionResult) -> Unit,
 ) {
     /**
      * Starts null and is the only mutable member, so it can be assigned after the deps are built.
      */
-    var listener: l0_2? = null
+    var listener: Job? = null
 }

@@ -1,6 +1,6 @@
 package app.update
 
-internal suspend fun VpnViewModel.applyResult(result: app.quality.ManualSuggestionResult) {
-    // Passes the manual suggestion result on to applyBrivoNoConfig.
-    applyBrivoNoConfig(result)
+internal suspend fun MainViewModel.applyResult(result: app.quality.ManualSuggestionResult) {
+    // Passes the manual suggestion result on to showSuggestionNotification.
+    showSuggestionNotification(result)
 }

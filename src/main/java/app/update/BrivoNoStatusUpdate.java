@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes the smart-connect flag into the UI state together with the view model's current location
  * text.
  */
-public final class BrivoNoStatusUpdate extends SuspendLambda implements Function2 {
+public final class BrivoNoStatusUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean enabled;
 
@@ -45,49 +45,13 @@ public final class BrivoNoStatusUpdate extends SuspendLambda implements Function
         MutableStateFlow mutableStateFlow = mainViewModel.uiState;
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // The trailing masks decide which arguments are applied, so they must be updated whenever
-        // the argument list changes.
+        // Only the smart-connect flag and the region are replaced.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withBrivoNoUi(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                null,
                 z,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                MainViewModel.currentLocation(mainViewModel),
-                null,
-                -262145,
-                23))) {
+                mainViewModel.currentLocation()))) {
           return Unit.INSTANCE;
         }
       }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores only the given server option in the UI state. No message, protocol or description is
  * passed, and nothing else is read from the view model.
  */
-public final class ClearStatusUpdate extends SuspendLambda implements Function2 {
+public final class ClearStatusUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final VpnServerOption config;
 
@@ -48,49 +48,10 @@ public final class ClearStatusUpdate extends SuspendLambda implements Function2 
       while (true) {
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // The trailing masks pick which arguments replace current fields, so they must be kept in
-        // step with any change to the argument list.
+        // Only the server option is replaced; every other field is copied as it is.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
-                mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                vpnServerOption,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                null,
-                null,
-                -8388609,
-                31))) {
+            MainUiStateCopies.withServerOption(mainUiState, vpnServerOption))) {
           return Unit.INSTANCE;
         }
       }

@@ -2,18 +2,18 @@ package app.update
 
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun VpnViewModel.computeSnapshot(mode: ConnectionMode): app.quality.ResolveResult {
+internal suspend fun MainViewModel.computeSnapshot(mode: app.vpn.RegionLayout): app.quality.ResolveResult {
     // State is read before the lock is taken.
-    val state = _uiState.value
-    return manualSelectionGuard.withLock {
-        val pref = appContainer.detectedServices
+    val state = uiState.value
+    return connectMutex.withLock {
+        val pref = appContainer.getBrivoNoManager()
         pref.resolveSwitchTarget(
             mode,
-            state.selectedServerOption,
             state.selectedProtocol,
+            state.selectedServerOption,
             state.serverLoads.ifEmpty { null },
-            state.pendingServerSuggestion.ifEmpty { null },
-            appContainer.detectedServices.loadDetectedServices(),
+            state.serverAvailable.ifEmpty { null },
+            appContainer.getBrivoNoManager().loadDetectedServices(),
         )
     }
 }

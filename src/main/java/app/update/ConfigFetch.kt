@@ -1,19 +1,19 @@
 package app.update
 
-internal suspend fun VpnViewModel.configFetch(index: Int): Any? {
-    val pref = appContainer.detectedServices
+internal suspend fun MainViewModel.configFetch(index: Int): Any? {
+    val pref = appContainer.getBrivoNoManager()
     return when (index) {
         // Index 0 gives the recommendation TTL in seconds, or 120 if no smart config.
         0    -> pref.fetchSmartConfig()?.recommendationTtlSec ?: 120
         else -> {
-            val state = _uiState.value
-            // Any other index returns null outside Smart mode.
-            if (state.connectionMode !is ConnectionMode.Smart) return null
-            pref.fetchRecommendation(
-                state.selectedServerOption,
+            val state = uiState.value
+            // Any other index returns null outside manual mode.
+            if (state.connectionMode !is app.vpn.Manual) return null
+            pref.buildImprovementSuggestion(
                 state.selectedProtocol,
+                state.selectedServerOption,
                 pref.loadDetectedServices(),
-                buildRecommendationContext(),
+                diagnoseConnection(),
             )
         }
     }

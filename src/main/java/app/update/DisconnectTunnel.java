@@ -9,7 +9,6 @@ import app.vpn.VpnManager;
 
 import com.fenremex.vpn.vpn.VpnTunnelService;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stops the tunnel and returns the outcome as a Result, so a failure reaches the awaiting caller
  * as a value rather than an exception.
  */
-public final class DisconnectTunnel extends SuspendLambda implements Function2 {
+public final class DisconnectTunnel extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 
@@ -56,13 +55,13 @@ public final class DisconnectTunnel extends SuspendLambda implements Function2 {
         // is left unchanged if an earlier step throws.
         context.startService(new Intent(context, VpnTunnelService.class)
             .setAction("com.fenremex.vpn.DISCONNECT"));
-        TunnelManager.teardown(context, 0L);
-        VpnManager.disconnect(context);
-        ServiceFlags.setActive(false);
+        TunnelManager.INSTANCE.teardown(context, 0L);
+        VpnManager.INSTANCE.disconnect(context);
+        ServiceFlags.INSTANCE.setConnected(false);
         Unit unit = Unit.INSTANCE;
-        return new Result(unit);
+        return SuspendBlocks.boxedResult(unit);
       } catch (Throwable th) {
-        return new Result(ResultKt.createFailure(th));
+        return SuspendBlocks.boxedFailure(th);
       }
     }
   }

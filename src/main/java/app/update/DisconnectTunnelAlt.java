@@ -9,7 +9,6 @@ import app.vpn.VpnManager;
 
 import com.fenremex.vpn.vpn.VpnTunnelService;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the same stop sequence as DisconnectTunnel and also returns a Result, so a change to the
  * sequence should be made in both.
  */
-public final class DisconnectTunnelAlt extends SuspendLambda implements Function2 {
+public final class DisconnectTunnelAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 
@@ -57,14 +56,14 @@ public final class DisconnectTunnelAlt extends SuspendLambda implements Function
             .setAction("com.fenremex.vpn.DISCONNECT"));
         // Teardown runs only after the disconnect intent is sent, and the active flag is cleared
         // only once teardown and disconnect have both returned.
-        TunnelManager.teardown(context, 0L);
-        VpnManager.disconnect(context);
-        ServiceFlags.setActive(false);
+        TunnelManager.INSTANCE.teardown(context, 0L);
+        VpnManager.INSTANCE.disconnect(context);
+        ServiceFlags.INSTANCE.setConnected(false);
         Unit unit = Unit.INSTANCE;
-        return new Result(unit);
+        return SuspendBlocks.boxedResult(unit);
       } catch (Throwable th) {
         // Failures are returned as a value, not thrown.
-        return new Result(ResultKt.createFailure(th));
+        return SuspendBlocks.boxedFailure(th);
       }
     }
   }

@@ -11,6 +11,8 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.*
+import app.dns.ProbeCache
+import app.dns.SocketHolder
 import app.logging.*
 import app.network.*
 import app.quality.*
@@ -42,7 +44,9 @@ import java.util.UUID
 internal class MainViewModel(
     application: Application
 ) : AndroidViewModel(application) {
+    @JvmField
     internal val appContainer = (application as ChinaVpnApplication).container
+    @JvmField
     internal val uiState = MutableStateFlow(MainUiState())
     val state: StateFlow<MainUiState> = uiState.asStateFlow()
     /**
@@ -50,13 +54,17 @@ internal class MainViewModel(
      */
     private val uiEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val scrollToStatus = uiEvents.asSharedFlow()
-    private val connectMutex = Mutex()
+    internal val connectMutex = Mutex()
     private val catalogMutex = Mutex()
-    private val connectionStateTracker = VpnStatusHolder(viewModelScope)
+    internal val connectionStateTracker = VpnStatusHolder(viewModelScope)
     // Keeps failures in launched jobs from crashing the app.
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
     private var statusJob: Job? = null
-    private var reconnectJob: Job? = null
+    /**
+     * The disconnect job MainActions launches (CheckConnectionJob); a new one cancels the old.
+     */
+    @JvmField
+    var reconnectJob: Job? = null
     private var newsJob: Job? = null
     private var statusPollJob: Job? = null
     private var newsBadgeJob: Job? = null
@@ -66,7 +74,7 @@ internal class MainViewModel(
     private var catalogRefreshed = false
     internal var sessionEnded = false
     private var connectionController: ConnectionQualityReporter? = null
-    private var manualDisconnect = false
+    internal var manualDisconnect = false
     private var failureCount = 0
     private var lastFailureAt = 0L
     private var connectTimeoutJob: Job? = null
@@ -76,17 +84,22 @@ internal class MainViewModel(
      * The dispatcher MainActivity runs syncOnForeground on.
      */
     val syncDispatcher: CoroutineDispatcher = Dispatchers.IO
+    /**
+     * The dispatcher MainActions launches the disconnect job (reconnectJob) on.
+     */
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     internal val appContext: Application
         get() = getApplication()
 
     init {
         val ctx = getApplication<Application>()
-        // Runs only while s0_2.b is null, so later instances keep the first TrafficStats.
-        if (s0_2.b == null) {
+        // Runs only while s0_2.cachedValue is null, so later instances keep the first TrafficStats.
+        if (s0_2.cachedValue == null) {
             val ts = TrafficStats(ctx.applicationContext)
-            s0_2.b = ts
-            s0_2.a = SocketHolder(ts, ProbeCache())
+            s0_2.cachedValue = ts
+            s0_2.cachedInstance = SocketHolder(ts, ProbeCache())
         }
         AppLogger.logInfo("MainViewModel init loggedIn=${appContainer.getVpnController().isLoggedIn()}")
         val mfr = Build.MANUFACTURER.lowercase()
@@ -101,7 +114,7 @@ internal class MainViewModel(
         viewModelScope.launch(exceptionHandler) { ObserveLogJob(this@MainViewModel) }
         viewModelScope.launch(exceptionHandler) { ObserveErrorJob(this@MainViewModel) }
         viewModelScope.launch(exceptionHandler) { ObserveSessionJob(this@MainViewModel) }
-        viewModelScope.launch(exceptionHandler) { SyncVpnState(this@MainViewModel) }
+        viewModelScope.launch(exceptionHandler) { syncVpnState(this) }
     }
 
     private fun resetConnectionFlags() {
@@ -140,7 +153,7 @@ internal class MainViewModel(
             BootstrapStore.bootstrap.value = bootstrap
             uiState.update { it.copy(bootstrap = bootstrap, bootstrapLoading = false, provisionedProtocol = appContainer.getVpnConfigStore().protocol, info = null) }
             if (uiState.value.vpnConnected) {
-                s0_2.G(getApplication())
+                ensureForeground(getApplication())
             }
             // Awaited before retryPendingConnect, which checks brivoNoUiEnabled.
             applyBrivoNoConfig()
@@ -172,7 +185,7 @@ internal class MainViewModel(
             val locale = localeStore.getLocale(getApplication())
             // A blank locale falls back to "en".
             val requested = locale.trim().ifBlank { "en" }
-            container.getRepository().retryWithRefresh { getNews(requested) }
+            container.getRepository().retryWithRefresh { container.getRepository().getNews(requested) }
         }.onSuccess { feed ->
             container.getStatsStore().setUnreadCount(feed.totalUnread)
         }.onFailure { e ->
@@ -269,7 +282,7 @@ internal class MainViewModel(
 
     private suspend fun handleDeviceRevoked() {
         // The revoke job finishes on IO before any local state is wiped.
-        withContext(Dispatchers.IO) { RevokeDeviceJob(this@MainViewModel) }
+        withContext(Dispatchers.IO, DisconnectTunnel(this@MainViewModel, null).asBlock<Any?>())
         val container = appContainer
         // Cleanup failures are logged but never stop the UI reset below.
         runCatching {
@@ -291,7 +304,7 @@ internal class MainViewModel(
         )
     }
 
-    private fun showSuggestionNotification(result: ManualSuggestionResult) {
+    internal fun showSuggestionNotification(result: ManualSuggestionResult) {
         val suggestion = result.suggestion
         val store = appContainer.getServerSuggestionStore()
         val now = System.currentTimeMillis()
@@ -358,7 +371,7 @@ internal class MainViewModel(
         uiState.update { it.copy(showUpdateDialog = false) }
     }
 
-    private suspend fun loadServerCatalog() {
+    internal suspend fun loadServerCatalog() {
         // Return early if the catalog is already there. Otherwise wait for an in-flight server
         // load, then re-check, because that job may have filled the catalog.
         if (uiState.value.catalogLoaded && CatalogRepository.options.isNotEmpty()) return
@@ -387,7 +400,28 @@ internal class MainViewModel(
         }
     }
 
-    private suspend fun provisionConfig(option: VpnServerOption): Pair<String, String> {
+    /**
+     * After an accepted server suggestion, once the state holds the new server and protocol: a
+     * tunnel that is up is moved to them.
+     */
+    fun onSelectionChanged() {
+        if (uiState.value.vpnConnected) {
+            restartMonitoring()
+        }
+    }
+
+    /**
+     * After a smart shortcut is picked, once the state holds the shortcut mode: the target server
+     * is resolved again, and a tunnel that is up is reconnected.
+     */
+    fun onSelectionApplied() {
+        refreshState()
+        if (uiState.value.vpnConnected) {
+            restartMonitoring()
+        }
+    }
+
+    internal suspend fun provisionConfig(option: VpnServerOption): Pair<String, String> {
         // Only non-WireGuard options flagged chinaRoute use the "china" route. WireGuard always
         // uses "standard".
         val route = if (option.protocol != VpnProtocol.WIREGUARD && option.openVpnChina) "china" else "standard"
@@ -401,10 +435,12 @@ internal class MainViewModel(
             "${Build.MANUFACTURER} ${Build.MODEL}",
         )
         val body = repository.json.encodeToString(ProvisionRequest.serializer(), request)
-        val result = repository.retryWithRefresh { requestVpnConfig(body) }
+        val result = repository.retryWithRefresh { repository.requestVpnConfig(body) }
         // The slot is marked bound only after a successful provision, which is what later arms the
         // revocation check.
         container.getVpnController().markDeviceSlotBound()
+        // The tunnel side (the saved config, VpnTunnelService's protocol extra) goes by the enum
+        // name, "WIREGUARD" or "OPENVPN"; only the request above carries the API's apiName.
         return when (option.protocol) {
             VpnProtocol.WIREGUARD -> {
                 val wg = container.getRepository().json
@@ -415,16 +451,16 @@ internal class MainViewModel(
                 // The stored string is re-encoded from the decoded DTO, so only fields the DTO
                 // declares are kept.
                 val encoded = Json.encodeToString(WireGuardConfigDto.serializer(), wg)
-                container.getVpnConfigStore().save(option.protocol.apiName, encoded, option.apiId)
-                option.protocol.apiName to encoded
+                container.getVpnConfigStore().save(option.protocol.name, encoded, option.apiId)
+                option.protocol.name to encoded
             }
 
             VpnProtocol.OPENVPN -> {
                 val ov = container.getRepository().json
                     .decodeFromJsonElement(OpenVpnConfigDto.serializer(), result.config)
                 val encoded = Json.encodeToString(OpenVpnConfigDto.serializer(), ov)
-                container.getVpnConfigStore().save(option.protocol.apiName, encoded, option.apiId)
-                option.protocol.apiName to encoded
+                container.getVpnConfigStore().save(option.protocol.name, encoded, option.apiId)
+                option.protocol.name to encoded
             }
         }
     }
@@ -494,15 +530,15 @@ internal class MainViewModel(
         val container = appContainer
         return ConnectionQualityReporter(
             scope = this@MainViewModel.viewModelScope,
-            repository = container.getRepository(),
-            context = getApplication(),
-            trafficStats = container.getNetworkProbe(),
-            database = container.getBrivoNoManager(),
-            hooks = ConnectionProbe(this@MainViewModel),
+            api = container.getRepository(),
+            app = getApplication(),
+            trafficBridge = container.getNetworkProbe(),
+            coordinator = container.getBrivoNoManager(),
+            probe = ConnectionProbe(this@MainViewModel),
         ).also { connectionController = it }
     }
 
-    private fun buildConnectionParams(): QualityContext {
+    internal fun buildConnectionParams(): QualityContext {
         val current = uiState.value
         return QualityContext(
             optionId = current.selectedServerOption.apiId,
@@ -518,9 +554,9 @@ internal class MainViewModel(
         // Each connect gets a fresh session id, and old events are cleared so they are not
         // reported under it.
         controller.sessionId = UUID.randomUUID().toString()
-        controller.events.clear()
+        controller.pendingEvents.clear()
         controller.recordEvent("connect_start", params)
-        controller.reportEvents()
+        controller.flushQueue()
         // With extraBufferCapacity 1, tryEmit never suspends. With no collector, the event is
         // dropped.
         uiEvents.tryEmit(Unit)
@@ -540,7 +576,7 @@ internal class MainViewModel(
         connectTimeoutJob = null
         statusJob?.cancel()
         connectionStateTracker.stop()
-        viewModelScope.launch(Dispatchers.IO) { StopTunnelJob(this@MainViewModel) }
+        viewModelScope.launch(Dispatchers.IO, block = StopTunnelJob(this@MainViewModel, null).asBlock())
         resetConnectionFlags()
         if (!fromReconnect && uiState.value.error == null) {
             clearError()
@@ -551,20 +587,20 @@ internal class MainViewModel(
         uiState.update { it.copy(error = null) }
     }
 
-    private suspend fun awaitTunnelConnected(targetId: String): Boolean {
+    internal suspend fun awaitTunnelConnected(targetId: String): Boolean {
         return runCatching {
             // An unknown target id yields false without touching the tunnel.
             val option = CatalogRepository.getOption(targetId) ?: return@runCatching false
-            withContext(Dispatchers.Main) { ClearStatusUpdate(this@MainViewModel, option) }
+            withContext(Dispatchers.Main, ClearStatusUpdate(this@MainViewModel, option, null).asBlock<Unit>())
             appContainer.getServerOptionStore().setOption(option)
             appContainer.getVpnConfigStore().clear()
             // The reconnect flag is recorded before the session is shut down.
-            s0_2.c = isReconnectAllowed()
+            s0_2.active = isReconnectAllowed()
             shutdownSession()
             // There is a 400 ms pause between shutdown and the new connect.
             delay(400)
-            withContext(Dispatchers.IO) { ConnectPolicyCoroutine(this@MainViewModel) }
-            withContext(Dispatchers.Main) { RefreshTunnelJob(this@MainViewModel) }
+            withContext(Dispatchers.IO, ConnectPolicyCoroutine(this@MainViewModel))
+            withContext(Dispatchers.Main, RefreshTunnelJob(this@MainViewModel, null).asBlock<Unit>())
             // Polls every 500 ms for up to 30 s. Any exception in the sequence also yields false.
             val deadline = System.currentTimeMillis() + 30_000L
             while (System.currentTimeMillis() < deadline) {
@@ -644,7 +680,7 @@ internal class MainViewModel(
                 val brand = Build.BRAND.lowercase()
                 mfr.contains("huawei") || mfr.contains("honor") || brand.contains("huawei") || brand.contains("honor")
             }
-        s0_2.d = detectionOn
+        s0_2.enabled = detectionOn
         // For "china", the smart-connect listener is cancelled and the controller dropped.
         if (currentLocation() == "china") {
             brivoNoController?.let {
@@ -655,7 +691,7 @@ internal class MainViewModel(
         }
         // This is awaited, so the smart-connect state is updated before retryPendingConnect reads
         // brivoNoUiEnabled.
-        withContext(Dispatchers.Main) { BrivoNoStatusUpdate(this@MainViewModel, uiWantsOn) }
+        withContext(Dispatchers.Main, BrivoNoStatusUpdate(this@MainViewModel, uiWantsOn, null).asBlock<Unit>())
     }
 
     fun refreshCatalog(showLoading: Boolean) {
@@ -716,7 +752,7 @@ internal class MainViewModel(
         val option = resolved.option
         val currentOption = uiState.value.selectedServerOption
         appContainer.getServerOptionStore().setOption(option)
-        withContext(Dispatchers.Main) { ServerStatusRefreshJob(this@MainViewModel, option) }
+        withContext(Dispatchers.Main, ServerStatusRefreshJob(this@MainViewModel, option, null).asBlock<Unit>())
         // The saved config is cleared only when the option changed and the stored option_id
         // belongs to another option.
         if (currentOption.apiId != option.apiId) {
@@ -729,20 +765,20 @@ internal class MainViewModel(
         // non-silent call, and the switch message needs shouldSwitch and a non-silent call.
         if (!resolved.shouldSwitch || silent) {
             if (userInitiated && !silent) {
-                withContext(Dispatchers.Main) { OptimizedMessageJob(this@MainViewModel) }
+                withContext(Dispatchers.Main, OptimizedMessageJob(this@MainViewModel, null).asBlock<Unit>())
             }
             return
         }
-        withContext(Dispatchers.Main) { ServerSwitchedMessageJob(this@MainViewModel) }
+        withContext(Dispatchers.Main, ServerSwitchedMessageJob(this@MainViewModel, null).asBlock<Unit>())
     }
 
-    private fun restartMonitoring() {
+    internal fun restartMonitoring() {
         statusJob?.cancel()
         reconnectJob?.cancel()
         statusJob = viewModelScope.launch(exceptionHandler) { startupSequence(this) }
     }
 
-    private fun refreshCatalogOnce() {
+    internal fun refreshCatalogOnce() {
         // Runs once per view model, and only when logged in. The flag is set before the call.
         if (uiState.value.loggedIn && !catalogRefreshed) {
             catalogRefreshed = true
@@ -754,7 +790,7 @@ internal class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) { toggleFlags(true, false) }
     }
 
-    private fun updateFeatureFlags() {
+    internal fun updateFeatureFlags() {
         uiState.update { current ->
             if (current.connecting || current.disconnecting) {
                 val connected = ServiceFlags.connected.value
@@ -777,7 +813,7 @@ internal class MainViewModel(
     fun describeOption(option: VpnServerOption, protocol: VpnProtocol): String =
         appContainer.getBrivoNoManager().detectRegion(option, protocol)
 
-    private fun currentLocation(): String =
+    fun currentLocation(): String =
         describeOption(uiState.value.selectedServerOption, uiState.value.selectedProtocol)
 
     internal suspend fun shutdownSession() {

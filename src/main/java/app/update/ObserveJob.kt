@@ -1,10 +1,8 @@
 package app.update
 
-import app.vpn.VpnViewModel
-
 /**
  * Same single call as StateRefreshJob; exceptions from loadServerLoad propagate unchanged.
  */
-suspend fun ObserveJob(owner: VpnViewModel) {
+internal suspend fun ObserveJob(owner: MainViewModel) {
     owner.loadServerLoad()
 }

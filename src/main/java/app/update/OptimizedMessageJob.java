@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Shows the smart-connect optimized message in the UI state. The string is resolved from the
  * application on every pass.
  */
-public final class OptimizedMessageJob extends SuspendLambda implements Function2 {
+public final class OptimizedMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public OptimizedMessageJob(
@@ -44,49 +44,12 @@ public final class OptimizedMessageJob extends SuspendLambda implements Function
       while (true) {
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // Uses the same masks as ServerSwitchedMessageJob, since both put their text in the same
-        // argument slot. Changing either argument list needs new masks.
+        // Like ServerSwitchedMessageJob, only the snackbar message is replaced.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withSnackbar(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                mainViewModel.getApplication().getString(StringResources.smart_connect_optimized),
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                null,
-                null,
-                -65,
-                31))) {
+                mainViewModel.getApplication().getString(StringResources.smart_connect_optimized)))) {
           return Unit.INSTANCE;
         }
       }

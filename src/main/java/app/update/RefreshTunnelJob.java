@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls connect() and finishes with Unit. Nothing here suspends, so the job completes as soon as
  * connect returns.
  */
-public final class RefreshTunnelJob extends SuspendLambda implements Function2 {
+public final class RefreshTunnelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RefreshTunnelJob(

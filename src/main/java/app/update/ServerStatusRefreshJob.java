@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Gives the same result as ServerStatusUpdate: it stores the server option, the current server
- * load and the option's description for the selected protocol.
+ * Gives the same result as ServerStatusUpdate: it stores the server option, the current
+ * smart-connect state and the option's region for the selected protocol.
  */
-public final class ServerStatusRefreshJob extends SuspendLambda implements Function2 {
+public final class ServerStatusRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final VpnServerOption config;
 
@@ -49,49 +49,14 @@ public final class ServerStatusRefreshJob extends SuspendLambda implements Funct
       while (true) {
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // The trailing masks choose which arguments replace fields. They match ServerStatusUpdate
-        // and must change along with the argument list.
+        // The replaced fields match ServerStatusUpdate and must change along with it.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withServerOption(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                mainViewModel.appContainer.statusSource().serverLoad,
-                false,
-                null,
-                null,
-                null,
-                null,
+                mainViewModel.appContainer.getBrivoNoManager().getConnectionState(),
                 vpnServerOption,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                mainViewModel.describeOption(vpnServerOption, mainUiState.selectedProtocol),
-                null,
-                -8519681,
-                23))) {
+                mainViewModel.describeOption(vpnServerOption, mainUiState.getSelectedProtocol())))) {
           return Unit.INSTANCE;
         }
       }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Shows the server-switched message in the UI state. The string is resolved from the application
  * on every pass.
  */
-public final class ServerSwitchedMessageJob extends SuspendLambda implements Function2 {
+public final class ServerSwitchedMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ServerSwitchedMessageJob(
@@ -43,49 +43,12 @@ public final class ServerSwitchedMessageJob extends SuspendLambda implements Fun
       while (true) {
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // Shares its masks with OptimizedMessageJob because the text sits in the same argument
-        // slot. Moving the argument requires new masks.
+        // Like OptimizedMessageJob, only the snackbar message is replaced.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withSnackbar(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                mainViewModel.getApplication().getString(StringResources.snackbar_server_switched),
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                null,
-                null,
-                -65,
-                31))) {
+                mainViewModel.getApplication().getString(StringResources.snackbar_server_switched)))) {
           return Unit.INSTANCE;
         }
       }

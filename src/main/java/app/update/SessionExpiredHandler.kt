@@ -15,7 +15,7 @@ internal class SessionExpiredHandler(private val viewModel: MainViewModel) {
 
     suspend fun handleSessionExpired() {
         // Runs DisconnectTunnelAlt on the IO dispatcher and waits for it before cleanup starts.
-        withContext(Dispatchers.IO, DisconnectTunnelAlt(viewModel))
+        withContext(Dispatchers.IO, DisconnectTunnelAlt(viewModel, null).asBlock<Any?>())
         // The first failing step abandons the remaining cleanup, but the ui state below is still
         // reset.
         runCatching {

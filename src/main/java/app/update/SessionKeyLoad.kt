@@ -1,9 +1,8 @@
 package app.update
 
 /**
- * Returns loadServerCatalog's result for the given session id.
+ * Returns awaitTunnelConnected's result for the given target option id.
  */
-internal suspend fun VpnViewModel.sessionKeyLoad(sessionId: String) : String {
-    val apiId = _uiState.value.selectedProtocol.apiId
-    return loadServerCatalog(sessionId)
+internal suspend fun MainViewModel.sessionKeyLoad(targetId: String) : Boolean {
+    return awaitTunnelConnected(targetId)
 }

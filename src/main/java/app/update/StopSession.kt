@@ -1,7 +1,8 @@
 package app.update
 
 internal suspend fun MainViewModel.stopSession() {
-    // Server load polling restarts only after endSession succeeds; failures are dropped.
-    runCatching { appContainer.sessionApi.endSession(appContainer.sessionInfo()) }
-        .onSuccess { startServerLoadPolling() }
+    // The merged shortcut usage reaches the ui state only after the favorites sync succeeds;
+    // failures are dropped.
+    runCatching { appContainer.getShortcutUsageStore().syncFavorites(appContainer.getRepository()) }
+        .onSuccess { applyNotice() }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the same stop sequence as DisconnectTunnel but discards the outcome, always completing with
  * Unit.
  */
-public final class StopTunnelJob extends SuspendLambda implements Function2 {
+public final class StopTunnelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 
@@ -53,9 +53,9 @@ public final class StopTunnelJob extends SuspendLambda implements Function2 {
         Context context = mainViewModel.getApplication();
         context.startService(new Intent(context, VpnTunnelService.class)
             .setAction("com.fenremex.vpn.DISCONNECT"));
-        TunnelManager.teardown(context, 0L);
-        VpnManager.disconnect(context);
-        ServiceFlags.setActive(false);
+        TunnelManager.INSTANCE.teardown(context, 0L);
+        VpnManager.INSTANCE.disconnect(context);
+        ServiceFlags.INSTANCE.setConnected(false);
       } catch (Throwable th) {
         ResultKt.createFailure(th);
       }

@@ -1,60 +1,67 @@
 package app.update
 
 import android.app.Application
+import app.network.BootstrapStore
 import app.text.HashCombiner
 import app.vpn.CatalogRepository
 import app.vpn.TunnelManager
+import app.vpn.syncTunnelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun VpnViewModel.syncVpnState(scope: CoroutineScope) {
-    // Returns early, changing no state, when the stored session does not load.
-    if (!withContext(Dispatchers.IO) { appContainer.session.load() }) return
-    val session = withContext(Dispatchers.IO) { appContainer.connection.getBootstrap() }
+/**
+ * Restores a signed-in session when the view model is created: the cached bootstrap, catalog and
+ * stored choices go into the ui state, then the same start as after a login follows.
+ */
+internal suspend fun MainViewModel.syncVpnState(scope: CoroutineScope) {
+    // Returns early, changing no state, when no session is stored.
+    if (!withContext(Dispatchers.IO) { appContainer.getVpnController().isLoggedIn() }) return
+    val session = withContext(Dispatchers.IO) { appContainer.getBootstrapCache().load() }
     // A null bootstrap or catalog leaves the cached values as they were.
-    session?.let { BootstrapCache.state.value = it.bootstrap }
-    val catalog = withContext(Dispatchers.IO) { appContainer.serverList.fetch() }
+    session?.let { BootstrapStore.bootstrap.value = it.bootstrap }
+    val catalog = withContext(Dispatchers.IO) { appContainer.getCacheStore().loadCatalog() }
     catalog?.let { CatalogRepository.load(it) }
-    val settings = appContainer.connectionPrefs.load()
-    val serverOption = appContainer.serverPrefs.load()
-    // The mode is resolved before it is applied to detectedServices.
-    val mode = appContainer.modeResolver.resolve(appContainer.connectionPrefs)
-    appContainer.detectedServices.setMode(mode)
-    val protocol = appContainer.protocolPrefs.load()
-    // A null catalog sets catalogLoadFailed and keeps catalogLoadCount. A null session keeps the
-    // old sessionId but clears bootstrap.
-    _uiState.update { state ->
+    val settings = appContainer.getRegionStore().getSelection()
+    val serverOption = appContainer.getServerOptionStore().getOption()
+    // The mode is resolved before it is applied to the smart-connect manager.
+    val mode = appContainer.getConnectionModeStore().getMode(appContainer.getRegionStore())
+    appContainer.getBrivoNoManager().updateConnectionState(mode)
+    val protocol = appContainer.getProtocolStore().getProtocol()
+    // A null catalog sets catalogLoading and keeps catalogRevision. A null session keeps the old
+    // email but clears bootstrap.
+    uiState.update { state ->
         state.copy(
-            sessionId = session?.sessionId ?: state.sessionId,
-            isSessionReady = true,
+            email = session?.email ?: state.email,
+            loggedIn = true,
             bootstrap = session?.bootstrap,
-            connectionSettings = settings,
+            regionSelection = settings,
             connectionMode = mode,
-            detectionState = appContainer.detectedServices.detectionState,
+            brivoNoState = appContainer.getBrivoNoManager().connectionState,
             selectedServerOption = serverOption,
             selectedProtocol = protocol,
-            catalogLoadFailed = catalog == null,
+            catalogLoading = catalog == null,
             catalogLoaded = catalog != null,
-            catalogLoadCount = if (catalog != null) state.catalogLoadCount + 1 else state.catalogLoadCount,
+            catalogRevision = if (catalog != null) state.catalogRevision + 1 else state.catalogRevision,
         )
     }
-    applySessionState()
-    restoreConnectionState()
-    setSessionActive(session != null)
-    observeVpnState()
-    val settingsStore = appContainer.settingsStore
-    applySettings(settingsStore.read(settingsStore.key))
-    TunnelManager.teardown(getApplication<Application>())
+    refreshState()
+    // The tunnel may still be up from before; the flags are read again from the service.
+    updateFeatureFlags()
+    // Tells the refresh whether a cached bootstrap was already applied.
+    refreshBootstrap(session != null)
+    // The stored shortcut usage is shown before the first sync.
+    applyNotice()
+    TunnelManager.start(getApplication<Application>())
     // A sync failure is passed to HashCombiner with its message. It does not stop the pollers
     // below.
-    runCatching { AppUiUtils.syncVpnState(getApplication<Application>()) }
-        .onFailure { HashCombiner.combine("session restore syncVpn: ", it.message) }
-    startDeviceSlotPolling()
-    refreshNewsBadge()
+    runCatching { syncTunnelState(getApplication<Application>()) }
+        .onFailure { HashCombiner.logPrefixed("session restore syncVpn: ", it.message) }
     startNewsPolling()
+    refreshAccount()
+    refreshProviderConfig()
     startServerLoadPolling()
-    refreshState()
-    refreshCatalog()
+    startBackgroundSync()
+    refreshCatalogOnce()
 }

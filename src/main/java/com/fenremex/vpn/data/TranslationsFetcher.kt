@@ -1,7 +1,9 @@
 package com.fenremex.vpn.data
 
 import app.network.ApiException
-import api.TranslationsResponse
+import app.network.TranslationsResult
+import app.network.TranslationsUnchanged
+import app.network.TranslationsUpdated
 import com.fenremex.vpn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +13,8 @@ import okhttp3.Request
 
 /** Download del bundle delle traduzioni.
  *
- *  - 304: nessuna modifica ([TranslationsResponse.Unchanged]);
- *  - 2xx con `success` e `data`: bundle nuovo ([TranslationsResponse.Updated]);
+ *  - 304: nessuna modifica ([TranslationsUnchanged]);
+ *  - 2xx con `ok` e `data`: bundle nuovo ([TranslationsUpdated]);
  *  - altrimenti [ApiException] con codice e messaggio del server o di ripiego.
  */
 class TranslationsFetcher(
@@ -23,15 +25,15 @@ class TranslationsFetcher(
      * execute() blocks the calling thread, so the call runs on the IO dispatcher. use closes the
      * response on every return and throw.
      */
-    suspend fun fetch(): TranslationsResponse = withContext(Dispatchers.IO) {
-        api.httpClient.newCall(request).execute().use { response ->
+    suspend fun fetch(): TranslationsResult = withContext(Dispatchers.IO) {
+        api.client.newCall(request).execute().use { response ->
             val method = request.method
             val url = request.url
             val code = response.code
             // A 304 is answered before the body is read; no body is decoded for it.
             if (code == 304) {
-                AppLogger.logHttp(method, url.toString(), 304)
-                return@use TranslationsResponse.Unchanged
+                AppLogger.logApiCall(method, url.toString(), 304)
+                return@use TranslationsUnchanged
             }
             val body = response.body?.string() ?: ""
             val json = api.json
@@ -44,22 +46,22 @@ class TranslationsFetcher(
                 }.getOrNull()
                 throw ApiException(
                     error?.code ?: "HTTP_$code",
-                    error?.message ?: api.httpErrorMessage(code),
+                    error?.message ?: api.errorMessageForStatus(code),
                     code,
                     request.method,
                     url.toString(),
                     body,
                 )
             }
-            AppLogger.logHttp(method, url.toString(), code)
+            AppLogger.logApiCall(method, url.toString(), code)
             // A 2xx body that is not a valid envelope throws the serialization exception, not
             // ApiException.
             val envelope = json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), body)
             val data = envelope.data
-            // success with null data falls through to the "API_ERROR" exception below.
-            if (envelope.success && data != null) {
+            // ok with null data falls through to the "API_ERROR" exception below.
+            if (envelope.ok && data != null) {
                 val bundle = json.decodeFromJsonElement(TranslationsBundleResponse.serializer(), data).bundle
-                return@use TranslationsResponse.Updated(bundle)
+                return@use TranslationsUpdated(bundle)
             }
             val error = envelope.error
             throw ApiException(
