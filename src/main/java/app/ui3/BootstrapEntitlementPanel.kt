@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.vpn.formatBytes
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -38,7 +39,7 @@ class BootstrapEntitlementPanel(
             InfoRow(
                 Icons.Rounded.DataUsage,
                 stringResource(R.string.status_data_used),
-                if (entitlement.hasPackage) s0_2.formatBytes(entitlement.usedBytes) else usage,
+                if (entitlement.hasPackage) formatBytes(entitlement.usedBytes) else usage,
                 currentComposer,
                 0,
             )
@@ -46,7 +47,7 @@ class BootstrapEntitlementPanel(
             InfoRow(
                 Icons.Rounded.Storage,
                 stringResource(R.string.status_data_remaining),
-                if (entitlement.hasPackage) s0_2.formatBytes(entitlement.remainingBytes) else usage,
+                if (entitlement.hasPackage) formatBytes(entitlement.remainingBytes) else usage,
                 currentComposer,
                 0,
             )

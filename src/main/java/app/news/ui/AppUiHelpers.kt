@@ -1,5 +1,6 @@
 package app.news.ui
 
+import app.vpn.formatBytes
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -341,7 +342,7 @@ object AppUiHelpers {
                 session.connectedAt.take(10),
                 session.deviceLabel,
                 if (session.isLive) stringResource(StringResources.status_connected) else "${session.durationSec / 60} min",
-                s0_2.formatBytes(session.totalBytes),
+                formatBytes(session.totalBytes),
             )
             for (cell in cells) {
                 Text(

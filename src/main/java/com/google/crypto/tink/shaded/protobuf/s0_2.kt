@@ -2,6 +2,7 @@
 
 package com.google.crypto.tink.shaded.protobuf
 
+import app.vpn.formatBytes
 import J.Z1
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
