@@ -1,0 +1,52 @@
+package com.fenremex.vpn
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+
+/** Reads and drives the screen the way a person would: by the text it shows. */
+class Screen(private val rule: ComposeTestRule) {
+    /** The visible text, one line a node: [field] for text fields, [button] for clickable nodes. */
+    fun text(): List<String> {
+        rule.waitForIdle()
+        val lines = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            val config = node.config
+            val words = listOfNotNull(
+                config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+                config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "\"$it\"" },
+                config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+            ).filter { it.isNotBlank() }
+            val kind = when {
+                SemanticsActions.SetText in config -> "[field] "
+                SemanticsActions.OnClick in config -> "[button] "
+                else -> ""
+            }
+            if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
+            node.children.forEach(::walk)
+        }
+        walk(rule.onRoot().fetchSemanticsNode())
+        return lines
+    }
+
+    fun shows(text: String): Boolean =
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    fun waitFor(text: String, millis: Long = 15_000) = rule.waitUntil(millis) { shows(text) }
+
+    fun type(label: String, value: String) {
+        rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
+    }
+
+    fun click(label: String) {
+        rule.onNode(hasClickAction() and hasText(label, substring = true)).performClick()
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenremex.vpn
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.io.File
+
+/**
+ * The program's start, with Robolectric as its host: the stand-in backend comes up on this machine,
+ * Robolectric creates ChinaVpnApplication and starts MainActivity as the launcher does, and each step
+ * of -Dsteps runs as a person's input; the device's keystore is HostKeyStore. After the start and
+ * after each step the screen's visible text is printed, and the last screen is written to -Dshot
+ * (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL, wait TEXT.
+ * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        // Started as the launcher starts it, by its name in the manifest.
+        val launch = Intent(Intent.ACTION_MAIN).setClassName(
+            ApplicationProvider.getApplicationContext(), "com.fenremex.vpn.MainActivity"
+        )
+        val scenario = ActivityScenario.launch<Activity>(launch)
+        val screen = Screen(rule)
+        show("start", screen)
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "type" -> screen.type(rest.substringBefore('='), rest.substringAfter('='))
+                "click" -> screen.click(rest)
+                "wait" -> screen.waitFor(rest)
+                else -> error("unknown step: $step")
+            }
+            // Lets the app's own work (network, timers) finish before the screen is read.
+            Thread.sleep(500)
+            show(step, screen)
+        }
+        var view: android.view.View? = null
+        scenario.onActivity { view = it.window.decorView }
+        val bitmap = Bitmap.createBitmap(view!!.width, view!!.height, Bitmap.Config.ARGB_8888)
+        view!!.draw(Canvas(bitmap))
+        val shot = File(System.getProperty("shot", "target/screen.png"))
+        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${shot.absolutePath}")
+    }
+
+    private fun show(title: String, screen: Screen) {
+        println("== $title")
+        screen.text().forEach { println("  $it") }
+    }
+
+    companion object {
+        private var server: StubServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            HostKeyStore.install()
+            server = StubServer.start(Integer.getInteger("port", 0))
+            System.setProperty("vpn.api.base", "http://127.0.0.1:${server!!.port()}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}
