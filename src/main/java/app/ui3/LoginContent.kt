@@ -28,7 +28,7 @@ import app.di.StringResources
 import app.handlers.SubmitAction
 import app.icons.IconCache
 import app.logging.Translator
-import app.widgets.Buttons
+import com.google.crypto.tink.shaded.protobuf.s0_2
 import app.widgets.Cards
 import app.widgets.Messages
 import app.widgets.Widgets
@@ -229,7 +229,7 @@ class LoginContent private constructor(
                     // Enabled only when both fields hold non-blank text and no request is running.
                     // For example, email "a@b" with password "   " stays disabled. The password is
                     // read from the holder on this composition.
-                    Buttons.PrimaryButton(
+                    s0_2.PrimaryButton(
                         submitLabel,
                         onClick,
                         null,
