@@ -21,7 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,7 +83,7 @@ class ContentLambda2 {
         verified: Boolean,
         viewModel: SourceView,
         target: String?,
-        stateHolder: MutableState<SimpleUiState>,
+        stateHolder: State<SimpleUiState>,
         variant: Int
     ) {
         this.variant = variant
@@ -126,7 +126,7 @@ class ContentLambda2 {
                 )
                 // Reading value during composition subscribes this content to the state, so error,
                 // success and loading updates recompose it.
-                val stateHolder = holder as MutableState<SimpleUiState>
+                val stateHolder = holder as State<SimpleUiState>
                 stateHolder.value.error?.let { err ->
                     Spacer(Modifier.height(10.dp))
                     ErrorMessage(text = err, modifier = Modifier.fillMaxWidth())
@@ -175,7 +175,7 @@ class ContentLambda2 {
                     )
                     val viewModel = data as SourceView
                     val target = extra as String?
-                    val stateHolder = holder as MutableState<SimpleUiState>
+                    val stateHolder = holder as State<SimpleUiState>
                     GlassCard {
                         // Reuses variant 0 inside the card with the same fields, so screen and
                         // card read one state holder.

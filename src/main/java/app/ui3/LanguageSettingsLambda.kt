@@ -14,7 +14,7 @@ import com.google.crypto.tink.shaded.protobuf.s0_2
  * and nests a mode 0 instance for the rows.
  */
 class LanguageSettingsLambda(
-  val query: String, val translations: Map<String, String>,
+  val query: String?, val translations: Map<String, String>,
   val onSelect: Function1<String, Unit>,
   val mode: Int
 ) : Function3<Any, N.p_2, Int, Unit> {

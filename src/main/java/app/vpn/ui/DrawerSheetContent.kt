@@ -30,6 +30,7 @@ import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import app.di.StringResources
+import app.widgets.themeColor
 import ui.theme.AppTheme
 
 /**
@@ -56,8 +57,8 @@ class DrawerSheetContent(
                 .background(
                     Brush.verticalGradient(
                         colors = listOf(
-                            AppTheme.colorSurface.copy(alpha = 0.98f),
-                            AppTheme.colorBackground,
+                            themeColor(AppTheme.colorInverse).copy(alpha = 0.98f),
+                            themeColor(AppTheme.colorBackground),
                         ),
                     ),
                 )
@@ -70,8 +71,8 @@ class DrawerSheetContent(
                     .background(
                         Brush.linearGradient(
                             colors = listOf(
-                                AppTheme.colorPrimary.copy(alpha = 0.12f),
-                                AppTheme.colorSecondary.copy(alpha = 0.08f),
+                                themeColor(AppTheme.colorPrimary).copy(alpha = 0.12f),
+                                themeColor(AppTheme.colorSecondary).copy(alpha = 0.08f),
                             ),
                         ),
                     )
@@ -83,7 +84,7 @@ class DrawerSheetContent(
                     text = stringResource(StringResources.app_name),
                     style = MaterialTheme.typography.titleLarge,
                     fontWeight = FontWeight.Bold,
-                    color = AppTheme.colorOnBackground,
+                    color = themeColor(AppTheme.colorOnBackground),
                 )
                 // showUpgrade takes precedence, so subtitle is shown only when showUpgrade is
                 // false and subtitle is non-null. If neither holds, nothing sits between the title
@@ -98,7 +99,7 @@ class DrawerSheetContent(
                         Text(
                             text = subtitle,
                             style = MaterialTheme.typography.bodySmall,
-                            color = AppTheme.colorOnSurface,
+                            color = themeColor(AppTheme.colorOnSurface),
                         )
                     }
                 }
@@ -109,7 +110,7 @@ class DrawerSheetContent(
             Text(
                 text = stringResource(StringResources.menu_section_nav),
                 style = MaterialTheme.typography.labelMedium,
-                color = AppTheme.colorOnSurface,
+                color = themeColor(AppTheme.colorOnSurface),
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
             )
             // An item is highlighted when its route equals selectedRoute exactly. If no route
@@ -119,7 +120,7 @@ class DrawerSheetContent(
                 // The Icon below passes this as an explicit tint, which takes priority over the
                 // icon colors in the colors set. This value therefore decides the icon color in
                 // both states.
-                val contentColor = if (selected) AppTheme.colorPrimary else AppTheme.colorOnSurface
+                val contentColor = if (selected) themeColor(AppTheme.colorPrimary) else themeColor(AppTheme.colorOnSurface)
                 NavigationDrawerItem(
                     label = { Text(item.label) },
                     selected = selected,
@@ -128,24 +129,24 @@ class DrawerSheetContent(
                     icon = { Icon(item.icon, contentDescription = null, tint = contentColor) },
                     shape = RoundedCornerShape(14.dp),
                     colors = NavigationDrawerItemDefaults.colors(
-                        selectedContainerColor = if (selected) AppTheme.colorPrimary.copy(alpha = 0.14f) else Color.Transparent,
+                        selectedContainerColor = if (selected) themeColor(AppTheme.colorPrimary).copy(alpha = 0.14f) else Color.Transparent,
                         unselectedContainerColor = Color.Transparent,
-                        selectedIconColor = AppTheme.colorPrimary,
+                        selectedIconColor = themeColor(AppTheme.colorPrimary),
                         unselectedIconColor = contentColor,
-                        selectedTextColor = AppTheme.colorOnBackground,
-                        unselectedTextColor = AppTheme.colorOnBackground.copy(alpha = 0.92f),
+                        selectedTextColor = themeColor(AppTheme.colorOnBackground),
+                        unselectedTextColor = themeColor(AppTheme.colorOnBackground).copy(alpha = 0.92f),
                     ),
                 )
             }
             // This spacer takes all height left over after the header and menu items, so the
             // divider and account entry stay at the bottom of the drawer.
             Spacer(Modifier.weight(1f))
-            HorizontalDivider(color = AppTheme.colorOutline.copy(alpha = 0.35f))
+            HorizontalDivider(color = themeColor(AppTheme.colorOutline).copy(alpha = 0.35f))
             Spacer(Modifier.height(12.dp))
             Text(
                 text = stringResource(StringResources.menu_section_account),
                 style = MaterialTheme.typography.labelMedium,
-                color = AppTheme.colorOnSurface,
+                color = themeColor(AppTheme.colorOnSurface),
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
             )
             // This entry is always unselected, so only the unselected colors below take effect.
@@ -157,8 +158,8 @@ class DrawerSheetContent(
                 icon = { Icon(Icons.Rounded.AccountCircle, contentDescription = null) },
                 shape = RoundedCornerShape(14.dp),
                 colors = NavigationDrawerItemDefaults.colors(
-                    unselectedIconColor = AppTheme.colorAccent.copy(alpha = 0.9f),
-                    unselectedTextColor = AppTheme.colorAccent.copy(alpha = 0.95f),
+                    unselectedIconColor = themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = 0.9f),
+                    unselectedTextColor = themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = 0.95f),
                 ),
             )
         }
