@@ -1,10 +1,10 @@
 package J;
 
+import shims.Mangled;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -38,21 +38,8 @@ public final class r1_2 {
         int defaults = (modifier == null ? 1 : 0) | (topBar == null ? 2 : 0) | (bottomBar == null ? 4 : 0)
                 | (snackbarHost == null ? 8 : 0) | (floatingActionButton == null ? 16 | 32 : 0)
                 | (contentColor == 0L ? 128 : 0) | (contentWindowInsets == null ? 256 : 0);
-        try {
-            SCAFFOLD.invoke(null, modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+        Mangled.call(SCAFFOLD, modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
                     floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content, composer,
                     changed, defaults);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
     }
 }
