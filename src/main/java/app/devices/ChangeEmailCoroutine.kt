@@ -10,28 +10,28 @@ import kotlinx.coroutines.flow.update
 
 class ChangeEmailCoroutine(
     val viewModel: ReferralViewModel,
-    val email: String,
-    val password: String,
+    val currentPassword: String,
+    val newEmail: String,
     val application: Application,
 ) {
     suspend fun run() {
         // Shows progress and clears any earlier message or error before the request.
-        viewModel.emailUi.update { AccountActionUiState(null, true, null) }
+        viewModel.deviceState.update { SimpleUiState(success = null, loading = true, error = null) }
         viewModel.apiClient.runCatching {
-            val body = json.encodeToString(ChangeEmailRequest.serializer(), ChangeEmailRequest(email, password))
+            val body = json.encodeToString(ChangeEmailRequest.serializer(), ChangeEmailRequest(currentPassword, newEmail))
             // A response of another type throws ClassCastException, which runCatching routes to
             // onFailure.
             retryWithRefresh(ApiCall(this, body, null, 0)) as ChangeEmailResponse
-        }.onSuccess {
-            viewModel.emailUi.update {
-                AccountActionUiState(
-                    application.getString(StringResources.email_change_success, it.message ?: password),
-                    false,
-                    null,
+        }.onSuccess { response ->
+            viewModel.deviceState.update {
+                SimpleUiState(
+                    success = application.getString(StringResources.email_change_success, response.email),
+                    loading = false,
+                    error = null,
                 )
             }
         }.onFailure { e ->
-            viewModel.emailUi.update { AccountActionUiState(null, false, f0_2.p0(application, e)) }
+            viewModel.deviceState.update { SimpleUiState(success = null, loading = false, error = f0_2.p0(application, e)) }
         }
     }
 }

@@ -15,7 +15,7 @@ class ChangePasswordCoroutine(
 ) {
     suspend fun run() {
         // Progress is set first so the UI blocks a repeat request while this one runs.
-        viewModel.passwordUi.update { AccountActionUiState(null, true, null) }
+        viewModel.sendState.update { SimpleUiState(success = null, loading = true, error = null) }
         viewModel.apiClient.runCatching {
             val body = json.encodeToString(
                 ChangePasswordRequest.serializer(),
@@ -24,12 +24,12 @@ class ChangePasswordCoroutine(
             // The result is ignored. Success means only that no exception was thrown.
             retryWithRefresh(ApiCall(this, body, null, 1))
         }.onSuccess {
-            viewModel.passwordUi.update {
+            viewModel.sendState.update {
                 // Progress is cleared in both branches, so the flag never stays set.
-                AccountActionUiState(application.getString(StringResources.password_change_success), false, null)
+                SimpleUiState(success = application.getString(StringResources.password_change_success), loading = false, error = null)
             }
         }.onFailure { e ->
-            viewModel.passwordUi.update { AccountActionUiState(null, false, f0_2.p0(application, e)) }
+            viewModel.sendState.update { SimpleUiState(success = null, loading = false, error = f0_2.p0(application, e)) }
         }
     }
 }

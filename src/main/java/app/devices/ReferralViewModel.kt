@@ -24,9 +24,9 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
     val apiClient = container.getRepository()
     val deviceStore = container.getVpnController()
 
-    private val sendState = MutableStateFlow(SimpleUiState())
+    val sendState = MutableStateFlow(SimpleUiState())
     val sendStateFlow = sendState.asStateFlow()
-    private val deviceState = MutableStateFlow(SimpleUiState())
+    val deviceState = MutableStateFlow(SimpleUiState())
     val deviceStateFlow = deviceState.asStateFlow()
     /**
      * Public and mutable so that SendEmailVerificationAction can write to it.

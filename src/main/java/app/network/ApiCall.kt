@@ -3,26 +3,35 @@ package app.network
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.ApiClient
 import com.fenremex.vpn.data.ApiEnvelope
+import com.fenremex.vpn.data.ChangeEmailResponse
 import com.fenremex.vpn.data.RevokeVpnDeviceResponse
 import kotlin.coroutines.Continuation
 import kotlinx.serialization.json.JsonElement
 
 /**
  * An authorized POST of a JSON [body], run inside ApiClient.retryWithRefresh. Kind 12 revokes a
- * VPN device and reads its enveloped RevokeVpnDeviceResponse. The continuation argument is the
- * minified build's completion slot and is always null.
+ * VPN device and reads its enveloped RevokeVpnDeviceResponse; kind 0 changes the account e-mail
+ * (ChangeEmailResponse), kind 1 the password (its data is not read). The continuation argument is
+ * the minified build's completion slot and is always null.
  */
 class ApiCall(
     private val client: ApiClient,
     private val body: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("unused") private val kind: Int,
+    private val kind: Int,
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        val path = "/api/mobile/me/vpn-devices/revoke"
+        // The e-mail and password paths are not in the recovered sources: named after the requests.
+        val path = when (kind) {
+            0 -> "/api/mobile/me/email"
+            1 -> "/api/mobile/me/password"
+            else -> "/api/mobile/me/vpn-devices/revoke"
+        }
         val raw = client.sendAuthorized(path, body)
         val env = client.json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
+        if (env.ok && kind == 1) return Unit
         if (env.ok && env.data != null) {
+            if (kind == 0) return client.json.decodeFromJsonElement(ChangeEmailResponse.serializer(), env.data)
             return client.json.decodeFromJsonElement(RevokeVpnDeviceResponse.serializer(), env.data)
         }
         throw ApiException(

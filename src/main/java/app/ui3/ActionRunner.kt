@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.components.ComponentStateCoroutine
 import app.devices.ChangeEmailCoroutine
 import app.devices.ReferralViewModel
-import app.di.R
+import app.di.StringResources
 import app.news.ui.NewsItemCoroutine
 import app.checkout.NewsViewModel
 import com.fenremex.vpn.data.NewsItemDto
@@ -42,12 +42,12 @@ class ActionRunner(
                 // Both values must be non-blank. Only the e-mail is trimmed; the password is sent
                 // exactly as typed. If either is blank, an error is shown and nothing is launched.
                 if (currentPassword.isNotBlank() && newEmail.isNotBlank()) {
-                    viewModel.viewModelScope.launch(
-                        block = ChangeEmailCoroutine(viewModel, currentPassword, newEmail, application)
-                    )
+                    viewModel.viewModelScope.launch {
+                        ChangeEmailCoroutine(viewModel, currentPassword, newEmail, application).run()
+                    }
                 } else {
                     viewModel.deviceState.update {
-                        it.copy(error = application.getString(R.string.password_change_empty))
+                        it.copy(error = application.getString(StringResources.password_change_empty))
                     }
                 }
             }

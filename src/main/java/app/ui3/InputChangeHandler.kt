@@ -11,15 +11,15 @@ class InputChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         // Kinds 0 and 1 clear the shown message and error on every edit. Other kinds leave that to
-        // onInputChanged.
+        // clearError.
         when (kind) {
             0, 1 -> {
                 propertyKey.value = text
-                viewModel.deviceState.update { it.copy(message = null, error = null) }
+                viewModel.deviceState.update { it.copy(success = null, error = null) }
             }
             else -> {
                 propertyKey.value = text
-                viewModel.onInputChanged()
+                viewModel.clearError()
             }
         }
     }

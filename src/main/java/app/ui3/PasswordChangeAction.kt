@@ -2,11 +2,12 @@ package app.ui3
 
 import android.app.Application
 import androidx.compose.runtime.MutableState
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 import app.devices.ChangePasswordCoroutine
 import app.devices.ReferralViewModel
 import app.devices.SimpleUiState
 import app.di.StringResources
+import kotlinx.coroutines.launch
 
 /**
  * Checks run in this order: blank fields, mismatch, then length. Only the first failure is
@@ -26,7 +27,7 @@ class PasswordChangeAction(
 
         val vm = viewModel
         val context = vm.getApplication<Application>()
-        val state = vm.state
+        val state = vm.sendState
         // isBlank treats whitespace-only input as empty.
         if (currentValue.isBlank() || newValue.isBlank() || confirmValue.isBlank()) {
             // Retries until compareAndSet succeeds, so a concurrent update to state is not
@@ -34,7 +35,7 @@ class PasswordChangeAction(
             do {
                 val value = state.value
             } while (!state.compareAndSet(
-                    value, SimpleUiState.copy(value, context.getString(StringResources.password_change_empty), 3)
+                    value, value.copy(error = context.getString(StringResources.password_change_empty))
                 )
             )
             return
@@ -44,7 +45,7 @@ class PasswordChangeAction(
             do {
                 val value = state.value
             } while (!state.compareAndSet(
-                    value, SimpleUiState.copy(value, context.getString(StringResources.password_change_mismatch), 3)
+                    value, value.copy(error = context.getString(StringResources.password_change_mismatch))
                 )
             )
             return
@@ -55,15 +56,15 @@ class PasswordChangeAction(
             do {
                 val value = state.value
             } while (!state.compareAndSet(
-                    value, SimpleUiState.copy(value, context.getString(StringResources.password_change_too_short), 3)
+                    value, value.copy(error = context.getString(StringResources.password_change_too_short))
                 )
             )
             return
         }
         // The coroutine gets the strings read above, not the state holders, so later edits do not
         // change this request.
-        CoroutineLauncher.launch(
-            androidx.lifecycle.L_2.j(vm), null, null, ChangePasswordCoroutine(vm, currentValue, newValue, context, null), 3
-        )
+        vm.viewModelScope.launch {
+            ChangePasswordCoroutine(vm, currentValue, newValue, context).run()
+        }
     }
 }

@@ -1,31 +1,34 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.news.ui.AppUiHelpers
-import app.components.GlassComponents
-import app.components.StatusMessages
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import app.devices.ReferralViewModel
 import app.devices.SimpleUiState
 import app.di.StringResources
-import util.BooleanHashUtils
-import com.google.crypto.tink.shaded.protobuf.AppUtils
-import app.lambdas.ComposableLambdas
-import app.layout.AlignmentHelper
-import app.layout.SpacedArrangement
-import app.layout.SpacerComposable
-import app.material.AppTypography
-import app.material.TextComposables
-import app.material.TypographyLocal
-import app.modifier.Alignments
-import app.modifier.ComposedModifier
-import app.modifier.EmptyModifier
-import app.node.ComposeNodeProps
-import app.runtime.ComposeUpdater
-import app.runtime.Composer2
-import app.runtime.ComposerConstants
-import app.theme.AppColors
-import app.theme.AppPadding
-import app.util.StringExt
+import app.widgets.Buttons
+import app.widgets.Cards
+import app.widgets.Messages
+import app.widgets.Widgets
+import composition.KeyHashes
+import layout.Columns
+import layout.Spacers
+import material.TextStyleLocals
+import node.NodeOps
+import runtime.NodeUpdater
+import ui.theme.AppTheme
+import ui.theme.ComponentSizes
 
 /**
  * kind 0 draws the three password fields and submit. Any other kind draws the scrolling body that
@@ -36,11 +39,11 @@ class PasswordChangeContent(
     val viewModel: ReferralViewModel,
     val newPassword: MutableState<String>,
     val confirmPassword: MutableState<String>,
-    val uiState: MutableState<SimpleUiState>,
+    val uiState: State<SimpleUiState>,
     val kind: Int,
-) : Function3<Any, Composer2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(p1: Any, composer2: Composer2, i: Int) {
+    override fun invoke(p1: Any, composer2: Composer, i: Int) {
         when (kind) {
             0 -> {
                 // boxModifier is just composer2 under another name. Every call below goes to the
@@ -54,7 +57,7 @@ class PasswordChangeContent(
                     // `or` does not short-circuit, so both checks always run.
                     val onCurrentChange = boxModifier.changed(currentPassword) or boxModifier.changedInstance(viewModel)
                     var lambda = boxModifier.rememberedValue()
-                    val emptyEntry = ComposerConstants.EMPTY
+                    val emptyEntry = Composer.Empty
                     // The handler is rebuilt on first composition or when the state holder or view
                     // model changes. Otherwise the stored one is reused.
                     if (onCurrentChange || lambda === emptyEntry) {
@@ -63,15 +66,15 @@ class PasswordChangeContent(
                         lambda = InputChangeHandler(viewModel, currentPassword, 2)
                         boxModifier.updateRememberedValue(lambda)
                     }
-                    boxModifier.end(false)
-                    AppUiHelpers.inputField(
+                    boxModifier.endReplaceGroup()
+                    Widgets.inputField(
                         currentText, lambda as (String) -> Unit,
-                        StringExt.stringResource(StringResources.password_current, boxModifier),
-                        AppUtils.passwordKeyboard(), null, null, null, true, boxModifier, 12582912, 112
+                        t4.d_2.D(StringResources.password_current, boxModifier),
+                        KeyboardOptions(keyboardType = KeyboardType.Password), null, null, null, true, boxModifier, 12582912, 112
                     )
-                    val modifier = EmptyModifier.INSTANCE
+                    val modifier = Modifier
                     val spacing = 12f
-                    SpacerComposable.spacer(boxModifier, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
+                    Spacers.spacer(boxModifier, c_2.c(modifier, spacing))
                     val newText = newPassword.value
                     boxModifier.startReplaceGroup(-568110888)
                     val onNewChange = boxModifier.changed(newPassword) or boxModifier.changedInstance(viewModel)
@@ -80,13 +83,13 @@ class PasswordChangeContent(
                         lambda3 = InputChangeHandler(viewModel, newPassword, 3)
                         boxModifier.updateRememberedValue(lambda3)
                     }
-                    boxModifier.end(false)
-                    AppUiHelpers.inputField(
+                    boxModifier.endReplaceGroup()
+                    Widgets.inputField(
                         newText, lambda3 as (String) -> Unit,
-                        StringExt.stringResource(StringResources.password_new, boxModifier),
-                        AppUtils.passwordKeyboard(), null, null, null, true, boxModifier, 12582912, 112
+                        t4.d_2.D(StringResources.password_new, boxModifier),
+                        KeyboardOptions(keyboardType = KeyboardType.Password), null, null, null, true, boxModifier, 12582912, 112
                     )
-                    SpacerComposable.spacer(boxModifier, androidx.compose.foundation.layout.c_2.c(modifier, spacing))
+                    Spacers.spacer(boxModifier, c_2.c(modifier, spacing))
                     val confirmText = confirmPassword.value
                     boxModifier.startReplaceGroup(-568098855)
                     val onConfirmChange = boxModifier.changed(confirmPassword) or boxModifier.changedInstance(viewModel)
@@ -95,35 +98,35 @@ class PasswordChangeContent(
                         lambda5 = InputChangeHandler(viewModel, confirmPassword, 4)
                         boxModifier.updateRememberedValue(lambda5)
                     }
-                    boxModifier.end(false)
-                    AppUiHelpers.inputField(
+                    boxModifier.endReplaceGroup()
+                    Widgets.inputField(
                         confirmText, lambda5 as (String) -> Unit,
-                        StringExt.stringResource(StringResources.password_confirm, boxModifier),
-                        AppUtils.passwordKeyboard(), null, null, null, true, boxModifier, 12582912, 112
+                        t4.d_2.D(StringResources.password_confirm, boxModifier),
+                        KeyboardOptions(keyboardType = KeyboardType.Password), null, null, null, true, boxModifier, 12582912, 112
                     )
                     val errorText = uiState.value.error
                     // The group opens even with no error, so the structure does not shift when the
                     // message appears.
                     boxModifier.startReplaceGroup(-568090620)
                     if (errorText != null) {
-                        SpacerComposable.spacer(boxModifier, androidx.compose.foundation.layout.c_2.c(modifier, 10f))
-                        StatusMessages.error(
-                            errorText, androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, boxModifier, 48, 4
+                        Spacers.spacer(boxModifier, c_2.c(modifier, 10f))
+                        Messages.errorText(
+                            errorText, c_2.b(modifier, 1.0f), null, boxModifier, 48, 4
                         )
                     }
-                    boxModifier.end(false)
-                    val successText = uiState.value.message
+                    boxModifier.endReplaceGroup()
+                    val successText = uiState.value.success
                     boxModifier.startReplaceGroup(-568084623)
                     if (successText != null) {
-                        SpacerComposable.spacer(boxModifier, androidx.compose.foundation.layout.c_2.c(modifier, 10f))
-                        TextComposables.text(
-                            successText, null, AppColors.success, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (boxModifier.consume(TypographyLocal.local) as AppTypography).bodySmall, boxModifier, 384, 0, 65530
+                        Spacers.spacer(boxModifier, c_2.c(modifier, 10f))
+                        J.Z1.b(
+                            successText, null, AppTheme.colorSurfaceContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            (boxModifier.consume(TextStyleLocals.current) as Typography).bodySmall, boxModifier, 384, 0, 65530
                         )
                     }
-                    boxModifier.end(false)
-                    SpacerComposable.spacer(boxModifier, androidx.compose.foundation.layout.c_2.c(modifier, 16f))
-                    val submitLabel = StringExt.stringResource(StringResources.password_change_submit, boxModifier)
+                    boxModifier.endReplaceGroup()
+                    Spacers.spacer(boxModifier, c_2.c(modifier, 16f))
+                    val submitLabel = t4.d_2.D(StringResources.password_change_submit, boxModifier)
                     boxModifier.startReplaceGroup(-568073156)
                     // Rebuilt when any of the three state holders or the view model changes. The
                     // action reads all three at submit time.
@@ -136,11 +139,11 @@ class PasswordChangeContent(
                         lambda6 = PasswordChangeAction(viewModel, currentPassword, newPassword, confirmPassword)
                         boxModifier.updateRememberedValue(lambda6)
                     }
-                    boxModifier.end(false)
+                    boxModifier.endReplaceGroup()
                     // !isLoading and isLoading are passed together and are always opposite.
-                    com.google.crypto.tink.shaded.protobuf.s0_2.k(
+                    Buttons.PrimaryButton(
                         submitLabel, lambda6 as () -> Unit, null,
-                        !uiState.value.isLoading, uiState.value.isLoading, boxModifier, 0, 4
+                        !uiState.value.loading, uiState.value.loading, boxModifier, 0, 4
                     )
                 }
             }
@@ -150,18 +153,18 @@ class PasswordChangeContent(
                 if ((i and 0x11) == 16 && boxMeasurePolicy.skipping) {
                     boxMeasurePolicy.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(
-                        AppUiHelpers.verticalScroll(
-                            androidx.compose.foundation.layout.c_2.c, AppUiHelpers.rememberScrollState(boxMeasurePolicy)
+                    val modifier = a_2.h(
+                        Widgets.withScroll(
+                            c_2.c, Widgets.rememberScroll(boxMeasurePolicy)
                         ),
-                        AppPadding.screen
+                        ComponentSizes.smallSize
                     )
                     val columnMeasurePolicy =
-                        AlignmentHelper.columnMeasurePolicy(SpacedArrangement(16f), Alignments.columnHorizontal, boxMeasurePolicy, 6)
+                        Columns.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.Start, boxMeasurePolicy, 6)
                     val compositeKeyHash = boxMeasurePolicy.compoundKeyHash
-                    val localMap = boxMeasurePolicy.currentCompositionLocalMap()
-                    val boxScope = ComposedModifier.materialize(boxMeasurePolicy, modifier)
-                    val factory = ComposeNodeProps.nodeFactory
+                    val localMap = boxMeasurePolicy.currentCompositionLocalMap
+                    val boxScope = boxMeasurePolicy.materialize(modifier)
+                    val factory = NodeOps.factory
                     // Emits the column node that holds the glass card
                     boxMeasurePolicy.startReusableNode()
                     if (boxMeasurePolicy.inserting) {
@@ -169,26 +172,26 @@ class PasswordChangeContent(
                     } else {
                         boxMeasurePolicy.useNode()
                     }
-                    ComposeUpdater.set(ComposeNodeProps.setMeasurePolicy, boxMeasurePolicy, columnMeasurePolicy)
-                    ComposeUpdater.set(ComposeNodeProps.setLocalMap, boxMeasurePolicy, localMap)
-                    val setCompositeKeyHash = ComposeNodeProps.setCompositeKeyHash
+                    NodeUpdater.update(NodeOps.setMeasurePolicy, boxMeasurePolicy, columnMeasurePolicy)
+                    NodeUpdater.update(NodeOps.setLocals, boxMeasurePolicy, localMap)
+                    val setCompositeKeyHash = NodeOps.setKeyHash
                     // The key hash is written only on insertion or when the stored value differs.
                     if (boxMeasurePolicy.inserting || boxMeasurePolicy.rememberedValue() != compositeKeyHash) {
-                        BooleanHashUtils.updateCompositeKeyHash(compositeKeyHash, boxMeasurePolicy, compositeKeyHash, setCompositeKeyHash)
+                        KeyHashes.update(compositeKeyHash, boxMeasurePolicy, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeUpdater.set(ComposeNodeProps.setModifier, boxMeasurePolicy, boxScope)
+                    NodeUpdater.update(NodeOps.setModifier, boxMeasurePolicy, boxScope)
                     // The nested instance shares the same MutableState objects, so card edits
                     // reach this screen's state.
-                    GlassComponents.glassCard(
+                    Cards.GlassCard(
                         null, 0.0f, 0.0f,
-                        ComposableLambdas.composableLambda(
+                        V.f_2.b(
                             619081654,
                             PasswordChangeContent(currentPassword, viewModel, newPassword, confirmPassword, uiState, 0),
                             boxMeasurePolicy
                         ),
                         boxMeasurePolicy, 3072, 7
                     )
-                    boxMeasurePolicy.end(true)
+                    boxMeasurePolicy.endNode()
                 }
             }
         }

@@ -110,4 +110,73 @@ object Widgets {
         runComposable(composer) { state = rememberScrollState() }
         return state!!
     }
+
+    /**
+     * The account forms' field: single-line outlined field with a floating label and no icon, in
+     * the textField's colours. A password field hides its text.
+     */
+    @Composable
+    @JvmName("inputFieldContent")
+    fun inputField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        label: String,
+        keyboardOptions: KeyboardOptions,
+        modifier: Modifier = Modifier,
+        keyboardActions: KeyboardActions = KeyboardActions.Default,
+        leadingIcon: ImageVector? = null,
+        isPassword: Boolean = false,
+    ) {
+        val accent = themeColor(AppTheme.colorSecondary)
+        val text = themeColor(AppTheme.colorOnBackground)
+        val hint = themeColor(AppTheme.colorOnSurface)
+        val fill = themeColor(AppTheme.colorOnTertiary)
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier.fillMaxWidth(),
+            label = { Text(label) },
+            leadingIcon = leadingIcon?.let { icon -> { Icon(icon, contentDescription = null) } },
+            visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = true,
+            shape = RoundedCornerShape(16.dp),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = text,
+                unfocusedTextColor = text,
+                focusedContainerColor = fill,
+                unfocusedContainerColor = fill,
+                cursorColor = accent,
+                focusedBorderColor = accent,
+                unfocusedBorderColor = themeColor(AppTheme.colorOnPrimary),
+                focusedLabelColor = accent,
+                unfocusedLabelColor = hint,
+            ),
+        )
+    }
+
+    /** inputField called with an explicit composer; defaults bits 4 to 7 omit the last four. */
+    @JvmStatic
+    fun inputField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        label: String,
+        keyboardOptions: KeyboardOptions,
+        modifier: Modifier?,
+        keyboardActions: KeyboardActions?,
+        leadingIcon: ImageVector?,
+        isPassword: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        inputField(
+            value, onValueChange, label, keyboardOptions,
+            if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
+            if (defaults and 32 != 0 || keyboardActions == null) KeyboardActions.Default else keyboardActions,
+            if (defaults and 64 != 0) null else leadingIcon,
+            defaults and 128 == 0 && isPassword,
+        )
+    }
 }
