@@ -2,14 +2,15 @@ package app.devices
 
 import android.app.Application
 import app.di.StringResources
-import com.google.crypto.tink.shaded.protobuf.SpeedTestUi
+import app.network.sendEmailVerification
+import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.EmailVerificationSendRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class SendEmailVerificationAction(
     private val viewModel: ReferralViewModel,
-    private val email: String?,
+    private val locale: String?,
     private val application: Application,
 ) {
 
@@ -17,9 +18,9 @@ class SendEmailVerificationAction(
         // Replaces the whole state, which clears any earlier message while the request runs.
         viewModel.loadState.update { SimpleUiState(loading = true) }
         runCatching {
-            // A blank or whitespace-only email is sent as null.
+            // A blank or whitespace-only locale is sent as null.
             viewModel.apiClient.sendEmailVerification(
-                EmailVerificationSendRequest(email = email?.trim()?.takeIf { it.isNotBlank() }),
+                EmailVerificationSendRequest(locale = locale?.trim()?.takeIf { it.isNotBlank() }),
             )
         }.onSuccess { response ->
             val message = when {
@@ -42,7 +43,7 @@ class SendEmailVerificationAction(
                 SimpleUiState(
                     loading = false,
                     success = null,
-                    error = SpeedTestUi.errorMessageFor(application, failure),
+                    error = f0_2.p0(application, failure),
                 )
             }
         }
