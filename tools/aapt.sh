@@ -1,25 +1,27 @@
 #!/bin/bash
 # Unpacks each AAR that Maven copied to target/aar-files (see pom.xml) into target/aar, and puts its
 # classes (classes.jar, libs/*.jar) into target/classes, so they are on the compile and test class
-# paths. Then Debian's aapt over the app's res/ and each AAR's res/: R for com.fenremex.vpn and for
+# paths; target/classes is laid anew from them on every build, so no class of an excluded file
+# stays behind from an earlier one. Then Debian's aapt over the app's res/ and each AAR's res/: R for com.fenremex.vpn and for
 # every AAR's package, the resource APK that Robolectric loads, and the test_config.properties
 # through which Robolectric finds them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD t=$PWD/target
 r=$t/generated-sources/r
-rm -rf "$r" && mkdir -p "$r" "$t/test-classes/com/android/tools" "$t/classes"
+rm -rf "$r" && mkdir -p "$r" "$t/test-classes/com/android/tools" "$t/aar-classes"
 for file in "$t"/aar-files/*.aar; do
-  aar=$t/aar/$(basename "$file" .aar)
-  if [ ! -f "$aar/.unpacked" ]; then
+  aar=$t/aar/$(basename "$file" .aar) marker=$t/aar-classes/.$(basename "$file" .aar)
+  if [ ! -f "$marker" ]; then
     rm -rf "$aar" && mkdir -p "$aar"
     (cd "$aar" && jar xf "$file")
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-      if [ -f "$jar" ]; then (cd "$t/classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF); fi
+      if [ -f "$jar" ]; then (cd "$t/aar-classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF); fi
     done
-    touch "$aar/.unpacked"
+    touch "$marker"
   fi
 done
+rm -rf "$t/classes" && cp -r "$t/aar-classes" "$t/classes"
 res=(-S src/main/res) packages=()
 rm -rf "$t/aar-res"
 for file in "$t"/aar-files/*.aar; do
