@@ -131,7 +131,7 @@ internal class CircleProgressDrawer(
             val start = 0.86f * discRadius
             val end = (if (major) 0.99f else 0.94f) * discRadius
             drawScope.drawLine(
-                g0.v_2(if (active) primaryColor else g0.v_2.b(if (major) 0.45f else 0.25f, AppTheme.colorOnSurfaceVariant)),
+                g0.v_2(if (active) primaryColor else g0.v_2.b(if (major) 0.45f else 0.25f, AppTheme.colorOnSurface)),
                 s0_2.offsetPoint(start, angle, ringCenter),
                 s0_2.offsetPoint(end, angle, ringCenter),
                 if (major) thinStroke else 0.006f * radius,
@@ -143,7 +143,7 @@ internal class CircleProgressDrawer(
                 // The major labels read 0, 30, 60, 90 and 120 for t of 0, 0.25, 0.5, 0.75 and 1.
                 val label = (120f * t).toInt().toString()
                 val labelStyle = TextStyle(
-                    color = g0.v_2(if (active) tertiaryColor else g0.v_2.b(0.7f, AppTheme.colorOnSurfaceVariant)),
+                    color = g0.v_2(if (active) tertiaryColor else g0.v_2.b(0.7f, AppTheme.colorOnSurface)),
                     fontSize = 10.sp, fontWeight = FontWeight.Medium
                 )
                 val constraints = Constraints()
