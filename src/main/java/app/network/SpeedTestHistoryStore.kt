@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class SpeedTestHistoryStore(context: Context) {
-    private val prefs = context.applicationContext
+    val prefs = context.applicationContext
         .getSharedPreferences("yuntong_speedtest_history", Context.MODE_PRIVATE)
     /**
      * Extra fields in stored entries don't fail decoding.

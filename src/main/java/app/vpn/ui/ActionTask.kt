@@ -1,20 +1,30 @@
 package app.vpn.ui
 
 import android.app.Application
-import app.vpn.common.SelectableItem
-import app.vpn.drawer.DrawerStateJob
-import app.vpn.events.Choice
-import app.vpn.events.ChoiceEvent
-import app.vpn.events.Option
-import app.vpn.events.OptionEvent
-import app.vpn.home.HomeViewModel
-import app.vpn.home.NewsItemAction
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.UriHandler
+import androidx.lifecycle.viewModelScope
+import app.checkout.CheckoutItem
+import app.checkout.PricingViewModel
+import app.checkout.loadPreviousNewsPage
+import com.fenremex.vpn.data.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import app.vpn.CatalogContinent
+import app.vpn.CatalogCountry
+import app.vpn.Continent
+import app.vpn.Country
+import app.vpn.VpnServerOption
 import app.checkout.NewsViewModel
-import app.vpn.home.PurchaseRequest
-import app.vpn.search.SearchJob
-import app.vpn.search.SearchUiState
-import app.vpn.search.SearchViewModel
-import app.vpn.storage.EntryStore
+import app.devices.ReferralViewModel
+import app.devices.SendEmailVerificationAction
+import app.devices.SimpleUiState
+import app.network.SpeedTestHistoryStore
 import com.fenremex.vpn.data.NewsItemDto
 import com.fenremex.vpn.data.PricingPlanDto
 import com.fenremex.vpn.data.PricingTopupDto
@@ -29,8 +39,9 @@ internal class ActionTask(
     @JvmField val callback: Any?,
     @JvmField val tag: Int,
     @JvmField val source: Any?,
-) : I3.a_2 {
-    override fun a(): Any = when (tag) {
+) : () -> Any {
+    @OptIn(ExperimentalSerializationApi::class)
+    override fun invoke(): Any = when (tag) {
         0 -> {
             val route = (source as DrawerNavItem).route
             @Suppress("UNCHECKED_CAST")
@@ -40,42 +51,42 @@ internal class ActionTask(
         1 -> {
             // Maps every alternative (and, if requested, lowercased) element name to its index
             val result = LinkedHashMap<Any, Any>()
-            val json = source as i4.c_2
+            val json = source as Json
             val descriptor = callback as SerialDescriptor
-            val useAlternateNames = json.a.m
-            // Names are lowercased only when json.a.m is set and the descriptor's i() equals
-            // f4.g_2.h.
-            val forceLowercase = useAlternateNames && descriptor.i() == f4.g_2.h
-            j4.n_2.o(json, descriptor)
-            for (i in 0 until descriptor.k()) {
-                val keyNames = descriptor.g(i)
-                val aliases = keyNames.filterIsInstance<i4.t_2>()
-                // Alias names count only when exactly one key annotation is of type i4.t_2. None,
+            val useAlternateNames = json.configuration.decodeEnumsCaseInsensitive
+            // Names are lowercased only when decodeEnumsCaseInsensitive is set and the descriptor's
+            // kind is SerialKind.ENUM.
+            val forceLowercase = useAlternateNames && descriptor.kind == SerialKind.ENUM
+            json.configuration.namingStrategy
+            for (i in 0 until descriptor.elementsCount) {
+                val keyNames = descriptor.getElementAnnotations(i)
+                val aliases = keyNames.filterIsInstance<JsonNames>()
+                // Alias names count only when exactly one key annotation is of type JsonNames. None,
                 // or several, adds no aliases.
                 val jsonNames = if (aliases.size == 1) aliases[0].names else null
                 if (jsonNames != null) {
                     for (name in jsonNames) {
                         val declaredName = if (forceLowercase) name.lowercase(Locale.ROOT) else name
-                        j4.n_2.g(result, descriptor, declaredName, i)
+                        putOrThrow(result, descriptor, declaredName, i)
                     }
                 }
 
-                val lowercaseName = if (forceLowercase) descriptor.a(i).lowercase(Locale.ROOT) else null
+                val lowercaseName = if (forceLowercase) descriptor.getElementName(i).lowercase(Locale.ROOT) else null
                 if (lowercaseName != null) {
-                    j4.n_2.g(result, descriptor, lowercaseName, i)
+                    putOrThrow(result, descriptor, lowercaseName, i)
                 }
             }
 
-            // An empty map is replaced by w3.u_2.f, so callers never get the empty LinkedHashMap.
-            result.ifEmpty { w3.u_2.f }
+            // An empty map is replaced by emptyMap(), so callers never get the empty LinkedHashMap.
+            result.ifEmpty { emptyMap() }
         }
         2 -> {
-            (callback as I3.a_2).a()
-            (source as I3.a_2).a()
+            (callback as () -> Any).invoke()
+            (source as () -> Any).invoke()
             Unit
         }
         3 -> {
-            val language = (source as N.b0_2).getValue() as String
+            val language = (source as MutableState<*>).value as String
             @Suppress("UNCHECKED_CAST")
             (callback as (String) -> Unit)(language)
             Unit
@@ -86,10 +97,10 @@ internal class ActionTask(
                 // Absolute http or https targets pass through unchanged. A relative "news" gets a
                 // leading slash first, so it reaches the same call as "/news".
                 target.startsWith("http://") || target.startsWith("https://") -> target
-                target.startsWith("/") -> A.g0_2.l(Q3.l_2.A0('/'), target)
-                else -> A.g0_2.l(Q3.l_2.A0('/'), "/".plus(target))
+                target.startsWith("/") -> AppConfig.API_BASE_URL.trimEnd('/') + target
+                else -> AppConfig.API_BASE_URL.trimEnd('/') + "/".plus(target)
             }
-            (source as z0.V_2).a(bridgeTarget)
+            (source as UriHandler).openUri(bridgeTarget)
 
             Unit
         }
@@ -101,82 +112,93 @@ internal class ActionTask(
         6 -> {
             val postId = (source as NewsItemDto).id
             val activityRef = callback as NewsViewModel
-            T3.x_2.s(androidx.lifecycle.L_2.j(activityRef), null, null, NewsItemAction(activityRef, postId, null), 3)
+            activityRef.viewModelScope.launch { activityRef.loadPreviousNewsPage(postId) }
             Unit
         }
         7 -> {
-            (source as N.b0_2).setValue(null)
-            (callback as HomeViewModel).refresh(true)
+            (source as MutableState<Any?>).value = null
+            (callback as PricingViewModel).refresh(true)
             Unit
         }
         8 -> {
             val plan = source as PricingPlanDto
             val planId = plan.id
-            val tradeNumber = plan.tradeNumber
-            val price = plan.price
+            val tradeNumber = plan.name
+            val price = plan.priceLabel
             // The "subscription" and "topup" strings are the only thing that tells the two request
             // kinds apart.
-            val action = PurchaseRequest("subscription", planId, tradeNumber, price)
+            val action = CheckoutItem("subscription", planId, tradeNumber, price)
             @Suppress("UNCHECKED_CAST")
-            (callback as (PurchaseRequest) -> Unit)(action)
+            (callback as (CheckoutItem) -> Unit)(action)
             Unit
         }
         9 -> {
             val topup = source as PricingTopupDto
             val topupId = topup.id
-            val tradeNumber = topup.tradeNumber
-            val price = topup.price
-            val action = PurchaseRequest("topup", topupId, tradeNumber, price)
+            val tradeNumber = topup.name
+            val price = topup.priceLabel
+            val action = CheckoutItem("topup", topupId, tradeNumber, price)
             @Suppress("UNCHECKED_CAST")
-            (callback as (PurchaseRequest) -> Unit)(action)
+            (callback as (CheckoutItem) -> Unit)(action)
             Unit
         }
         10 -> {
-            val stripeInit = source as Choice
-            val deviceToken = ChoiceEvent(stripeInit.id)
+            val stripeInit = source as CatalogContinent
+            val deviceToken = Continent(stripeInit.id)
             @Suppress("UNCHECKED_CAST")
-            (callback as (ChoiceEvent) -> Unit)(deviceToken)
+            (callback as (Continent) -> Unit)(deviceToken)
             Unit
         }
         11 -> {
-            val paypalNonce = source as Option
-            val executionResult = OptionEvent(paypalNonce.id)
+            val paypalNonce = source as CatalogCountry
+            val executionResult = Country(paypalNonce.code)
             @Suppress("UNCHECKED_CAST")
-            (callback as (OptionEvent) -> Unit)(executionResult)
+            (callback as (Country) -> Unit)(executionResult)
             Unit
         }
         12 -> {
             @Suppress("UNCHECKED_CAST")
-            (callback as (SelectableItem) -> Unit)(source as SelectableItem)
+            (callback as (VpnServerOption) -> Unit)(source as VpnServerOption)
             Unit
         }
         13 -> {
-            val prefs = callback as EntryStore
+            val prefs = callback as SpeedTestHistoryStore
             // The stored "entries" key is removed first. apply() writes asynchronously while the
             // state is reset at once.
-            prefs.preferences.edit().remove("entries").apply()
-            (source as N.b0_2).setValue(w3.t_2.f)
+            prefs.prefs.edit().remove("entries").apply()
+            (source as MutableState<Any?>).value = emptyList<Any>()
             Unit
         }
         14 -> {
-            val viewModel = callback as SearchViewModel
+            val viewModel = callback as ReferralViewModel
             // Clears the message of the current state, retrying until the update wins
-            var stateFlow: W3.L_2
+            var stateFlow: kotlinx.coroutines.flow.MutableStateFlow<SimpleUiState>
             var current: Any?
             do {
-                stateFlow = viewModel.uiState
-                current = stateFlow.getValue()
-            } while (!stateFlow.i(current, (current as SearchUiState).copy(message = null)))
+                stateFlow = viewModel.loadState
+                current = stateFlow.value
+            } while (!stateFlow.compareAndSet(current, (current as SimpleUiState).copy(success = null)))
             val query = source as String
-            // When d0 holds for the query, the job gets a null keyword instead of the text.
-            val keyword = if (Q3.l_2.d0(query)) null else query
-            val app: Application = viewModel.e()
-            T3.x_2.s(androidx.lifecycle.L_2.j(viewModel), null, null, SearchJob(viewModel, keyword, app, null), 3)
+            // When the query is blank, the job gets a null keyword instead of the text.
+            val keyword = if (query.isBlank()) null else query
+            val app: Application = viewModel.getApplication()
+            viewModel.viewModelScope.launch { SendEmailVerificationAction(viewModel, keyword, app).invoke(this) }
             Unit
         }
         else -> {
-            T3.x_2.s(callback as Y3.c_2, null, null, DrawerStateJob(source as J.b0_2, null), 3)
+            val drawerState = source as DrawerState
+            (callback as CoroutineScope).launch { if (drawerState.isClosed) drawerState.open() else drawerState.close() }
             Unit
         }
+    }
+
+    /** Adds one name of element [index]; a name already taken by another element fails. */
+    @OptIn(ExperimentalSerializationApi::class)
+    private fun putOrThrow(map: MutableMap<Any, Any>, descriptor: SerialDescriptor, name: String, index: Int) {
+        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
+        if (name in map) {
+            throw IllegalStateException("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(name) as Int)} in $descriptor")
+        }
+        map[name] = index
     }
 }

@@ -61,7 +61,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.vpn.R
+import app.widgets.themeColor
+import com.fenremex.vpn.R
 import app.vpn.VpnConnectionState
 import ui.theme.AppTheme
 import ui.theme.ComponentSizes
@@ -116,15 +117,15 @@ fun ConnectButton(
         ConnectionState.CONNECTED -> stringResource(R.string.action_disconnect)
     }
     val titleColor = when (status) {
-        ConnectionState.DISCONNECTED -> AppTheme.textPrimary
+        ConnectionState.DISCONNECTED -> themeColor(AppTheme.colorOnBackground)
         ConnectionState.CONNECTING -> colorCyan
         ConnectionState.DISCONNECTING -> colorAmber
-        ConnectionState.CONNECTED -> AppTheme.success
+        ConnectionState.CONNECTED -> themeColor(AppTheme.colorSurfaceContainer)
     }
     // The background canvas is 40dp wider than the clickable core, leaving a 20dp band on each
     // side for the outer rings.
-    val outerSize = ComponentSizes.connectCore + 60.dp
-    val coreSize = ComponentSizes.connectCore + 20.dp
+    val outerSize = ComponentSizes.largeSize.dp + 60.dp
+    val coreSize = ComponentSizes.largeSize.dp + 20.dp
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -183,8 +184,8 @@ fun ConnectButton(
                 text = hint,
                 color = when {
                     isConnecting -> colorCyan.copy(alpha = 0.75f)
-                    isConnected -> AppTheme.success.copy(alpha = 0.75f)
-                    else -> AppTheme.textSecondary
+                    isConnected -> themeColor(AppTheme.colorSurfaceContainer).copy(alpha = 0.75f)
+                    else -> themeColor(AppTheme.colorOnSurface)
                 },
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodySmall,
@@ -196,7 +197,7 @@ fun ConnectButton(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.hint_tap_cancel),
-                color = AppTheme.textSecondary,
+                color = themeColor(AppTheme.colorOnSurface),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelSmall,
             )
@@ -206,7 +207,7 @@ fun ConnectButton(
             Spacer(Modifier.height(6.dp))
             Text(
                 text = detectedLocation,
-                color = AppTheme.success,
+                color = themeColor(AppTheme.colorSurfaceContainer),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelLarge,
@@ -313,17 +314,17 @@ private fun ConnectOrb(
             if (glow) {
                 Box(
                     modifier = Modifier
-                        .size(ComponentSizes.connectCore + 8.dp)
+                        .size(ComponentSizes.largeSize.dp + 8.dp)
                         .blur(28.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    Canvas(Modifier.size(ComponentSizes.connectCore)) {
+                    Canvas(Modifier.size(ComponentSizes.largeSize.dp)) {
                         drawCircle(color = accent)
                     }
                 }
             }
             Box(
-                modifier = Modifier.size(ComponentSizes.connectCore),
+                modifier = Modifier.size(ComponentSizes.largeSize.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 Canvas(Modifier.fillMaxSize()) {

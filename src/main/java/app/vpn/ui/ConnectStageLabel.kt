@@ -7,19 +7,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import app.widgets.themeColor
+import com.fenremex.vpn.R
 import ui.theme.AppTheme
 import app.vpn.VpnConnectionState
+
+@Composable
+internal fun AnimatedContentScope.ConnectStageLabel(s: VpnConnectionState) {
+    Text(
+        text = s.label(),
+        color = themeColor(AppTheme.colorOnBackground),
+        style = MaterialTheme.typography.titleMedium,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center
+    )
+}
 
 /**
  * The when below is used as a value with no else branch. A new VpnConnectionState entry therefore
  * fails to compile here until it is given a string resource.
  */
 @Composable
-internal fun AnimatedContentScope.ConnectStageLabel(s: VpnConnectionState) {
-    Text(
-        text = stringResource(
-            when (s) {
+internal fun VpnConnectionState.label(): String = stringResource(
+            when (this) {
                 // The branch order follows the enum's connect stages, but lookup is by value, so
                 // reordering does not change the result.
                 VpnConnectionState.PREPARING       -> R.string.connect_stage_preparing
@@ -31,10 +41,4 @@ internal fun AnimatedContentScope.ConnectStageLabel(s: VpnConnectionState) {
                 VpnConnectionState.SECURING        -> R.string.connect_stage_securing
                 VpnConnectionState.FINALIZING      -> R.string.connect_stage_finalizing
             }
-        ),
-        color = AppTheme.colorOnBackground,
-        style = MaterialTheme.typography.titleMedium,
-        fontWeight = FontWeight.Medium,
-        textAlign = TextAlign.Center
-    )
-}
+        )

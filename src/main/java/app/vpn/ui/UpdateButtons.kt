@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.R
+import app.widgets.themeColor
+import com.fenremex.vpn.R
 import ui.theme.AppTheme
 
 /**
@@ -29,6 +30,6 @@ internal val updateLaterButtonContent: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.update_later),
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        color = AppTheme.colorPrimary
+        color = themeColor(AppTheme.colorPrimary)
     )
 }
