@@ -16,4 +16,8 @@ object IconCache {
     /** Icons.Rounded.Lock. */
     @JvmStatic
     fun passwordIcon(): ImageVector = Icons.Rounded.Lock
+
+    /** Icons.Rounded.MarkEmailRead, built by its first caller (AccountSection). */
+    @JvmStatic
+    var markEmailRead: ImageVector? = null
 }

@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,11 +31,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.devices.SimpleUiState
-import app.devices.SourceView
+import app.devices.ReferralViewModel
+import app.devices.SendEmailVerificationAction
 import app.di.StringResources
-import com.google.crypto.tink.shaded.protobuf.k
-import components.ErrorMessage
-import components.GlassCard
+import androidx.lifecycle.viewModelScope
+import app.widgets.Cards.GlassCard
+import app.widgets.Messages.errorText
+import app.widgets.themeColor
+import com.google.crypto.tink.shaded.protobuf.s0_2
+import kotlinx.coroutines.launch
 import ui.theme.AppTheme
 import ui.theme.ComponentSizes
 
@@ -49,7 +54,7 @@ class ContentLambda2 {
      */
     private val variant: Int
     /**
-     * These fields mean different things per constructor. For example, data is a SourceView for 0
+     * These fields mean different things per constructor. For example, data is a ReferralViewModel for 0
      * and 1 but the chain list for 2. The casts in invoke rely on the constructor that filled
      * them.
      */
@@ -81,7 +86,7 @@ class ContentLambda2 {
     constructor(
         email: String?,
         verified: Boolean,
-        viewModel: SourceView,
+        viewModel: ReferralViewModel,
         target: String?,
         stateHolder: State<SimpleUiState>,
         variant: Int
@@ -100,7 +105,7 @@ class ContentLambda2 {
             0 -> {
                 Text(
                     text = stringResource(StringResources.email_verify_current),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelMedium
                 )
                 Spacer(Modifier.height(4.dp))
@@ -108,7 +113,7 @@ class ContentLambda2 {
                 val shown = label?.ifBlank { null } ?: "—"
                 Text(
                     text = shown,
-                    color = AppTheme.colorOnBackground,
+                    color = themeColor(AppTheme.colorOnBackground),
                     style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(Modifier.height(14.dp))
@@ -121,7 +126,7 @@ class ContentLambda2 {
                     )
                 Text(
                     text = status,
-                    color = if (verified) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface,
+                    color = if (verified) themeColor(AppTheme.colorSurfaceContainer) else themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // Reading value during composition subscribes this content to the state, so error,
@@ -129,32 +134,36 @@ class ContentLambda2 {
                 val stateHolder = holder as State<SimpleUiState>
                 stateHolder.value.error?.let { err ->
                     Spacer(Modifier.height(10.dp))
-                    ErrorMessage(text = err, modifier = Modifier.fillMaxWidth())
+                    errorText(message = err, modifier = Modifier.fillMaxWidth())
                 }
                 // Error and success are independent, so both can show at once, with error first.
                 stateHolder.value.success?.let { ok ->
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = ok,
-                        color = AppTheme.colorSurfaceContainer,
+                        color = themeColor(AppTheme.colorSurfaceContainer),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
                 if (!verified) {
                     Spacer(Modifier.height(16.dp))
                     val sendText = stringResource(StringResources.email_verify_send)
-                    val viewModel = data as SourceView
+                    val viewModel = data as ReferralViewModel
                     // The send lambda is remembered per viewModel and target, so it stays the same
                     // object across recompositions and is rebuilt only when either changes.
                     val target = extra as String?
-                    val onSend = remember(viewModel, target) { { viewModel.refresh(target) } }
+                    val onSend: () -> Unit = remember(viewModel, target) {
+                        { viewModel.viewModelScope.launch { SendEmailVerificationAction(viewModel, target, viewModel.getApplication()).invoke(this) } }
+                    }
                     // Enabled and loading come from the same flag, so the button is disabled
                     // exactly while loading.
-                    k(
-                        text = sendText,
-                        onClick = onSend,
-                        enabled = !stateHolder.value.loading,
-                        loading = stateHolder.value.loading
+                    s0_2.PrimaryButton(
+                        sendText,
+                        onSend,
+                        null,
+                        !stateHolder.value.loading,
+                        stateHolder.value.loading,
+                        currentComposer, 0, 4
                     )
                 }
             }
@@ -165,15 +174,15 @@ class ContentLambda2 {
                     modifier = Modifier
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState())
-                        .padding(ComponentSizes.screenPadding),
+                        .padding(ComponentSizes.smallSize.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     Text(
                         text = stringResource(StringResources.email_verify_hint),
-                        color = AppTheme.colorOnSurface,
+                        color = themeColor(AppTheme.colorOnSurface),
                         style = MaterialTheme.typography.bodyMedium
                     )
-                    val viewModel = data as SourceView
+                    val viewModel = data as ReferralViewModel
                     val target = extra as String?
                     val stateHolder = holder as State<SimpleUiState>
                     GlassCard {
@@ -193,19 +202,19 @@ class ContentLambda2 {
                         imageVector = Icons.Rounded.CurrencyBitcoin,
                         contentDescription = null,
                         modifier = Modifier.size(30.dp),
-                        tint = AppTheme.colorPrimary
+                        tint = themeColor(AppTheme.colorPrimary)
                     )
                     // Weight gives the text the remaining width, keeping the icon at 30dp.
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = stringResource(StringResources.checkout_usdt_title),
-                            color = AppTheme.colorOnBackground,
+                            color = themeColor(AppTheme.colorOnBackground),
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.titleSmall
                         )
                         Text(
                             text = stringResource(StringResources.checkout_usdt_desc),
-                            color = AppTheme.colorOnSurface,
+                            color = themeColor(AppTheme.colorOnSurface),
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -213,7 +222,7 @@ class ContentLambda2 {
                 Spacer(Modifier.height(12.dp))
                 Text(
                     text = stringResource(StringResources.checkout_chain_label),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelMedium
                 )
                 Spacer(Modifier.height(8.dp))
@@ -229,15 +238,15 @@ class ContentLambda2 {
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .background(
-                                    if (chain == selectedChain) AppTheme.colorPrimary.copy(alpha = 0.25f)
-                                    else AppTheme.colorOnSurface.copy(alpha = 0.12f)
+                                    if (chain == selectedChain) themeColor(AppTheme.colorPrimary).copy(alpha = 0.25f)
+                                    else themeColor(AppTheme.colorOnSurface).copy(alpha = 0.12f)
                                 )
                                 .clickable(onClick = remember(onSelect, chain) { { onSelect(chain) } })
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                         ) {
                             Text(
                                 text = chain,
-                                color = if (chain == selectedChain) AppTheme.colorPrimary else AppTheme.colorOnSurface,
+                                color = if (chain == selectedChain) themeColor(AppTheme.colorPrimary) else themeColor(AppTheme.colorOnSurface),
                                 fontWeight = if (chain == selectedChain) FontWeight.Medium else FontWeight.Normal,
                                 style = MaterialTheme.typography.labelMedium
                             )
@@ -248,11 +257,13 @@ class ContentLambda2 {
                 val payText = stringResource(StringResources.checkout_pay_usdt)
                 val loading = flag
                 // Disabled exactly while loading, using the same flag for both arguments.
-                k(
-                    text = payText,
-                    onClick = extra as () -> Unit,
-                    enabled = !loading,
-                    loading = loading
+                s0_2.PrimaryButton(
+                    payText,
+                    extra as () -> Unit,
+                    null,
+                    !loading,
+                    loading,
+                    currentComposer, 0, 4
                 )
             }
         }

@@ -1,26 +1,39 @@
 package app.ui3
 
 import J.Z1
-import J.c2_2
-import J.d2_2
-import app.core.Languages
-import app.res.Strings
-import app.theme.AppColors
-import app.theme.Dimens
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import app.di.StringResources
+import app.network.LocaleStore
+import app.widgets.Cards
+import app.widgets.Widgets
+import composition.KeyHashes
+import layout.Columns
+import material.TextStyleLocals
+import node.NodeOps
+import runtime.NodeUpdater
+import ui.theme.AppTheme
+import ui.theme.ComponentSizes
 import com.google.crypto.tink.shaded.protobuf.s0_2
 
 /**
- * Mode 0 draws the language rows into a v.z_2 scope. Any other mode builds the surrounding column
+ * Mode 0 draws the language rows into a ColumnScope. Any other mode builds the surrounding column
  * and nests a mode 0 instance for the rows.
  */
 class LanguageSettingsLambda(
   val query: String?, val translations: Map<String, String>,
   val onSelect: Function1<String, Unit>,
   val mode: Int
-) : Function3<Any, N.p_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
   override fun invoke(
     p0: Any,
-    p1: N.p_2,
+    p1: Composer,
     p2: Int
   ) {
     val `$composer` = p1
@@ -28,32 +41,32 @@ class LanguageSettingsLambda(
     when (mode) {
       0 -> {
         // The cast throws ClassCastException if the scope passed for this mode is not a v.z_2; the
-        // same holds for v.u_2 in the other mode.
-        p0 as v.z_2
-        if ((`$changed` and 17) == 16 && `$composer`.x()) {
-          `$composer`.L()
+        // same holds for BoxScope in the other mode.
+        p0 as ColumnScope
+        if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+          `$composer`.skipToGroupEnd()
         } else {
-          val languages = Languages.supported
+          val languages = LocaleStore.SUPPORTED_LOCALES
           languages.forEachIndexed { index, tag ->
             val selected: Boolean = tag == query
             val name: String? = translations.get(tag)
             // If translations has no entry for the tag, the raw tag is shown.
             val text: String = name ?: tag
-            `$composer`.R(-1138511278)
+            `$composer`.startReplaceGroup(-1138511278)
             val onSelect = onSelect
-            // `or` is used instead of `||` so every g/f call runs on each pass, even after an
+            // `or` is used instead of `||` so every changed call runs on each pass, even after an
             // earlier one already returned true.
-            val invalid: Boolean = `$composer`.g(selected) or `$composer`.f(onSelect) or `$composer`.f(tag)
-            var onClick: Any? = `$composer`.G()
+            val invalid: Boolean = `$composer`.changed(selected) or `$composer`.changed(onSelect) or `$composer`.changed(tag)
+            var onClick: Any? = `$composer`.rememberedValue()
             // A new LanguageClickHandler is built only when an input changed or nothing is stored
-            // yet (N.l_2.a). Otherwise the stored one from G() is reused.
-            if (invalid || onClick === N.l_2.a) {
+            // yet (Composer.Empty). Otherwise the stored one from rememberedValue() is reused.
+            if (invalid || onClick === Composer.Empty) {
               onClick = LanguageClickHandler(selected, onSelect, tag, 0)
-              `$composer`.b0(onClick)
+              `$composer`.updateRememberedValue(onClick)
             }
-            `$composer`.p(false)
-            s0_2.h(text, selected, onClick as () -> Unit, `$composer`, 0)
-            `$composer`.R(950214507)
+            `$composer`.endReplaceGroup()
+            s0_2.LanguageOption(text, selected, onClick as () -> Unit, `$composer`, 0)
+            `$composer`.startReplaceGroup(950214507)
             // No divider after the last language
             if (index < languages.lastIndex) {
               J.k1_2.d(
@@ -61,72 +74,72 @@ class LanguageSettingsLambda(
                   12f,
                   0.0f,
                   2,
-                  Z.l_2.a
-                ), 1f, g0.v_2.b(0.12f, AppColors.textMuted), `$composer`,
+                  Modifier
+                ), 1f, g0.v_2.b(0.12f, AppTheme.colorOnSurface), `$composer`,
                 438,
                 0
               )
             }
-            `$composer`.p(false)
+            `$composer`.endReplaceGroup()
           }
         }
         return
       }
 
       else -> {
-        p0 as v.u_2
-        if ((`$changed` and 17) == 16 && `$composer`.x()) {
-          `$composer`.L()
+        p0 as BoxScope
+        if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+          `$composer`.skipToGroupEnd()
         } else {
-          val modifier = Z.l_2.a
+          val modifier = Modifier
           val columnModifier = androidx.compose.foundation.layout.a_2.h(
-              d0.a_2.W(
+              Widgets.withScroll(
                 androidx.compose.foundation.layout.c_2.c,
-                d0.a_2.P(`$composer`)
+                Widgets.rememberScroll(`$composer`)
               ),
-              Dimens.screenPadding
+              ComponentSizes.smallSize
             )
-          val measurePolicy = v.x_2.a(
-            v.m_2.c,
-            Z.b_2.r,
+          val measurePolicy = Columns.measurePolicy(
+            Arrangement.Top,
+            Alignment.Start,
             `$composer`,
             0
           )
           // Column layout node, emitted by hand
-          val keyHash: Int = `$composer`.P
-          val locals = `$composer`.m()
-          val materialized = Z.a_2.d(`$composer`, columnModifier)
-          val factory = y0.j_2.b
-          // V() opens the column node and p(true) closes it. Every path between the two must reach
+          val keyHash: Int = `$composer`.compoundKeyHash
+          val locals = `$composer`.currentCompositionLocalMap
+          val materialized = `$composer`.materialize(columnModifier)
+          val factory = NodeOps.factory
+          // startReusableNode() opens the column node and endNode() closes it. Every path between the two must reach
           // the close.
-          `$composer`.V()
-          if (`$composer`.O_3) {
-            `$composer`.l(factory)
+          `$composer`.startReusableNode()
+          if (`$composer`.inserting) {
+            `$composer`.createNode(factory)
           } else {
-            `$composer`.e0()
+            `$composer`.useNode()
           }
-          N.d_2.T(y0.j_2.f, `$composer`, measurePolicy)
-          N.d_2.T(y0.j_2.e, `$composer`, locals)
-          val setKeyHash = y0.j_2.g
-          // keyHash is written again only when O_3 is set or the stored value differs from the
-          // current P.
-          if (`$composer`.O_3 || `$composer`.G() != keyHash) {
-            m1.a_2.l(
+          NodeUpdater.update(NodeOps.setMeasurePolicy, `$composer`, measurePolicy)
+          NodeUpdater.update(NodeOps.setLocals, `$composer`, locals)
+          val setKeyHash = NodeOps.setKeyHash
+          // keyHash is written again only when inserting or the stored value differs from the
+          // current compoundKeyHash.
+          if (`$composer`.inserting || `$composer`.rememberedValue() != keyHash) {
+            KeyHashes.update(
               keyHash,
               `$composer`,
               keyHash,
               setKeyHash
             )
           }
-          N.d_2.T(y0.j_2.d, `$composer`, materialized)
+          NodeUpdater.update(NodeOps.setModifier, `$composer`, materialized)
 
-          val title = t4.d_2.D(Strings.screen_language, `$composer`)
-          val typography = d2_2.a
-          val titleStyle = (`$composer`.k(typography) as c2_2).f
+          val title = t4.d_2.D(StringResources.screen_language, `$composer`)
+          val typography = TextStyleLocals.current
+          val titleStyle = (`$composer`.consume(typography) as Typography).headlineSmall
           Z1.b(
             title,
             null,
-            AppColors.textPrimary,
+            AppTheme.colorOnBackground,
             0L,
             null,
             null,
@@ -146,8 +159,8 @@ class LanguageSettingsLambda(
             0,
             65530
           )
-          val hint = t4.d_2.D(Strings.language_hint, `$composer`)
-          val hintStyle = (`$composer`.k(typography) as c2_2).k
+          val hint = t4.d_2.D(StringResources.language_hint, `$composer`)
+          val hintStyle = (`$composer`.consume(typography) as Typography).bodyMedium
           Z1.b(
             hint,
             androidx.compose.foundation.layout.a_2.k(
@@ -158,7 +171,7 @@ class LanguageSettingsLambda(
               20f,
               5
             ),
-            AppColors.textSecondary,
+            AppTheme.colorOnSurface,
             0L,
             null,
             null,
@@ -180,13 +193,13 @@ class LanguageSettingsLambda(
           )
           // The rows are nested as mode 0 with the same query, translations and onSelect, so
           // selection state matches the outer screen.
-          d0.l_2.K(
+          Cards.GlassCard(
             null, 0.0f, 8.0f,
             V.f_2.b(
               2003454963, LanguageSettingsLambda(query, translations, onSelect, 0), `$composer`
             ), `$composer`, 3456, 3
           )
-          `$composer`.p(true)
+          `$composer`.endNode()
         }
         return
       }

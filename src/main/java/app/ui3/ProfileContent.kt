@@ -18,10 +18,19 @@ import androidx.compose.material.icons.rounded.Tune
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.StringResources
+import app.news.ui.SectionTitle
+import app.update.UpdateStatus
+import app.widgets.Cards
+import app.widgets.runComposable
+import app.widgets.themeColor
+import com.google.crypto.tink.shaded.protobuf.r0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.data.BootstrapResponse
 import ui.theme.AppTheme
 import ui.theme.ComponentSizes
@@ -45,18 +54,18 @@ class ProfileContent(
     val onRewardsClick: () -> Unit,
     val supportEmail: String?,
     val onPreferencesClick: () -> Unit,
-    val settings: ProfileSettings,
+    val settings: UpdateStatus?,
     val appVersion: String?,
     val onSupportClick: () -> Unit,
     val onHelpClick: () -> Unit,
     val onAdvancedClick: () -> Unit,
     val onSignOutClick: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : Function3<BoxScope, Composer, Int, Unit> {
 
-
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runComposable(composer) { Content(scope) }
 
     @Composable
-    override fun invoke(
+    fun Content(
         scope: BoxScope
     ) {
         // verticalScroll lets the sections scroll once they are taller than the screen. spacedBy
@@ -65,102 +74,102 @@ class ProfileContent(
             Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(ComponentSizes.smallSize),
+                .padding(ComponentSizes.smallSize.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
             // This check must come before the bootstrap test. A signed-in user with no bootstrap
             // yet gets placeholders, not the name or the no-data text.
             if (loggedIn && bootstrap == null) {
-                AppUtils.PlanHeaderPlaceholder()
-                AppUtils.PlanDetailsPlaceholder()
+                s0_2.SkeletonCard(null, currentComposer, 0)
+                s0_2.SkeletonPanel(null, currentComposer, 0)
             } else if (bootstrap != null) {
-                AppUtils.planDetails(bootstrap, compact = compact)
+                s0_2.AccountCard(bootstrap, compact, currentComposer, 0)
             } else if (displayName != null) {
-                ContentColumn {
+                Cards.GlassCard {
                     Text(displayName)
                 }
             } else {
                 Text(
                     stringResource(StringResources.profile_no_data),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
             // The partner section, with its title, appears only for partners.
             if (isPartner) {
-                AppComposeUtils.SectionTitle(text = stringResource(StringResources.profile_section_partner))
-                AppComposeUtils.ContentCard(
+                SectionTitle(text = stringResource(StringResources.profile_section_partner))
+                r0_2.B(
                     {
-                        AppUtils.ProfileMenuRow(
-                            text = stringResource(StringResources.profile_partner_hub),
+                        r0_2.C(
+                            title = stringResource(StringResources.profile_partner),
                             icon = Icons.Rounded.Handshake,
                             onClick = onPartnerClick
                         )
                     }
                 )
             }
-            AppComposeUtils.SectionTitle(text = stringResource(StringResources.profile_section_account))
+            SectionTitle(text = stringResource(StringResources.profile_section_account))
             // The account card receives isSignedIn, a value passed in separately from the loggedIn
             // flag used for the header.
-            AppComposeUtils.ContentCard(
+            r0_2.B(
                 AccountSection(
-                    onAccountClick = onAccountClick,
-                    isSignedIn = isSignedIn,
-                    onEditProfile = onEditProfile,
-                    onLogout = onLogout,
-                    onDeleteAccount = onDeleteAccount
-                )
+                    /* devicesOnClick = */ onAccountClick,
+                    /* emailVerified = */ isSignedIn,
+                    /* verifyEmailOnClick = */ onEditProfile,
+                    /* changeEmailOnClick = */ onLogout,
+                    /* changePasswordOnClick = */ onDeleteAccount
+                ), currentComposer, 0
             )
-            AppComposeUtils.SectionTitle(
+            SectionTitle(
                 text =
                     stringResource(
                         StringResources.profile_section_rewards
                     )
             )
-            AppComposeUtils.ContentCard(
+            r0_2.B(
                 {
-                    AppUtils.ProfileMenuRow(
-                        text = stringResource(StringResources.profile_redeem_rewards),
+                    r0_2.C(
+                        title = stringResource(StringResources.profile_coupon),
                         icon = Icons.Rounded.CardGiftcard,
                         onClick = onRewardsClick
                     )
                 }
             )
-            AppComposeUtils.SectionTitle(
+            SectionTitle(
                 text =
                     stringResource(
                         StringResources.profile_section_preferences
                     )
             )
-            AppComposeUtils.ContentCard(
+            r0_2.B(
                 SettingsSection(
                     supportEmail = supportEmail,
                     onPreferencesClick = onPreferencesClick,
                     settings = settings,
                     appVersion = appVersion,
                     onSupportClick = onSupportClick
-                )
+                ), currentComposer, 0
             )
-            AppComposeUtils.SectionTitle(
+            SectionTitle(
                 text =
                     stringResource(
                         StringResources.profile_section_support
                     )
             )
-            AppComposeUtils.ContentCard(
+            r0_2.B(
                 {
-                    AppUtils.ProfileMenuRow(
-                        text = stringResource(StringResources.profile_help_actions),
+                    r0_2.C(
+                        title = stringResource(StringResources.profile_faq),
                         icon = Icons.Rounded.Help,
                         onClick = onHelpClick
                     )
                 }
             )
-            AppComposeUtils.SectionTitle(text = stringResource(StringResources.profile_section_advanced))
-            AppComposeUtils.ContentCard(
+            SectionTitle(text = stringResource(StringResources.profile_section_advanced))
+            r0_2.B(
                 {
-                    AppUtils.ProfileMenuRow(
-                        text = stringResource(StringResources.profile_advanced_settings),
+                    r0_2.C(
+                        title = stringResource(StringResources.profile_diagnostics),
                         icon = Icons.Rounded.Tune,
                         onClick = onAdvancedClick
                     )
@@ -168,10 +177,10 @@ class ProfileContent(
             )
             // The sign-out row has no section title of its own. It calls onSignOutClick, not the
             // onLogout passed to the account section.
-            AppComposeUtils.ContentCard(
+            r0_2.B(
                 {
-                    AppUtils.ProfileMenuRow(
-                        text = stringResource(StringResources.nav_sign_out),
+                    r0_2.C(
+                        title = stringResource(StringResources.menu_logout),
                         icon = Icons.Rounded.Logout,
                         onClick = onSignOutClick
                     )

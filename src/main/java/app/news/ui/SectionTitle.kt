@@ -1,0 +1,27 @@
+@file:JvmMultifileClass
+@file:JvmName("VpnUiHelpers")
+
+package app.news.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.widgets.themeColor
+import ui.theme.AppTheme
+
+/**
+ * The title over a card of the profile and settings screens (ProfileContent, StringContentLambda
+ * case 0): the section name in the label style, slightly inset.
+ */
+@Composable
+fun SectionTitle(text: String) {
+    Text(
+        text,
+        modifier = Modifier.padding(start = 4.dp, top = 4.dp),
+        color = themeColor(AppTheme.colorOnSurface),
+        style = MaterialTheme.typography.labelLarge,
+    )
+}
