@@ -138,4 +138,15 @@ object k1_2 {
                 color = if (defaults and 4 != 0) DividerDefaults.color else Color(color.toULong()),
             )
         }
+    /** SnackbarHost(hostState, modifier, snackbar); defaults bits 1 and 2 omit the modifier and snackbar. */
+    @JvmStatic
+    fun g(hostState: androidx.compose.material3.SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) {
+            androidx.compose.material3.SnackbarHost(
+                hostState = hostState,
+                modifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                snackbar = if (defaults and 4 != 0 || snackbar == null) { data -> androidx.compose.material3.Snackbar(data) }
+                    else composableContent<@Composable (androidx.compose.material3.SnackbarData) -> Unit>(snackbar),
+            )
+        }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.components.UsageStat
-import com.google.crypto.tink.shaded.protobuf.s0_2
+import app.vpn.formatBytes
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.BootstrapEntitlement
 
@@ -48,9 +48,9 @@ class DataUsageCard(
         Text(text = stringResource(R.string.data_usage_title), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = themeColor(AppTheme.colorOnBackground))
         Spacer(Modifier.height(16.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            UsageStat(stringResource(R.string.plan_label_used), s0_2.formatBytes(usedBytes))
-            UsageStat(stringResource(R.string.plan_label_remaining), s0_2.formatBytes(remainingBytes))
-            UsageStat(stringResource(R.string.data_total), s0_2.formatBytes(totalBytes))
+            UsageStat(stringResource(R.string.plan_label_used), formatBytes(usedBytes))
+            UsageStat(stringResource(R.string.plan_label_remaining), formatBytes(remainingBytes))
+            UsageStat(stringResource(R.string.data_total), formatBytes(totalBytes))
         }
         Spacer(Modifier.height(14.dp))
         // progress is passed as a lambda, so the bar reads the value when it draws.
@@ -62,6 +62,6 @@ class DataUsageCard(
         )
         Spacer(Modifier.height(6.dp))
         // The total appears twice, in the stats row and in this caption beside the plan name.
-        Text(text = stringResource(R.string.plan_progress, entitlement.planName ?: stringResource(R.string.plan_default_name), s0_2.formatBytes(totalBytes)), style = MaterialTheme.typography.labelSmall, color = themeColor(AppTheme.colorOnSurface))
+        Text(text = stringResource(R.string.plan_progress, entitlement.planName ?: stringResource(R.string.plan_default_name), formatBytes(totalBytes)), style = MaterialTheme.typography.labelSmall, color = themeColor(AppTheme.colorOnSurface))
     }
 }

@@ -1,7 +1,13 @@
 package app.ui3
 
-import J.z0_2
-import app.di.R
+import com.fenremex.vpn.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Language
+import androidx.compose.material.icons.rounded.SystemUpdate
+import androidx.compose.material3.NavigationBar
+import androidx.compose.runtime.Composer
+import app.widgets.runComposable
+import app.widgets.themeColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,13 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import app.update.UpdateAvailable
-import app.update.UpdateChecking
-import app.update.UpdateError
-import app.update.UpdateIdle
-import app.update.UpdateState
-import app.update.UpdateUpToDate
+import app.update.UpdateStatus.Checking as UpdateChecking
+import app.update.UpdateStatus.Failure as UpdateError
+import app.update.UpdateStatus.Idle as UpdateIdle
+import app.update.UpdateStatus as UpdateState
+import app.update.UpdateStatus.UpToDate as UpdateUpToDate
 import ui.theme.AppTheme
-import t4.l_2
 import java.util.Locale
 
 /**
@@ -31,7 +36,7 @@ class ScreenScaffold(
     private val extra: Any?,
     // 0 = full-screen background box, 1 = language and update rows, 2 = translucent container
     private val kind: Int
-) {
+) : (Composer, Int) -> Unit {
     /**
      * Fields are stored out of parameter order. content gets languageCode, action gets
      * updateState, value gets onLanguageClick, state gets onCheckUpdates, and extra gets
@@ -45,18 +50,21 @@ class ScreenScaffold(
         onCheckUpdates: () -> Unit
     ) : this(languageCode, updateState, onLanguageClick, onCheckUpdates, appVersion, 1)
 
+    /** Draws this kind on the caller's composer, as the composable lambda BootstrapLayout passes. */
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { invoke() }
+
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         // Every kind other than 0 and 1 falls to the translucent container.
         when (kind) {
             0 -> {
-                Box(Modifier.fillMaxSize().background(AppTheme.colorBackground)) {
-                    r0_2.t(content = ScreenSection(content, action, value, state, extra, 0))
+                Box(Modifier.fillMaxSize().background(themeColor(AppTheme.colorBackground))) {
+                    r0_2.t(content = { ScreenSection(content, action, value, state, extra, 0).draw(this) })
                 }
             }
             1 -> {
-                val languageIcon = l_2.e0()
+                val languageIcon = Icons.Rounded.Language
                 val languageTitle = stringResource(R.string.profile_language)
                 val languageCode = content as String
                 // Shows the language under its own name, or the raw code if it is not one of these
@@ -78,7 +86,7 @@ class ScreenScaffold(
                 }
                 r0_2.C(languageIcon, languageTitle, value as () -> Unit, value = languageName)
 
-                val updateIcon = l_2.j0()
+                val updateIcon = Icons.Rounded.SystemUpdate
                 val updateTitle = stringResource(R.string.profile_check_updates)
                 val updateState = action as UpdateState
                 val updateStatus = when (updateState) {
@@ -91,18 +99,16 @@ class ScreenScaffold(
                 }
                 // The row is disabled while a check runs, so it can't start another.
                 val enabled = updateState !is UpdateChecking
-                r0_2.C(updateIcon, updateTitle, state as () -> Unit, value = updateStatus, enabled = enabled)
+                r0_2.C(updateIcon, updateTitle, state as () -> Unit, value = updateStatus, disabled = !enabled)
             }
             else -> {
                 // The background alpha is 0.94, so the content behind shows through slightly.
-                z0_2.a(
-                    null,
-                    AppTheme.colorBackground.copy(alpha = 0.94f),
-                    AppTheme.colorOnBackground,
-                    0,
-                    null,
-                    ScreenSection(content, action, value, state, extra, 1)
-                )
+                NavigationBar(
+                    containerColor = themeColor(AppTheme.colorBackground).copy(alpha = 0.94f),
+                    contentColor = themeColor(AppTheme.colorOnBackground),
+                ) {
+                    ScreenSection(content, action, value, state, extra, 1).draw(this)
+                }
             }
         }
     }

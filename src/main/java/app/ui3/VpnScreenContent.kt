@@ -14,21 +14,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bootstrap.screens.showBlockedNotice
-import app.news.ui.ConnectionStatus
-import app.theme.AppDimens
-import app.ui.BrandLogo
-import app.ui.ContentColumn
+import androidx.compose.runtime.currentComposer
+import app.news.ui.ConnectionStatusPill
 import app.ui.ServerSelector
+import app.widgets.Messages
+import com.google.crypto.tink.shaded.protobuf.r0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
 import app.vpn.LocationItem
 import app.vpn.RegionLayout
-import app.vpn.ScreenPadding
+import app.vpn.BrivoNoState
 import app.vpn.VpnConnectionState
 import app.vpn.VpnProtocol
 import app.vpn.VpnServerOption
 import app.vpn.ui.ConnectButton
 import app.vpn.ui.ConnectionState
-import app.vpn.ui.ErrorPanel
 import com.fenremex.vpn.data.BootstrapResponse
 
 // --- VpnScreenContent: LiquidBackground content of the VPN screen ---
@@ -48,7 +47,7 @@ class VpnScreenContent(
     val bodyContent: (VpnProtocol) -> Unit,
     val colors: VpnServerOption?,
     val textStyle: RegionLayout?,
-    val padding: ScreenPadding,
+    val padding: BrivoNoState?,
     val placeholder: String?,
     val showBanner: Boolean,
     val bootstrap: BootstrapResponse?,
@@ -70,18 +69,20 @@ class VpnScreenContent(
      */
     @Composable
     fun draw(scope: BoxScope) {
-        Box(modifier = Modifier.fillMaxSize().padding(AppDimens.screenPadding)) {
+        Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                BrandLogo()
+                r0_2.d()
                 Spacer(modifier = Modifier.height(16.dp))
-                ConnectionStatus(
-                    isConnected = isConnected,
-                    isConnecting = isConnecting,
-                    isServerSelected = isSelected,
-                    onClick = null
+                ConnectionStatusPill(
+                    connected = isConnected,
+                    connecting = isConnecting,
+                    disconnecting = isSelected,
+                    modifier = null,
+                    composer = currentComposer,
+                    changed = 0
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -91,7 +92,7 @@ class VpnScreenContent(
                 if (isLoading && !isDisabled) {
                     // Tapping anywhere across the loading row calls onAction, so the user can act
                     // before loading finishes.
-                    ContentColumn(modifier = Modifier.fillMaxWidth().clickable { onAction() }) {
+                    Box(modifier = Modifier.fillMaxWidth().clickable { onAction() }, contentAlignment = Alignment.Center) {
                         CircularProgressIndicator()
                     }
                 } else {
@@ -115,7 +116,7 @@ class VpnScreenContent(
                 // The blocked notice replaces the connect button only when there is no connection,
                 // none in progress and no server selected; any one of these keeps the button.
                 if (showBanner && !isConnected && !isConnecting && !isSelected) {
-                    showBlockedNotice(bootstrapResponse = bootstrap, onRetry = onRetry)
+                    s0_2.ConnectBlockedNotice(bootstrap, onRetry, currentComposer, 0)
                 } else {
                     ConnectButton(
                         image,
@@ -132,7 +133,7 @@ class VpnScreenContent(
                                 onSkip()
                             }
                         },
-                        null,
+                        Modifier,
                         subtitle,
                         tint,
                         elevation,
@@ -150,14 +151,14 @@ class VpnScreenContent(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 8.dp)
                 ) {
-                    ErrorPanel(
+                    Messages.errorText(
                         message = msg,
-                        modifier = Modifier.fillMaxWidth()
-                    ) {
-                        // Every panel click runs both callbacks, always primary first.
-                        onPrimary()
-                        onSecondary()
-                    }
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            // Every panel click runs both callbacks, always primary first.
+                            onPrimary()
+                            onSecondary()
+                        }
+                    )
                 }
             }
         }

@@ -268,4 +268,10 @@ object f0_2 {
     /** s called with an explicit composer. */
     @JvmStatic
     fun s(entry: LogEntry, composer: Composer, changed: Int) = runComposable(composer) { s(entry) }
+    /** A drawer item's badge: the count in a small material3 Badge. */
+    @JvmStatic
+    fun g(count: Int, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.widgets.runComposable(composer) {
+            androidx.compose.material3.Badge { androidx.compose.material3.Text(count.toString()) }
+        }
 }
