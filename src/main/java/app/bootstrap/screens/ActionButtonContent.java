@@ -1,26 +1,25 @@
 package app.bootstrap.screens;
 
-import app.callbacks.ActionFunction;
-import app.callbacks.EffectContent;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
 import app.image.state.PopBackStackAction;
-import app.material.ElevatedCard;
-import app.material.SessionStore;
-import app.navigation.NavController;
-import app.runtime.Composer2;
-import app.runtime.ComposerEmpty;
 import app.vpn.ui.ActionTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Top bar navigation button: toggles the drawer when either flag is set, otherwise navigates back.
-public final class ActionButtonContent implements EffectContent {
+public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
     public final boolean visible;
-    public final CoroutineScopeHolder navController;
-    public final SessionStore scope;
-    public final NavController navigator;
+    public final CoroutineScope navController;
+    public final DrawerState scope;
+    public final NavHostController navigator;
 
-    public ActionButtonContent(boolean enabled, boolean visible, CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, NavController navController) {
+    public ActionButtonContent(boolean enabled, boolean visible, CoroutineScope coroutineScopeHolder, DrawerState sessionStore, NavHostController navController) {
         this.enabled = enabled;
         this.visible = visible;
         this.navController = coroutineScopeHolder;
@@ -34,7 +33,7 @@ public final class ActionButtonContent implements EffectContent {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer2 composer = (Composer2) p1;
+        Composer composer = (Composer) p1;
         Number p2Int = (Number) p2;
         if ((p2Int.intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -44,44 +43,44 @@ public final class ActionButtonContent implements EffectContent {
             if (this.enabled || this.visible) {
                 // Each branch opens its own group, so the action remembered in one branch is never
                 // read back as the other's.
-                composer.startReplaceableGroup(-1884443546);
+                composer.startReplaceGroup(-1884443546);
 
-                composer.startReplaceableGroup(1601782898);
+                composer.startReplaceGroup(1601782898);
                 // Rebuilt only when the holder or the store changes.
                 boolean invalid$iv = composer.changedInstance(navController) | composer.changed(scope);
 
                 Object it$iv = composer.rememberedValue();
-                if (invalid$iv || it$iv == ComposerEmpty.EMPTY) {
+                if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                     it$iv = new ActionTask(navController, 15, scope);
                     composer.updateRememberedValue(it$iv);
                 }
 
-                ActionFunction onClick = (ActionFunction) it$iv;
+                Function0 onClick = (Function0) it$iv;
 
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
 
-                ElevatedCard.IconButton(onClick, null, false, null, null, ButtonContents.toggle, composer, 196608);
-                composer.endReplaceableGroup(false);
+                IconButtonKt.IconButton(onClick, null, false, null, null, ButtonContents.toggle, composer, 196608, 30);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-1883944725);
+                composer.startReplaceGroup(-1883944725);
 
-                composer.startReplaceableGroup(1601798443);
+                composer.startReplaceGroup(1601798443);
                 // The back action depends only on the navigator, so only a new navigator rebuilds
                 // it.
                 boolean invalid$iv_navigator = composer.changedInstance(navigator);
 
                 Object it$iv_navigator = composer.rememberedValue();
-                if (invalid$iv_navigator || it$iv_navigator == ComposerEmpty.EMPTY) {
+                if (invalid$iv_navigator || it$iv_navigator == Composer.Companion.getEmpty()) {
                     it$iv_navigator = new PopBackStackAction(8, navigator);
                     composer.updateRememberedValue(it$iv_navigator);
                 }
 
-                ActionFunction onClick_navigator = (ActionFunction) it$iv_navigator;
+                Function0 onClick_navigator = (Function0) it$iv_navigator;
 
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
 
-                ElevatedCard.IconButton(onClick_navigator, null, false, null, null, ButtonContents.back, composer, 196608);
-                composer.endReplaceableGroup(false);
+                IconButtonKt.IconButton(onClick_navigator, null, false, null, null, ButtonContents.back, composer, 196608, 30);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

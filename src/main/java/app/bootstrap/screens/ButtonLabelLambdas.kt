@@ -1,20 +1,20 @@
 package app.bootstrap.screens
 
 import J.Z1
-import N.p_2
+import androidx.compose.runtime.Composer
 import app.di.StringResources
 import ui.theme.AppTheme
 import t4.d_2
-import v.m0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * One shared label body for four buttons; index picks both the text and its colour.
  */
-class ButtonLabelLambdas(val index:Int): Function3<m0_2, p_2, Int, Unit>{
-    override fun invoke(p1: m0_2, p2: p_2, p3: Int) {
+class ButtonLabelLambdas(val index:Int): Function3<RowScope, Composer, Int, Unit>{
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         // skip when the inputs are unchanged and the composer allows skipping
-        if ((p3 and 0x11) == 16 && p2.x()) {
-            p2.L()
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
         } else {
             Z1.b(
                 d_2.D(

@@ -3,17 +3,17 @@ package app.bootstrap.screens;
 import com.fenremex.vpn.data.BootstrapReferral;
 import com.fenremex.vpn.data.BootstrapResponse;
 
-import app.callbacks.EffectContent;
-import app.continuation.Continuation;
-import app.continuation.impl.ContinuationImpl;
-import app.coroutines.CoroutineScope;
-import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.devices.ReferralViewModel;
 import app.update.MainUiState;
 
 // Coroutine that passes the bootstrap referral to the view model and refreshes it.
-public final class LoadReferralCoroutine extends ContinuationImpl implements EffectContent {
+public final class LoadReferralCoroutine extends SuspendLambda implements Function2 {
     public final ReferralViewModel viewModel;
     public final MainUiState state;
 
@@ -42,14 +42,14 @@ public final class LoadReferralCoroutine extends ContinuationImpl implements Eff
     @Override
     public final Object invokeSuspend(Object p1) {
         // Fails here if p1 carries a failure result.
-        ResultUtils.throwOnFailure(p1);
-        BootstrapResponse bootstrap = state.bootstrap;
-        BootstrapReferral referral = bootstrap != null ? bootstrap.referral : null;
+        ResultKt.throwOnFailure(p1);
+        BootstrapResponse bootstrap = state.getBootstrap();
+        BootstrapReferral referral = bootstrap != null ? bootstrap.getReferral() : null;
         ReferralViewModel viewModel = this.viewModel;
         // The referral is applied before refresh runs. A missing bootstrap or referral is passed
         // as null.
         viewModel.applyBootstrap(referral);
-        ReferralViewModel.refresh(viewModel);
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }

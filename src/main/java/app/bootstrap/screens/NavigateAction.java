@@ -1,25 +1,25 @@
 package app.bootstrap.screens;
 
-import app.callbacks.ActionFunction;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
-import app.material.SessionStore;
-import app.navigation.NavController;
+import androidx.compose.material3.DrawerState;
+import androidx.navigation.NavHostController;
 import app.news.ui.AppUiHelpers;
-import app.vpn.menu.NavItem;
+import app.vpn.ui.DrawerNavItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Set;
 
 // Navigates to the route of the given menu item.
-public final class NavigateAction implements ActionFunction {
-    public final NavItem state;
-    public final CoroutineScopeHolder navController;
+public final class NavigateAction implements Function0 {
+    public final DrawerNavItem state;
+    public final CoroutineScope navController;
     public final String route;
-    public final NavController navigator;
+    public final NavHostController navigator;
     public final Set keys;
-    public final SessionStore scope;
+    public final DrawerState scope;
 
-    public NavigateAction(NavItem navItem, CoroutineScopeHolder coroutineScopeHolder, String str, NavController navController, Set set, SessionStore sessionStore) {
+    public NavigateAction(DrawerNavItem navItem, CoroutineScope coroutineScopeHolder, String str, NavHostController navController, Set set, DrawerState sessionStore) {
         this.state = navItem;
         this.navController = coroutineScopeHolder;
         this.route = str;
@@ -40,7 +40,7 @@ public final class NavigateAction implements ActionFunction {
                 this.navigator,
                 this.keys,
                 this.scope,
-                state.route
+                state.getRoute()
         );
         return Unit.INSTANCE;
     }
