@@ -56,10 +56,10 @@ public final class BootstrapScreen implements Function4 {
         BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable, "$this$composable", it, "it");
         ReferralViewModel referralVm = VpnUiHelpers.devicesViewModel($composer);
         MainUiState state = this.state;
-        BootstrapResponse bootstrap = state.bootstrap;
+        BootstrapResponse bootstrap = state.getBootstrap();
         // With no bootstrap response the referral is null. That null still serves as the key of
         // the referral effect below.
-        BootstrapReferral referral = bootstrap != null ? bootstrap.referral : null;
+        BootstrapReferral referral = bootstrap != null ? bootstrap.getReferral() : null;
         $composer.startReplaceGroup(1431052993);
         // The effect is rebuilt when the view model or the state is reported changed, or when
         // nothing is stored yet (the empty marker). Otherwise the stored instance is reused.
@@ -181,7 +181,7 @@ public final class BootstrapScreen implements Function4 {
         // The arguments are positional, so the nine actions must stay in this order. onRetry sits
         // between the third action and the literal string, and the trailing nulls and zeros fill
         // the remaining parameters.
-        s0_2.ProfileScreen(state.bootstrap, state.bootstrapLoading, state.email, state.vpnConnected, extracted, activities, activities2, nodes, this.onRetry, "1.9.42", state.updateStatus, setPrivacyMode, addSubnet, activities3, nodes2, addDevice, activities4, this.onContinue, null, null, null, $composer, 8, 0, 0);
+        s0_2.ProfileScreen(state.getBootstrap(), state.getBootstrapLoading(), state.getEmail(), state.getVpnConnected(), extracted, activities, activities2, nodes, this.onRetry, "1.9.42", state.getUpdateStatus(), setPrivacyMode, addSubnet, activities3, nodes2, addDevice, activities4, this.onContinue, null, null, null, $composer, 8, 0, 0);
         return unit;
     }
 }

@@ -54,11 +54,11 @@ public final class BootstrapSectionContent implements Function2 {
         if ((p2Int.intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BootstrapResponse bootstrap = state.bootstrap;
+            BootstrapResponse bootstrap = state.getBootstrap();
             BootstrapUser user;
             // Prefer the e-mail from the bootstrap response, else the stored one unless it is blank.
-            if (bootstrap == null || (user = bootstrap.user) == null || (it = user.email) == null) {
-                it = state.email;
+            if (bootstrap == null || (user = bootstrap.getUser()) == null || (it = user.getEmail()) == null) {
+                it = state.getEmail();
                 // Only the stored e-mail is blank-checked, so a stored "  " gives null, while a
                 // bootstrap e-mail is used even when blank.
                 if (StringsKt.isBlank(it)) {
@@ -68,7 +68,7 @@ public final class BootstrapSectionContent implements Function2 {
             str = it;
             // Loading is reported only while no response exists, so a reload keeps showing the
             // earlier account data.
-            boolean bootstrapLoading = state.bootstrapLoading && state.bootstrap == null;
+            boolean bootstrapLoading = state.getBootstrapLoading() && state.getBootstrap() == null;
             composer.startReplaceGroup(1952713629);
             // The section action is rebuilt when any compared input changes or nothing is
             // remembered yet; otherwise the same instance is reused across recompositions.
@@ -104,7 +104,7 @@ public final class BootstrapSectionContent implements Function2 {
 
             composer.endReplaceGroup();
 
-            f0_2.a(title, str, bootstrapLoading, state.vpnConnected, items, onSectionClick, onServiceClick, composer, 0);
+            f0_2.a(title, str, bootstrapLoading, state.getVpnConnected(), items, onSectionClick, onServiceClick, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -57,9 +57,9 @@ public final class LocationReferralScreen implements Function4 {
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry2, "it");
                 ReferralViewModel referralViewModel = VpnUiHelpers.devicesViewModel(composer);
                 MainUiState mainUiState = this.state;
-                BootstrapResponse bootstrap = mainUiState.bootstrap;
+                BootstrapResponse bootstrap = mainUiState.getBootstrap();
                 // With no bootstrap yet, the card receives a null referral.
-                BootstrapReferral bootstrapReferral = bootstrap != null ? bootstrap.referral : null;
+                BootstrapReferral bootstrapReferral = bootstrap != null ? bootstrap.getReferral() : null;
                 composer.startReplaceGroup(1431200077);
                 // For index 0 the fields hold the holder, store, route string, navigator and key
                 // set.
@@ -94,14 +94,14 @@ public final class LocationReferralScreen implements Function4 {
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedComposable, "$this$composable", navBackStackEntry3, "it");
 
                 MainUiState mainUiState2 = this.state;
-                LocationItem regionSelection = mainUiState2.regionSelection;
-                boolean catalogLoaded = mainUiState2.catalogLoaded;
+                LocationItem regionSelection = mainUiState2.getRegionSelection();
+                boolean catalogLoaded = mainUiState2.getCatalogLoaded();
                 // The selected option is withheld until the catalog is loaded, so the screen sees
                 // null before then.
-                VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.selectedServerOption : null;
+                VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.getSelectedServerOption() : null;
                 Function0 onNavigateToSelection = (Function0) keys;
 
-                VpnUiHelpers.HomeScreen(regionSelection, mainUiState2.connectionMode, mainUiState2.brivoNoUiEnabled, mainUiState2.shortcutUsageEntries, mainUiState2.serverLoads, (Function1) navController, mainUiState2.serverStats, mainUiState2.serverAvailable, mainUiState2.selectedProtocol, mainUiState2.vpnConnected, mainUiState2.connecting, mainUiState2.disconnecting, (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
+                VpnUiHelpers.HomeScreen(regionSelection, mainUiState2.getConnectionMode(), mainUiState2.getBrivoNoUiEnabled(), mainUiState2.getShortcutUsageEntries(), mainUiState2.getServerLoads(), (Function1) navController, mainUiState2.getServerStats(), mainUiState2.getServerAvailable(), mainUiState2.getSelectedProtocol(), mainUiState2.getVpnConnected(), mainUiState2.getConnecting(), mainUiState2.getDisconnecting(), (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -58,14 +58,14 @@ public final class PairedArgsScreen implements Function4 {
                 BooleanHashUtilsKt.checkLambdaArgs((Number) changedArg, $this$composable2, "$this$composable", it3, "it");
                 ReferralViewModel referralVm = VpnUiHelpers.devicesViewModel($composer3);
                 MainUiState state = (MainUiState) this.payload;
-                BootstrapResponse bootstrap = state.bootstrap;
+                BootstrapResponse bootstrap = state.getBootstrap();
                 BootstrapUser bootstrapUser2;
-                String userEmail = (bootstrap == null || (bootstrapUser2 = bootstrap.user) == null) ? null : bootstrapUser2.email;
+                String userEmail = (bootstrap == null || (bootstrapUser2 = bootstrap.getUser()) == null) ? null : bootstrapUser2.getEmail();
                 // The bootstrap user's email wins. With no bootstrap or no user it falls back to
                 // state.email, and emailVerified is then false.
-                String extracted = userEmail != null ? userEmail : state.email;
+                String extracted = userEmail != null ? userEmail : state.getEmail();
                 BootstrapUser bootstrapUser;
-                boolean emailVerified = (bootstrap == null || (bootstrapUser = bootstrap.user) == null) ? false : bootstrapUser.emailVerified;
+                boolean emailVerified = (bootstrap == null || (bootstrapUser = bootstrap.getUser()) == null) ? false : bootstrapUser.getEmailVerified();
                 s0_2.EmailVerifyScreen(extracted, emailVerified, (String) this.extra, referralVm, $composer3, 4096);
                 return Unit.INSTANCE;
         }

@@ -47,8 +47,8 @@ public final class UiStateScreen implements Function4 {
                 // Each case checks its arguments before reading any state.
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 ReferralViewModel referralViewModel = VpnUiHelpers.devicesViewModel(composer);
-                BootstrapResponse bootstrapResponse = state.bootstrap;
-                r0_2.r(bootstrapResponse != null ? bootstrapResponse.referral : bootstrapReferral, referralViewModel, composer, 64);
+                BootstrapResponse bootstrapResponse = state.getBootstrap();
+                r0_2.r(bootstrapResponse != null ? bootstrapResponse.getReferral() : bootstrapReferral, referralViewModel, composer, 64);
                 return unit;
             }
             case 1: {
@@ -56,9 +56,9 @@ public final class UiStateScreen implements Function4 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
-                boolean vpnConnected = state.vpnConnected;
-                VpnProtocol selectedProtocol = state.selectedProtocol;
-                AppUiUtils.ProtocolSelectionPanel(vpnConnected, state.connecting, state.disconnecting, state.regionSelection, selectedProtocol, null, composer, 0);
+                boolean vpnConnected = state.getVpnConnected();
+                VpnProtocol selectedProtocol = state.getSelectedProtocol();
+                AppUiUtils.ProtocolSelectionPanel(vpnConnected, state.getConnecting(), state.getDisconnecting(), state.getRegionSelection(), selectedProtocol, null, composer, 0);
                 return unit;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class UiStateScreen implements Function4 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
-                f0_2.D(state.vpnConnected, composer, 0);
+                f0_2.D(state.getVpnConnected(), composer, 0);
                 return unit;
             }
             case 3: {
@@ -74,7 +74,7 @@ public final class UiStateScreen implements Function4 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
-                BootstrapResponse bootstrapResponse = state.bootstrap;
+                BootstrapResponse bootstrapResponse = state.getBootstrap();
                 BootstrapResponse.Companion companion = BootstrapResponse.Companion;
                 AppUiHelpers.BootstrapScreen(bootstrapResponse, null, null, composer, 8);
                 return unit;
@@ -84,13 +84,13 @@ public final class UiStateScreen implements Function4 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
-                BootstrapResponse bootstrapResponse = state.bootstrap;
+                BootstrapResponse bootstrapResponse = state.getBootstrap();
                 BootstrapResponse.Companion companion = BootstrapResponse.Companion;
-                boolean connecting = state.connecting;
-                boolean disconnecting = state.disconnecting;
+                boolean connecting = state.getConnecting();
+                boolean disconnecting = state.getDisconnecting();
                 // Unlike the drawer section, the loading flag is passed as is, so it can stay true
                 // while an earlier response is still present.
-                VpnUiHelpers.AccountStatusScreen(bootstrapResponse, state.bootstrapLoading, state.vpnConnected, connecting, disconnecting, composer, 8);
+                VpnUiHelpers.AccountStatusScreen(bootstrapResponse, state.getBootstrapLoading(), state.getVpnConnected(), connecting, disconnecting, composer, 8);
                 return unit;
             }
         }
