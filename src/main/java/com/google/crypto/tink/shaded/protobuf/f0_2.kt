@@ -268,4 +268,19 @@ object f0_2 {
     /** s called with an explicit composer. */
     @JvmStatic
     fun s(entry: LogEntry, composer: Composer, changed: Int) = runComposable(composer) { s(entry) }
+
+    /**
+     * The drawer's version line (DrawerSheetContent): "Version 1.9.42" in small text when
+     * [showVersion] is set, nothing otherwise.
+     */
+    @Composable
+    fun e(showVersion: Boolean) {
+        if (showVersion) {
+            Text(
+                text = stringResource(app.di.StringResources.profile_version, "1.9.42"),
+                style = MaterialTheme.typography.bodySmall,
+                color = themeColor(AppTheme.colorOnSurfaceVariant),
+            )
+        }
+    }
 }
