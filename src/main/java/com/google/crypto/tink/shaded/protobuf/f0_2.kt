@@ -270,17 +270,15 @@ object f0_2 {
     fun s(entry: LogEntry, composer: Composer, changed: Int) = runComposable(composer) { s(entry) }
 
     /**
-     * The drawer's version line (DrawerSheetContent): "Version 1.9.42" in small text when
-     * [showVersion] is set, nothing otherwise.
+     * The drawer's connection line (DrawerSheetContent, whose flag f0_2.a fills from the VPN's
+     * connected state): "Connected" in the primary colour, else "Disconnected".
      */
     @Composable
-    fun e(showVersion: Boolean) {
-        if (showVersion) {
-            Text(
-                text = stringResource(app.di.StringResources.profile_version, "1.9.42"),
-                style = MaterialTheme.typography.bodySmall,
-                color = themeColor(AppTheme.colorOnSurfaceVariant),
-            )
-        }
+    fun e(connected: Boolean) {
+        Text(
+            text = stringResource(if (connected) app.di.StringResources.status_connected else app.di.StringResources.status_disconnected),
+            style = MaterialTheme.typography.bodySmall,
+            color = themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant),
+        )
     }
 }
