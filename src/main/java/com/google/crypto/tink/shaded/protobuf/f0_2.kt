@@ -274,4 +274,18 @@ object f0_2 {
         app.widgets.runComposable(composer) {
             androidx.compose.material3.Badge { androidx.compose.material3.Text(count.toString()) }
         }
+
+
+    /**
+     * The drawer's connection line (DrawerSheetContent, whose flag f0_2.a fills from the VPN's
+     * connected state): "Connected" in the primary colour, else "Disconnected".
+     */
+    @Composable
+    fun e(connected: Boolean) {
+        Text(
+            text = stringResource(if (connected) app.di.StringResources.status_connected else app.di.StringResources.status_disconnected),
+            style = MaterialTheme.typography.bodySmall,
+            color = themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant),
+        )
+    }
 }
