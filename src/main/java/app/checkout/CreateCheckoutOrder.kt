@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * 为所选 [chainName] 创建订单。 成功后进入链上支付阶段，并启动倒计时与订单状态轮询。
  */
 internal suspend fun PurchaseViewModel.createCheckoutOrder(item: CheckoutItem, chainName: String) {
-    _state.update { it.copy(starting = true, error = null) }
+    uiState.update { it.copy(starting = true, error = null) }
     val dto: CheckoutResponseDto = try {
         val body = repository.json.encodeToString(
             CheckoutRequest.serializer(),
@@ -22,13 +22,13 @@ internal suspend fun PurchaseViewModel.createCheckoutOrder(item: CheckoutItem, c
     } catch (t: Throwable) {
         // Only `starting` is reset and the stage is unchanged, so the user can retry from the same
         // screen.
-        _state.update { it.copy(starting = false, error = f0_2.p0(getApplication(), t)) }
+        uiState.update { it.copy(starting = false, error = f0_2.p0(getApplication(), t)) }
         return
     }
     // A missing or unparseable timestamp becomes null, which makes the countdown exit at once and
     // leaves `remainingSec` unset.
     val expiresMs = dto.expiresAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
-    _state.update {
+    uiState.update {
         // The server's chain wins; the requested one is the fallback.
         it.copy(
             starting = false,

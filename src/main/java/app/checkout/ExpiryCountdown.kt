@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun PurchaseViewModel.runExpiryCountdown() {
     while (true) {
-        val expiresAt = _state.value.expiresAtMs ?: return
+        val expiresAt = uiState.value.expiresAtMs ?: return
         // Integer division truncates, e.g. 1999 ms left shows 1.
         val remaining = (expiresAt - System.currentTimeMillis()) / 1000
         if (remaining <= 0) {
-            _state.update { it.copy(remainingSec = 0) }
+            uiState.update { it.copy(remainingSec = 0) }
             return
         }
-        _state.update { it.copy(remainingSec = remaining) }
+        uiState.update { it.copy(remainingSec = remaining) }
         delay(1000)
     }
 }

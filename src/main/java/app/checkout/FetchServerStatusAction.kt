@@ -1,8 +1,8 @@
 package app.checkout
 
 import android.app.Application
-import app.network.VpnApiSuspendCall
-import com.google.crypto.tink.shaded.protobuf.errorMessageFor
+import app.network.serverStatus
+import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ServerStatusResponse
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +11,7 @@ internal suspend fun ServerStatusViewModel.fetchServerStatus(force: Boolean) {
     // silent.
     if (force) uiState.update { it.copy(loading = true, error = null) }
     // A successful response is stored together with its save time in epoch milliseconds.
-    runCatching { repository.retryWithRefresh(VpnApiSuspendCall(5, repository, null)) as ServerStatusResponse }
+    runCatching { repository.retryWithRefresh { repository.serverStatus() } }
         .onSuccess { response ->
             settings.prefs.edit()
                 .putString("status", settings.json.encodeToString(ServerStatusResponse.serializer(), response))
@@ -22,6 +22,6 @@ internal suspend fun ServerStatusViewModel.fetchServerStatus(force: Boolean) {
         }
         .onFailure { error ->
             // 已有数据时不显示错误
-            uiState.update { it.copy(loading = false, error = if (it.data != null) null else errorMessageFor(getApplication<Application>(), error)) }
+            uiState.update { it.copy(loading = false, error = if (it.data != null) null else f0_2.p0(getApplication<Application>(), error)) }
         }
 }

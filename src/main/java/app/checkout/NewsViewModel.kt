@@ -3,7 +3,7 @@ package app.checkout
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.ApiCall
+import app.network.getNews
 import com.fenremex.vpn.ChinaVpnApplication
 import com.fenremex.vpn.data.NewsFeedResponse
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,16 +22,16 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
             uiState.update { it.copy(loading = it.feed == null) }
             // Failures only clear loading, so an existing feed stays visible.
             runCatching {
-                val appSettings = container.appSettings
-                val savedLanguage = appSettings.readLanguage(appSettings.prefs)
-                val repository = container.repository
+                val appSettings = container.getLocaleStore()
+                val savedLanguage = appSettings.getLocale(getApplication())
+                val repository = container.getRepository()
                 // Spaces around the saved language are removed before it is sent.
                 val trimmed = savedLanguage.trim()
                 // 未设置语言时回退到英文
                 val language = if (trimmed.isBlank()) "en" else trimmed
-                repository.retryWithRefresh(ApiCall(repository, language, null, 5)) as NewsFeedResponse
+                repository.retryWithRefresh { repository.getNews(language) }
             }.onSuccess { response ->
-                container.statsStore.setUnreadCount(response.totalUnread)
+                container.getStatsStore().setUnreadCount(response.totalUnread)
                 // The state is replaced whole, so local edits give way to the server feed.
                 uiState.update { NewsUiState(loading = false, feed = response) }
             }.onFailure {

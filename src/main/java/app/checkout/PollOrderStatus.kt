@@ -11,7 +11,7 @@ internal suspend fun PurchaseViewModel.pollOrderStatus() {
     while (true) {
         // Waiting comes first, so the first query happens 5 s after start.
         delay(5000)
-        val snap = _state.value
+        val snap = uiState.value
         val id = snap.orderId ?: break
         // Polling stops once the order is cleared or the stage leaves WECHAT or CRYPTO.
         if (snap.stage != CheckoutStage.WECHAT && snap.stage != CheckoutStage.CRYPTO) break
@@ -25,7 +25,7 @@ internal suspend fun PurchaseViewModel.pollOrderStatus() {
             "PAID" -> markSuccess()
             "EXPIRED" -> markExpired()
             "FAILED" -> {
-                _state.update { it.copy(stage = CheckoutStage.FAILED) }
+                uiState.update { it.copy(stage = CheckoutStage.FAILED) }
                 cancelPendingJobs()
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /** 付款/购买 */
 class PurchaseViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = (application as ChinaVpnApplication).container.repository
+    val repository = (application as ChinaVpnApplication).container.getRepository()
     val uiState = MutableStateFlow(CheckoutUiState())
     val stateFlow = uiState.asStateFlow()
 
@@ -66,7 +66,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     var paymentJob: Job? = null
     var expiryJob: Job? = null
 
-    private fun cancelPendingJobs() {
+    internal fun cancelPendingJobs() {
         paymentJob?.cancel()
         expiryJob?.cancel()
     }

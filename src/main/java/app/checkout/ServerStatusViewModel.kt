@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ServerStatusViewModel(application: Application) : AndroidViewModel(application) {
     private val container = (application as ChinaVpnApplication).container
-    val repository = container.repository
+    val repository = container.getRepository()
     /**
      * Successful status fetches are cached here under "status" and "saved_at_ms".
      */
-    val settings: ServerStatusCache = container.appLifecycle
+    val settings: ServerStatusCache = container.monitor.value as ServerStatusCache
     val uiState = MutableStateFlow(ServerStatusUiState())
     val stateFlow = uiState.asStateFlow()
     var hasLoaded = false

@@ -4,6 +4,6 @@ import app.network.ApiCall
 
 internal suspend fun NewsViewModel.submitToken(fcmToken: String) {
     // A failed token upload is ignored; the feed is refreshed either way.
-    runCatching { container.repository.retryWithRefresh(ApiCall(container.repository, fcmToken, null, 4)) }
+    runCatching { container.getRepository().retryWithRefresh(ApiCall(container.getRepository(), fcmToken, null, 4)) }
     refreshNews()
 }

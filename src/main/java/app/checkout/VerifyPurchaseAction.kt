@@ -3,7 +3,7 @@ package app.checkout
 import android.app.Application
 import app.network.ApiCall
 import app.network.ApiException
-import com.google.crypto.tink.shaded.protobuf.errorMessageFor
+import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.CryptoVerifyRequest
 import com.fenremex.vpn.data.CryptoVerifyResponseDto
 import kotlinx.coroutines.flow.update
@@ -24,7 +24,7 @@ internal suspend fun PurchaseViewModel.verifyPurchase(receipt: String) {
             uiState.update { it.copy(verifying = false, wallet = r.subState, confirmations = r.confirmations, requiredConfirmations = r.requiredConfirmations, error = r.message) }
         }
     }.onFailure { e ->
-        val msg = errorMessageFor(getApplication<Application>(), e)
+        val msg = f0_2.p0(getApplication<Application>(), e)
         // An "EXPIRED" API error ends the checkout instead of showing an error the user could
         // retry.
         if (e is ApiException && e.code == "EXPIRED") markExpired() else uiState.update { it.copy(verifying = false, error = msg) }

@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.app.Application
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.components.ComponentStateCoroutine
@@ -60,7 +61,7 @@ class ActionRunner(
                 (stateOrCallback as MutableState<NewsItemDto?>).value = null
             }
             else -> {
-                (receiver as CoroutineScope).launch(block = ComponentStateCoroutine(stateOrItem as J.b0_2))
+                (receiver as CoroutineScope).launch(block = ComponentStateCoroutine(stateOrItem as DrawerState))
                 (stateOrCallback as () -> Unit)()
             }
         }
