@@ -2,6 +2,7 @@ package app.checkout
 
 import androidx.lifecycle.viewModelScope
 import com.google.crypto.tink.shaded.protobuf.f0_2
+import app.network.checkout
 import com.fenremex.vpn.data.CheckoutRequest
 import com.fenremex.vpn.data.CheckoutResponseDto
 import java.time.Instant
@@ -18,7 +19,7 @@ internal suspend fun PurchaseViewModel.createCheckoutOrder(item: CheckoutItem, c
             CheckoutRequest.serializer(),
             CheckoutRequest(item.kind, item.id, chainName),
         )
-        repository.retryWithRefresh { it.checkout(body) }
+        repository.retryWithRefresh { repository.checkout(body) }
     } catch (t: Throwable) {
         // Only `starting` is reset and the stage is unchanged, so the user can retry from the same
         // screen.

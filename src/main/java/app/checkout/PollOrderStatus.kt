@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.network.orderStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +17,7 @@ internal suspend fun PurchaseViewModel.pollOrderStatus() {
         // Polling stops once the order is cleared or the stage leaves WECHAT or CRYPTO.
         if (snap.stage != CheckoutStage.WECHAT && snap.stage != CheckoutStage.CRYPTO) break
         val status = try {
-            repository.retryWithRefresh { it.orderStatus(id) }
+            repository.retryWithRefresh { repository.orderStatus(id) }
         } catch (_: Throwable) {
             continue
         }

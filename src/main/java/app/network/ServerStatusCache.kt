@@ -4,11 +4,11 @@ import android.content.Context
 import kotlinx.serialization.json.Json
 
 class ServerStatusCache(context: Context) {
-    private val prefs = context.applicationContext
+    val prefs = context.applicationContext
         .getSharedPreferences("yuntong_server_status_cache", Context.MODE_PRIVATE)
     /**
      * Stored JSON with unknown keys still decodes with this instance.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
 }
