@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.crypto.tink.shaded.protobuf.f0_2
+import app.network.pricing
 import com.fenremex.vpn.ChinaVpnApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ class PricingViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Casts the application; any other Application subclass throws here at construction.
      */
-    private val repository = (application as ChinaVpnApplication).container.apiClient()
+    private val repository = (application as ChinaVpnApplication).container.getRepository()
 
     private val _uiState = MutableStateFlow(PricingUiState(loading = false, data = null, error = null))
     val uiState: StateFlow<PricingUiState> = _uiState.asStateFlow()
@@ -27,7 +28,7 @@ class PricingViewModel(application: Application) : AndroidViewModel(application)
             // Publishes loading before the request so unforced calls return early while it runs.
             _uiState.update { it.copy(loading = true, error = null) }
             try {
-                val data = repository.retryWithRefresh { it.pricing() }
+                val data = repository.retryWithRefresh { repository.pricing() }
                 // Replaces the whole state, so a success clears any earlier error.
                 _uiState.update { PricingUiState(loading = false, data = data, error = null) }
             } catch (e: Throwable) {

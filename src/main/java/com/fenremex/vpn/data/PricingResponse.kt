@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing plans or topups decode as empty lists; current and actions are required.
  */
 @Serializable
-internal data class PricingResponse(
+data class PricingResponse(
     val current: PricingCurrentDto,
     val plans: List<PricingPlanDto> = emptyList(),
     val topups: List<PricingTopupDto> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id, slug, name and priceLabel are required; the rest default to zero or empty.
  */
 @Serializable
-internal data class PricingTopupDto(
+data class PricingTopupDto(
     val id: String,
     val slug: String,
     val name: String,
