@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.network.orderStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -11,12 +12,12 @@ internal suspend fun PurchaseViewModel.pollOrderStatus() {
     while (true) {
         // Waiting comes first, so the first query happens 5 s after start.
         delay(5000)
-        val snap = _state.value
+        val snap = uiState.value
         val id = snap.orderId ?: break
         // Polling stops once the order is cleared or the stage leaves WECHAT or CRYPTO.
         if (snap.stage != CheckoutStage.WECHAT && snap.stage != CheckoutStage.CRYPTO) break
         val status = try {
-            repository.retryWithRefresh { it.orderStatus(id) }
+            repository.retryWithRefresh { repository.orderStatus(id) }
         } catch (_: Throwable) {
             continue
         }
@@ -25,7 +26,7 @@ internal suspend fun PurchaseViewModel.pollOrderStatus() {
             "PAID" -> markSuccess()
             "EXPIRED" -> markExpired()
             "FAILED" -> {
-                _state.update { it.copy(stage = CheckoutStage.FAILED) }
+                uiState.update { it.copy(stage = CheckoutStage.FAILED) }
                 cancelPendingJobs()
             }
         }
