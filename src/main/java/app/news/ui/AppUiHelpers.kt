@@ -355,4 +355,56 @@ object AppUiHelpers {
             }
         }
     }
+
+    /**
+     * The news route: refreshes the feed on entry, shows a spinner while the first load runs, then
+     * the personal and system sections' items (title, body, date), or the empty text.
+     */
+    @Composable
+    fun NewsScreen(viewModel: app.checkout.NewsViewModel) {
+        val state by viewModel.stateFlow.collectAsState()
+        LaunchedEffect(viewModel) { viewModel.refreshNews() }
+        val feed = state.feed
+        if (state.loading && feed == null) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.fillMaxWidth().fillMaxHeight(),
+                contentAlignment = Alignment.Center,
+            ) { androidx.compose.material3.CircularProgressIndicator() }
+            return
+        }
+        val items = if (feed == null) emptyList() else feed.personal.items + feed.system.items
+        if (items.isEmpty()) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.fillMaxWidth().fillMaxHeight(),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(stringResource(StringResources.news_empty), color = themeColor(AppTheme.colorOnBackground))
+            }
+            return
+        }
+        LazyColumn(
+            Modifier.fillMaxWidth().fillMaxHeight(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            items(items.size) { index ->
+                val item = items[index]
+                androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+                    Text(
+                        item.title,
+                        color = themeColor(AppTheme.colorOnBackground),
+                        style = MaterialTheme.typography.titleMedium,
+                        fontWeight = if (item.readAt == null) FontWeight.Bold else FontWeight.Normal,
+                    )
+                    Text(item.body, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+                    Text(item.createdAt.take(10), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+
+    /** [NewsScreen] with an explicit composer, as ScreenSingletons and ProtoFieldWriter call it. */
+    @JvmStatic
+    fun NewsScreen(viewModel: app.checkout.NewsViewModel, composer: Composer, changed: Int) =
+        runComposable(composer) { NewsScreen(viewModel) }
 }
