@@ -1,0 +1,186 @@
+package app.ui3
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Edit
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.widgets.Cards
+import app.widgets.Messages
+import app.widgets.Widgets
+import app.widgets.runComposable
+import app.widgets.themeColor
+import com.fenremex.vpn.R
+import com.fenremex.vpn.data.SupportTicketDetailDto
+import com.google.crypto.tink.shaded.protobuf.r0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import support.SupportViewModel
+import support.loadTicketDetail
+import support.loadTickets
+import support.sendReply
+import support.submitNewTicket
+import ui.theme.AppTheme
+
+/**
+ * The support route (r0_2.H in the app): the ticket list, one ticket's thread with a reply box,
+ * or the new-ticket form, on the screens' background.
+ */
+@Composable
+fun SupportScreen(viewModel: SupportViewModel) {
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.loadTickets() }
+    r0_2.t(Modifier) {
+        LazyColumn(
+            Modifier.fillMaxSize().padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            item {
+                Text(
+                    stringResource(R.string.support_subtitle),
+                    color = themeColor(AppTheme.colorOnSurfaceVariant),
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier.padding(top = 16.dp),
+                )
+            }
+            state.error?.let { error -> item { Messages.errorText(error) } }
+            val selected = state.selectedTicket
+            when {
+                state.showNewTicket -> item { NewTicketForm(viewModel) }
+                selected != null -> {
+                    item {
+                        Text(selected.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+                    }
+                    // Keyed by message id, as the app's ComposableSingletons(23) key.
+                    items(selected.messages, key = { it.id }) { message -> r0_2.f(message) }
+                    item { ReplyBox(viewModel, selected) }
+                }
+                else -> {
+                    item {
+                        s0_2.PrimaryButton(
+                            stringResource(R.string.support_new_ticket),
+                            { viewModel.setNewTicketVisible(true) },
+                            Modifier.fillMaxWidth(), true, false, currentComposer, 0, 0,
+                        )
+                    }
+                    item {
+                        Text(stringResource(R.string.support_your_tickets), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+                    }
+                    if (state.tickets.isEmpty() && !state.loading) {
+                        item {
+                            Text(stringResource(R.string.support_no_tickets), color = themeColor(AppTheme.colorOnSurfaceVariant))
+                        }
+                    }
+                    items(state.tickets, key = { it.id }) { ticket ->
+                        TicketRow(ticket) {
+                            viewModel.viewModelScope.launch { viewModel.loadTicketDetail(ticket.id) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** SupportScreen called with an explicit composer (the shape of the app's r0_2.H). */
+fun SupportScreen(viewModel: SupportViewModel, composer: Composer, changed: Int) =
+    runComposable(composer) { SupportScreen(viewModel) }
+
+@Composable
+private fun TicketRow(ticket: SupportTicketDetailDto, onClick: () -> Unit) {
+    Cards.GlassCard(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
+        Row {
+            Text(statusLabel(ticket.status), color = themeColor(AppTheme.colorSecondary), style = MaterialTheme.typography.labelMedium)
+            Text(
+                "  " + stringResource(R.string.support_messages_count, ticket.messages.size),
+                color = themeColor(AppTheme.colorOnSurfaceVariant),
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+}
+
+@Composable
+private fun statusLabel(status: String): String = when (status.lowercase()) {
+    "open" -> stringResource(R.string.support_status_open)
+    "pending" -> stringResource(R.string.support_status_pending)
+    "closed" -> stringResource(R.string.support_status_closed)
+    else -> status
+}
+
+@Composable
+private fun ReplyBox(viewModel: SupportViewModel, ticket: SupportTicketDetailDto) {
+    val state by viewModel.state.collectAsState()
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Widgets.textField(
+            value = state.replyBody,
+            onValueChange = { body -> viewModel.uiState.update { it.copy(replyBody = body) } },
+            placeholder = stringResource(R.string.support_reply_placeholder),
+            icon = Icons.Rounded.Edit,
+            keyboardOptions = KeyboardOptions.Default,
+            keyboardActions = KeyboardActions.Default,
+        )
+        s0_2.PrimaryButton(
+            stringResource(R.string.support_send_reply),
+            { viewModel.viewModelScope.launch { viewModel.sendReply(ticket, state.replyBody.trim()) } },
+            Modifier.fillMaxWidth(), state.replyBody.isNotBlank() && !state.submitting, state.submitting, currentComposer, 0, 0,
+        )
+        // Back to the list: clears the reply and the selection.
+        s0_2.SecondaryButton(0, 0, { viewModel.clearReplyBody() }, currentComposer, Modifier.fillMaxWidth(), stringResource(R.string.support_your_tickets), true)
+    }
+}
+
+@Composable
+private fun NewTicketForm(viewModel: SupportViewModel) {
+    val state by viewModel.state.collectAsState()
+    Cards.GlassCard(Modifier.fillMaxWidth()) {
+        Text(stringResource(R.string.support_create_title), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.support_create_hint), color = themeColor(AppTheme.colorOnSurfaceVariant), style = MaterialTheme.typography.bodySmall)
+        Widgets.textField(
+            value = state.newSubject,
+            onValueChange = { subject -> viewModel.uiState.update { it.copy(newSubject = subject) } },
+            placeholder = stringResource(R.string.support_subject),
+            icon = Icons.Rounded.Edit,
+            keyboardOptions = KeyboardOptions.Default,
+            keyboardActions = KeyboardActions.Default,
+        )
+        Widgets.textField(
+            value = state.newBody,
+            onValueChange = { body -> viewModel.uiState.update { it.copy(newBody = body) } },
+            placeholder = stringResource(R.string.support_message),
+            icon = Icons.Rounded.Edit,
+            keyboardOptions = KeyboardOptions.Default,
+            keyboardActions = KeyboardActions.Default,
+        )
+        s0_2.PrimaryButton(
+            stringResource(R.string.support_submit_ticket),
+            { viewModel.viewModelScope.launch { viewModel.submitNewTicket(state.newSubject.trim(), state.newBody.trim()) } },
+            Modifier.fillMaxWidth(),
+            state.newSubject.isNotBlank() && state.newBody.isNotBlank() && !state.submitting,
+            state.submitting, currentComposer, 0, 0,
+        )
+        s0_2.SecondaryButton(0, 0, { viewModel.setNewTicketVisible(false) }, currentComposer, Modifier.fillMaxWidth(), stringResource(R.string.support_your_tickets), true)
+    }
+}
