@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -41,10 +42,6 @@ object Widgets {
         keyboardActions: KeyboardActions,
         isPassword: Boolean = false,
     ) {
-        val accent = themeColor(AppTheme.colorSecondary)
-        val text = themeColor(AppTheme.colorOnBackground)
-        val hint = themeColor(AppTheme.colorOnSurface)
-        val fill = themeColor(AppTheme.colorOnTertiary)
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
@@ -56,19 +53,7 @@ object Widgets {
             keyboardActions = keyboardActions,
             singleLine = true,
             shape = RoundedCornerShape(16.dp),
-            colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = text,
-                unfocusedTextColor = text,
-                focusedContainerColor = fill,
-                unfocusedContainerColor = fill,
-                cursorColor = accent,
-                focusedBorderColor = accent,
-                unfocusedBorderColor = themeColor(AppTheme.colorOnPrimary),
-                focusedLeadingIconColor = accent,
-                unfocusedLeadingIconColor = hint,
-                focusedPlaceholderColor = hint,
-                unfocusedPlaceholderColor = hint,
-            ),
+            colors = fieldColors(),
         )
     }
 
@@ -127,10 +112,6 @@ object Widgets {
         leadingIcon: ImageVector? = null,
         isPassword: Boolean = false,
     ) {
-        val accent = themeColor(AppTheme.colorSecondary)
-        val text = themeColor(AppTheme.colorOnBackground)
-        val hint = themeColor(AppTheme.colorOnSurface)
-        val fill = themeColor(AppTheme.colorOnTertiary)
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
@@ -142,17 +123,7 @@ object Widgets {
             keyboardActions = keyboardActions,
             singleLine = true,
             shape = RoundedCornerShape(16.dp),
-            colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = text,
-                unfocusedTextColor = text,
-                focusedContainerColor = fill,
-                unfocusedContainerColor = fill,
-                cursorColor = accent,
-                focusedBorderColor = accent,
-                unfocusedBorderColor = themeColor(AppTheme.colorOnPrimary),
-                focusedLabelColor = accent,
-                unfocusedLabelColor = hint,
-            ),
+            colors = fieldColors(),
         )
     }
 
@@ -177,6 +148,30 @@ object Widgets {
             if (defaults and 32 != 0 || keyboardActions == null) KeyboardActions.Default else keyboardActions,
             if (defaults and 64 != 0) null else leadingIcon,
             defaults and 128 == 0 && isPassword,
+        )
+    }
+
+    /** The app's field colours, shared by textField and inputField. */
+    @Composable
+    private fun fieldColors(): TextFieldColors {
+        val accent = themeColor(AppTheme.colorSecondary)
+        val hint = themeColor(AppTheme.colorOnSurface)
+        val text = themeColor(AppTheme.colorOnBackground)
+        val fill = themeColor(AppTheme.colorOnTertiary)
+        return OutlinedTextFieldDefaults.colors(
+            focusedTextColor = text,
+            unfocusedTextColor = text,
+            focusedContainerColor = fill,
+            unfocusedContainerColor = fill,
+            cursorColor = accent,
+            focusedBorderColor = accent,
+            unfocusedBorderColor = themeColor(AppTheme.colorOnPrimary),
+            focusedLeadingIconColor = accent,
+            unfocusedLeadingIconColor = hint,
+            focusedPlaceholderColor = hint,
+            unfocusedPlaceholderColor = hint,
+            focusedLabelColor = accent,
+            unfocusedLabelColor = hint,
         )
     }
 }
