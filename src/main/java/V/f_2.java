@@ -13,6 +13,10 @@ public final class f_2 {
     }
 
     public static ComposableLambda b(int key, Object block, Composer composer) {
+        // A Kotlin caller's @Composable lambda literal is already a remembered ComposableLambda.
+        if (block instanceof ComposableLambda) {
+            return (ComposableLambda) block;
+        }
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

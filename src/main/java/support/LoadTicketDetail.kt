@@ -1,6 +1,7 @@
 package support
 
 import android.app.Application
+import app.network.fetchSupportTicketById
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import kotlinx.coroutines.flow.update
 
@@ -9,7 +10,7 @@ suspend fun SupportViewModel.loadTicketDetail(ticketId: String) {
     // the fetch succeeds.
     uiState.update { it.copy(loading = true, error = null, showNewTicket = false) }
     try {
-        val detail = container.repository.fetchSupportTicketById(ticketId)
+        val detail = container.getRepository().fetchSupportTicketById(ticketId)
         uiState.update { it.copy(loading = false, selectedTicket = detail) }
     } catch (e: Throwable) {
         uiState.update { it.copy(loading = false, error = f0_2.p0(getApplication<Application>(), e)) }

@@ -1,6 +1,8 @@
 package support
 
 import android.app.Application
+import app.network.fetchSupportTickets
+import app.network.createSupportTicket
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import kotlinx.coroutines.flow.update
 
@@ -9,8 +11,8 @@ suspend fun SupportViewModel.submitNewTicket(subject: String, body: String) {
     try {
         // The list is refetched only after creation succeeds, so it includes the new ticket. If
         // either call throws, the form keeps its subject and body.
-        container.repository.createSupportTicket(subject, body)
-        val list = container.repository.fetchSupportTickets()
+        container.getRepository().createSupportTicket(subject, body)
+        val list = container.getRepository().fetchSupportTickets()
         uiState.update {
             it.copy(
                 tickets = list,

@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.bootstrap.screens.StringResources
+import app.di.StringResources
 import ui.theme.AppTheme
+import app.widgets.themeColor
 import app.ui.labeledValue
-import app.ui.stringResource
+import androidx.compose.ui.res.stringResource
 
 // --- PartnerNetworkStats: aggregated partner network stats, shown as GlassCard content ---
 @Composable
@@ -21,7 +22,7 @@ fun ColumnScope.PartnerNetworkStats(totalPartners: Int, activePartners: Int, max
     if (truncated) {
         Text(
             text = stringResource(StringResources.partner_network_truncated),
-            color = AppTheme.colorOnSurface,
+            color = themeColor(AppTheme.colorOnSurface),
             style = MaterialTheme.typography.bodySmall
         )
     }

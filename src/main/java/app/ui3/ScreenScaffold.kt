@@ -51,11 +51,11 @@ class ScreenScaffold(
     ) : this(languageCode, updateState, onLanguageClick, onCheckUpdates, appVersion, 1)
 
     /** Draws this kind on the caller's composer, as the composable lambda BootstrapLayout passes. */
-    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { invoke() }
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { draw() }
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke() {
+    fun draw() {
         // Every kind other than 0 and 1 falls to the translucent container.
         when (kind) {
             0 -> {

@@ -16,7 +16,6 @@ import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -28,7 +27,6 @@ import androidx.lifecycle.viewModelScope
 import app.widgets.Cards
 import app.widgets.Messages
 import app.widgets.Widgets
-import app.widgets.runComposable
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.SupportTicketDetailDto
@@ -103,9 +101,6 @@ fun SupportScreen(viewModel: SupportViewModel) {
     }
 }
 
-/** SupportScreen called with an explicit composer (the shape of the app's r0_2.H). */
-fun SupportScreen(viewModel: SupportViewModel, composer: Composer, changed: Int) =
-    runComposable(composer) { SupportScreen(viewModel) }
 
 @Composable
 private fun TicketRow(ticket: SupportTicketDetailDto, onClick: () -> Unit) {

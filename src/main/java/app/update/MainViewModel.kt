@@ -58,7 +58,7 @@ internal class MainViewModel(
     private val catalogMutex = Mutex()
     internal val connectionStateTracker = VpnStatusHolder(viewModelScope)
     // Keeps failures in launched jobs from crashing the app.
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    @JvmField val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
     private var statusJob: Job? = null
     /**
      * The disconnect job MainActions launches (CheckConnectionJob); a new one cancels the old.

@@ -93,6 +93,10 @@ class AppNavGraph(
  * implement the compiled form (scope, entry, composer, changed), wrapped under [key] as the
  * minified build did with V.a_2 (ComposableLambdaImpl).
  */
+private fun routeContent(key: Int, screen: Any, tracked: Boolean): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    // A plain (generic) cast: Kotlin's checked cast to a function type tests the arity, and the
+    // lambda, which implements every arity, reports 2.
+    uncheckedCast(composableLambdaInstance(key, tracked, screen))
+
 @Suppress("UNCHECKED_CAST")
-private fun routeContent(key: Int, screen: Any, tracked: Boolean) =
-    composableLambdaInstance(key, tracked, screen) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+private fun <T> uncheckedCast(value: Any): T = value as T

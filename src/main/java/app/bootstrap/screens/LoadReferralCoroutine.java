@@ -13,7 +13,7 @@ import app.devices.ReferralViewModel;
 import app.update.MainUiState;
 
 // Coroutine that passes the bootstrap referral to the view model and refreshes it.
-public final class LoadReferralCoroutine extends SuspendLambda implements Function2 {
+public final class LoadReferralCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferralViewModel viewModel;
     public final MainUiState state;
 

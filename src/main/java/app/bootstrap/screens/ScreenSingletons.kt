@@ -27,7 +27,7 @@ object ScreenSingletons {
     /** "support": the support tickets screen. */
     @JvmField
     val ScreenSupport: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        r0_2.H(viewModel<SupportViewModel>(), currentComposer, 0)
+        r0_2.H(viewModel<SupportViewModel>())
     }
 
     /** "devices": the devices screen. */
@@ -68,12 +68,12 @@ object ScreenSingletons {
     /** "partner": the partner overview screen. */
     @JvmField
     val PartnersScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        f0_2.w(viewModel<PartnerViewModel>(), currentComposer, 0)
+        f0_2.w(viewModel<PartnerViewModel>())
     }
 
     /** "news": the news screen. */
     @JvmField
     val NewsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        AppUiHelpers.NewsScreen(viewModel<NewsViewModel>(), currentComposer, 0)
+        AppUiHelpers.NewsScreen(viewModel<NewsViewModel>())
     }
 }

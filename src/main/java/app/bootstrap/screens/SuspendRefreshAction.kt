@@ -1,10 +1,10 @@
 package app.bootstrap.screens
 
-import J.b0_2
+import androidx.compose.material3.DrawerState
 
 /**
- * Delegates to b() on the receiver; any failure from b() reaches the caller.
+ * Delegates to close() on the receiver; any failure from close() reaches the caller.
  */
-suspend fun b0_2.refreshAction() {
-    b()
+suspend fun DrawerState.refreshAction() {
+    close()
 }

@@ -1,10 +1,10 @@
 package app.bootstrap.screens
 
-import J.b0_2
+import androidx.compose.material3.DrawerState
 
 /**
- * Same body as refreshAction: delegates to b(), and failures reach the caller.
+ * Same body as refreshAction: delegates to close(), and failures reach the caller.
  */
-suspend fun b0_2.syncAction() {
-    b()
+suspend fun DrawerState.syncAction() {
+    close()
 }

@@ -1,33 +1,32 @@
 package app.bootstrap.screens;
 
-import app.callbacks.EffectContent;
-import app.composable.ComposableLambda;
-import app.composable.ComposableLambdas;
-import app.coroutines.scope.CoroutineScopeHolder;
-import app.core.Unit;
-import app.graphics.ColorTokens;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.material.AppBarDefaults;
-import app.material.SessionStore;
+import androidx.compose.material3.DrawerState;
 import app.material.TextDefaults;
 import app.material.TextStyleSet;
 import app.material.TopAppBars;
 import app.material.TopBarColors;
-import app.navigation.NavController;
-import app.runtime.Composer2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
 import ui.theme.AppTheme;
 import app.tokens.TopBarTokens;
 import app.vpn.ui.PlainComposableAction;
 
 // Top app bar with the title and the navigation button.
-public final class TopBarContent implements EffectContent {
+public final class TopBarContent implements Function2 {
     public final String title;
-    public final CoroutineScopeHolder scope;
-    public final SessionStore navigator;
-    public final NavController navController;
+    public final CoroutineScope scope;
+    public final DrawerState navigator;
+    public final NavHostController navController;
     public final boolean showBack;
     public final boolean showClose;
 
-    public TopBarContent(String str, boolean z, boolean z2, CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, NavController navController) {
+    public TopBarContent(String str, boolean z, boolean z2, CoroutineScope coroutineScopeHolder, DrawerState sessionStore, NavHostController navController) {
         this.title = str;
         this.scope = coroutineScopeHolder;
         this.navigator = sessionStore;
@@ -41,30 +40,30 @@ public final class TopBarContent implements EffectContent {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer2 composer = (Composer2) p1;
+        Composer composer = (Composer) p1;
         Number p2Int = (Number) p2;
         if ((p2Int.intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposableLambda composableLambda = ComposableLambdas.composableLambda(-147702450, new PlainComposableAction(this.title, 2), composer);
-            CoroutineScopeHolder coroutineScopeHolder = this.scope;
-            SessionStore sessionStore = this.navigator;
-            NavController navController = this.navController;
+            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-147702450, true, new PlainComposableAction(this.title, 2), composer, 54);
+            CoroutineScope coroutineScopeHolder = this.scope;
+            DrawerState sessionStore = this.navigator;
+            NavHostController navController = this.navController;
             boolean showBack = this.showBack;
             boolean showClose = this.showClose;
 
             // showBack and showClose become the button's two flags, so either being true shows the
             // toggle instead of back.
-            ComposableLambda composableLambda2 = ComposableLambdas.composableLambda(1942697356, new ActionButtonContent(showBack, showClose, coroutineScopeHolder, sessionStore, navController), composer);
+            ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(1942697356, true, new ActionButtonContent(showBack, showClose, coroutineScopeHolder, sessionStore, navController), composer, 54);
 
             float height = AppBarDefaults.containerHeight;
 
             long local = AppTheme.colorBackground;
             // Both container colors are derived from the theme background, at 0.72 and 0.92.
-            long color = ColorTokens.color(0.72f, local);
-            long color$default = ColorTokens.color(0.92f, local);
+            long color = g0.v_2.b(0.72f, local);
+            long color$default = g0.v_2.b(0.92f, local);
             long color2 = AppTheme.colorOnSurface;
-            long scaledColor = ColorTokens.colorOnSurface;
+            long scaledColor = AppTheme.colorOnSurface;
 
             // The default colors are computed once and cached on the palette.
             TextStyleSet textStyles = (TextStyleSet) composer.consume(TextDefaults.localPalette);

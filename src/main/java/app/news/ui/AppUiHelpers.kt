@@ -360,6 +360,7 @@ object AppUiHelpers {
      * The news route: refreshes the feed on entry, shows a spinner while the first load runs, then
      * the personal and system sections' items (title, body, date), or the empty text.
      */
+    @JvmStatic
     @Composable
     fun NewsScreen(viewModel: app.checkout.NewsViewModel) {
         val state by viewModel.stateFlow.collectAsState()
@@ -402,9 +403,4 @@ object AppUiHelpers {
             }
         }
     }
-
-    /** [NewsScreen] with an explicit composer, as ScreenSingletons and ProtoFieldWriter call it. */
-    @JvmStatic
-    fun NewsScreen(viewModel: app.checkout.NewsViewModel, composer: Composer, changed: Int) =
-        runComposable(composer) { NewsScreen(viewModel) }
 }

@@ -58,4 +58,17 @@ object AppUiUtils {
         composer: Composer,
         changed: Int,
     ) = runComposable(composer) { LoginForm(email, loginSubmitting, error, onEmailChange, onLogin) }
+
+    /** The connection stats route (UiStateScreen index 1). */
+    @JvmStatic
+    @Composable
+    fun ProtocolSelectionPanel(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: app.vpn.LocationItem,
+                               protocol: app.vpn.VpnProtocol, @Suppress("UNUSED_PARAMETER") modifier: Modifier?) =
+        app.ui3.ConnectionStatsScreen(vpnConnected, connecting, disconnecting, location, protocol)
+
+    /** The referral route (LocationReferralScreen index 0); [onClick] opens the invited users. */
+    @JvmStatic
+    @Composable
+    fun BootstrapReferralCard(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel, onClick: () -> Unit) =
+        app.ui3.ReferralScreen(referral, viewModel, onClick)
 }

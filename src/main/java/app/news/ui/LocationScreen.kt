@@ -133,8 +133,8 @@ import app.ui3.x0_2
 The location screen (the "location" route), in its own file of the VpnUiHelpers facade so the rest
 of the facade builds without the location picker it draws.
 */
-internal fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<CatalogCountry>,
-    recentLocations: List<CatalogContinent>, onLocationAction: (VpnServerOption) -> Unit, serverLoads: Map<String, Int>, serverAvailable: Set<String>,
+fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<*>,
+    recentLocations: Map<*, *>, onLocationAction: (LocationItem) -> Unit, serverLoads: Map<*, *>, serverAvailable: Set<String>,
     selectedProtocol: VpnProtocol, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: (VpnServerOption) -> Unit,
     onProtocolChange: (VpnProtocol) -> Unit, onConnect: () -> Unit, onDisconnect: () -> Unit, currentOption: VpnServerOption?, isPremium: Boolean,
     modifier: Modifier?, composer: Composer, changed: Int, changed1: Int) {

@@ -288,4 +288,34 @@ object f0_2 {
             color = themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant),
         )
     }
+
+    /** The partner route's screen (ScreenSingletons.PartnersScreen): app.ui3.PartnerScreen. */
+    @JvmStatic
+    @Composable
+    fun w(viewModel: partner.PartnerViewModel) = app.ui3.PartnerScreen(viewModel)
+
+    /**
+     * The navigation drawer's sheet (BootstrapSectionContent): [selectedRoute] highlighted, the
+     * account e-mail [subtitle] (a skeleton line while [loading]), the connection line from
+     * [vpnConnected], [items] reporting taps through [onItemClick], the account section through
+     * [onAccountClick].
+     */
+    @JvmStatic
+    fun a(selectedRoute: String, subtitle: String?, loading: Boolean, vpnConnected: Boolean,
+          items: java.util.ArrayList<app.vpn.ui.DrawerNavItem>, onItemClick: (app.vpn.ui.DrawerNavItem) -> Unit,
+          onAccountClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) {
+        androidx.compose.material3.ModalDrawerSheet {
+            with(app.vpn.ui.DrawerSheetContent(items, onAccountClick, loading, subtitle, vpnConnected, selectedRoute, onItemClick)) { render() }
+        }
+    }
+
+    /** The speed test route (UiStateScreen index 2). */
+    @JvmStatic
+    @Composable
+    fun D(vpnConnected: Boolean) = app.ui3.SpeedTestScreen(vpnConnected)
+
+    /** The error log route (CallbackScreen index 1); [onExport] takes the log text. */
+    @JvmStatic
+    @Composable
+    fun i(onExport: (String) -> Unit) = app.ui3.ErrorLogScreen(onExport)
 }

@@ -270,4 +270,21 @@ object r0_2 {
     /** f called with an explicit composer. */
     @JvmStatic
     fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
+
+    /** The support route's screen (ScreenSingletons.ScreenSupport): app.ui3.SupportScreen. */
+    @JvmStatic
+    @Composable
+    fun H(viewModel: support.SupportViewModel) = app.ui3.SupportScreen(viewModel)
+
+    /** The pricing route (CallbackScreen index 0); [onOpenUrl] opens a plan's checkout URL. */
+    @JvmStatic
+    @Composable
+    fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: Any?) =
+        app.ui3.PricingScreen(onOpenUrl)
+
+    /** The invited users route (UiStateScreen index 0). */
+    @JvmStatic
+    @Composable
+    fun r(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel) =
+        app.ui3.InvitedUsersScreen(referral, viewModel)
 }
