@@ -146,7 +146,7 @@ class FcmTokenService : FirebaseMessagingService() {
         // Se l'utente è già loggato, prova a registrare subito il dispositivo.
         val application = context as? ChinaVpnApplication ?: return
         val container = application.container
-        if (!container.session.isLoggedIn) return
-        scope.launch { container.uploadFcmToken(token) }
+        if (!container.getVpnController().isLoggedIn()) return
+        scope.launch { container.uploadFcmToken() }
     }
 }
