@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -40,7 +41,13 @@ class Screen(private val rule: ComposeTestRule) {
     fun shows(text: String): Boolean =
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    fun waitFor(text: String, millis: Long = 15_000) = rule.waitUntil(millis) { shows(text) }
+    fun waitFor(text: String, millis: Long = 15_000) {
+        try {
+            rule.waitUntil(millis) { shows(text) }
+        } catch (e: ComposeTimeoutException) {
+            throw AssertionError("\"$text\" not shown; the screen shows ${text()}", e)
+        }
+    }
 
     fun type(label: String, value: String) {
         rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
