@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.widgets.composableContent
 import androidx.compose.ui.res.stringResource
 import app.widgets.themeColor
 import com.fenremex.vpn.R
@@ -17,12 +17,12 @@ import ui.theme.AppTheme
  */
 object t_2 {
     @JvmField
-    val c: ComposableLambda = composableLambdaInstance(-1428214062, false, @Composable {
+    val c: ComposableLambda = composableContent(@Composable {
         Text(stringResource(R.string.devices_revoke_title))
     })
 
     @JvmField
-    val e: ComposableLambda = composableLambdaInstance(1160263218, false, @Composable { _: ColumnScope ->
+    val e: ComposableLambda = composableContent(@Composable { _: ColumnScope ->
         Text(
             stringResource(R.string.devices_empty),
             color = themeColor(AppTheme.colorOnSurface),

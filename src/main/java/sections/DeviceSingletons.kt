@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.widgets.composableContent
 import androidx.compose.ui.res.stringResource
 import com.fenremex.vpn.R
 
@@ -14,7 +14,7 @@ import com.fenremex.vpn.R
  */
 object DeviceSingletons {
     @JvmField
-    val retryLabel: ComposableLambda = composableLambdaInstance(-583926418, false, @Composable { _: RowScope ->
+    val retryLabel: ComposableLambda = composableContent(@Composable { _: RowScope ->
         Text(stringResource(R.string.common_retry))
     })
 }

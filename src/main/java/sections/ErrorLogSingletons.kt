@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.widgets.composableContent
 import androidx.compose.ui.res.stringResource
 import app.widgets.themeColor
 import com.fenremex.vpn.R
@@ -17,7 +17,7 @@ import ui.theme.AppTheme
  */
 object ErrorLogSingletons {
     @JvmField
-    val emptyContent: ComposableLambda = composableLambdaInstance(-1117235620, false, @Composable { _: ColumnScope ->
+    val emptyContent: ComposableLambda = composableContent(@Composable { _: ColumnScope ->
         Text(
             stringResource(R.string.error_log_empty),
             color = themeColor(AppTheme.colorOnSurface),

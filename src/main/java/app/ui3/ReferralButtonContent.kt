@@ -6,7 +6,7 @@ import androidx.compose.material.icons.rounded.Share
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.widgets.composableContent
 import app.widgets.themeColor
 import ui.theme.AppTheme
 
@@ -15,12 +15,12 @@ import ui.theme.AppTheme
  */
 object ReferralButtonContent {
     @JvmField
-    val codeButton: ComposableLambda = composableLambdaInstance(-1216427114, false, @Composable {
+    val codeButton: ComposableLambda = composableContent(@Composable {
         Icon(Icons.Rounded.ContentCopy, contentDescription = null, tint = themeColor(AppTheme.colorOnSurfaceVariant))
     })
 
     @JvmField
-    val linkButton: ComposableLambda = composableLambdaInstance(1843115067, false, @Composable {
+    val linkButton: ComposableLambda = composableContent(@Composable {
         Icon(Icons.Rounded.Share, contentDescription = null, tint = themeColor(AppTheme.colorOnSurfaceVariant))
     })
 }

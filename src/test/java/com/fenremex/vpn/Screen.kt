@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 
 /** Reads and drives the screen the way a person would: by the text it shows. */
@@ -53,7 +54,15 @@ class Screen(private val rule: ComposeTestRule) {
         rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
     }
 
+    /** Clicks the control showing [label]; of several, the first one on screen (a closed drawer's are off it). */
     fun click(label: String) {
-        rule.onNode(hasClickAction() and hasText(label, substring = true)).performClick()
+        // A screen still coming in (navigation transition) takes no navigation clicks yet.
+        rule.waitForIdle()
+        val matcher = hasClickAction() and hasText(label, substring = true)
+        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
+        val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
+        // Scrolled into view first where it sits in a scrolling list.
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 }

@@ -54,9 +54,11 @@ class SignInTest {
     @Test
     fun signInShowsTheAccountFromTheBootstrap() {
         signedIn("alice@example.com", "alice-secret-1")
-        screen.click("Status")
-        screen.waitFor("30 days")
-        assertTrue(screen.shows("Days remaining"))
+        screen.click("Profile")
+        screen.waitFor("30 days left")
+        screen.click("Devices")
+        // Three slots: the seed's laptop and this device take two.
+        screen.waitFor("1 slot left")
     }
 
     @Test
