@@ -9,13 +9,14 @@ class MainActivityProviderLambda(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Index 0 calls f, index 1 calls d, and any other index calls a.
+     * Index 0 gives the view model store, index 1 the default factory, and any other index the
+     * default creation extras (the three producers of viewModels()).
      */
     override fun invoke(): Any? {
         return when (this.index) {
-            0 -> activity.f()
-            1 -> activity.d()
-            else -> activity.a()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelProviderFactory
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -33,6 +33,6 @@ public final class ApplyConfigContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Both booleans are passed as false on resume, so this frame's saved fields carry the real
       // state.
-      return this.viewModel.syncConnection(false, false, this);
+      return MainViewModelFrames.syncConnection(this.viewModel, false, false, this);
     }
   }

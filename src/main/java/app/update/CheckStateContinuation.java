@@ -23,6 +23,6 @@ public final class CheckStateContinuation extends ContinuationImpl {
       this.result = obj;
       // Only the sign bit is set, so the step held in the low bits is kept.
       this.label |= Integer.MIN_VALUE;
-      return MainViewModel.loadNewsBadge(this.viewModel, this);
+      return MainViewModelFrames.loadNewsBadge(this.viewModel, this);
     }
   }

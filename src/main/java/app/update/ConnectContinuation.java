@@ -23,6 +23,6 @@ public final class ConnectContinuation extends ContinuationImpl {
       this.result = obj;
       // Only the sign bit is set, so the step number in the low bits survives the resume.
       this.label |= Integer.MIN_VALUE;
-      return this.viewModel.handleDeviceRevoked(this);
+      return MainViewModelFrames.handleDeviceRevoked(this.viewModel, this);
     }
   }

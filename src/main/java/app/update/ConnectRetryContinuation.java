@@ -27,6 +27,6 @@ public final class ConnectRetryContinuation extends ContinuationImpl {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       // The option argument is null on resume, so this frame's fields carry the call's state.
-      return MainViewModel.awaitTunnelConnected(this.viewModel, null, this);
+      return MainViewModelFrames.awaitTunnelConnected(this.viewModel, null, this);
     }
   }

@@ -23,6 +23,6 @@ public final class DisconnectContinuation extends ContinuationImpl {
       this.result = obj;
       // Only the sign bit is set, so the step number in the low bits survives.
       this.label |= Integer.MIN_VALUE;
-      return this.viewModel.shutdownSession(this);
+      return MainViewModelFrames.shutdownSession(this.viewModel, this);
     }
   }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Moves the UI state to OpenVPN on the given server, with the masked fallback message and the
  * option's OpenVPN description.
  */
-public final class FallbackStateUpdate extends SuspendLambda implements Function2 {
+public final class FallbackStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final VpnServerOption config;
 
@@ -52,50 +52,16 @@ public final class FallbackStateUpdate extends SuspendLambda implements Function
         // passes are kept.
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // The two trailing masks choose which of these arguments replace current fields. Adding or
-        // moving an argument means recomputing both masks. The message and description are rebuilt
-        // on every retry.
+        // Only the message, protocol, option and region are replaced. The message and description
+        // are rebuilt on every retry.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withProtocolFallback(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
                 mainViewModel.getApplication().getString(StringResources.wg_china_fallback_masked),
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
                 VpnProtocol.OPENVPN,
                 vpnServerOption,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                mainViewModel.describeOption(vpnServerOption, VpnProtocol.OPENVPN),
-                null,
-                -12584545,
-                23))) {
+                mainViewModel.describeOption(vpnServerOption, VpnProtocol.OPENVPN)))) {
           return Unit.INSTANCE;
         }
       }

@@ -24,6 +24,6 @@ public final class LoadSettingsContinuation extends ContinuationImpl {
       this.input = obj;
       this.label |= Integer.MIN_VALUE;
       // The flag is passed as false on every resume.
-      return MainViewModel.loadBootstrap(this.viewModel, false, this);
+      return MainViewModelFrames.loadBootstrap(this.viewModel, false, this);
     }
   }

@@ -24,3 +24,16 @@ fun withBrivoNoUi(state: MainUiState, enabled: Boolean, networkRegion: String): 
 
 fun withSnackbar(state: MainUiState, message: String?): MainUiState =
     state.copy(snackbarMessage = message)
+
+fun withProtocolFallback(
+    state: MainUiState,
+    message: String?,
+    protocol: app.vpn.VpnProtocol,
+    option: VpnServerOption,
+    networkRegion: String,
+): MainUiState = state.copy(
+    snackbarMessage = message,
+    selectedProtocol = protocol,
+    selectedServerOption = option,
+    networkRegion = networkRegion,
+)

@@ -173,7 +173,7 @@ internal class MainViewModel(
         }
     }
 
-    private suspend fun loadNewsBadge() {
+    internal suspend fun loadNewsBadge() {
         val container = appContainer
         // Logged out: the unread count is zeroed and no request is made.
         if (!container.getVpnController().isLoggedIn()) {
@@ -280,7 +280,7 @@ internal class MainViewModel(
         }
     }
 
-    private suspend fun handleDeviceRevoked() {
+    internal suspend fun handleDeviceRevoked() {
         // The revoke job finishes on IO before any local state is wiped.
         withContext(Dispatchers.IO, DisconnectTunnel(this@MainViewModel, null).asBlock<Any?>())
         val container = appContainer
@@ -665,7 +665,7 @@ internal class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) { PresetsLoader(this@MainViewModel).loadPresets() }
     }
 
-    private suspend fun applyBrivoNoConfig() {
+    internal suspend fun applyBrivoNoConfig() {
         val database = appContainer.getBrivoNoManager()
         val smart = database.fetchSmartConfig()
         val bootstrap = uiState.value.bootstrap
@@ -735,7 +735,7 @@ internal class MainViewModel(
      * The mutex serializes target resolution. Empty loads or availability sets are passed as null
      * rather than as empty collections.
      */
-    private suspend fun connectTunnel(): ResolveResult = connectMutex.withLock {
+    internal suspend fun connectTunnel(): ResolveResult = connectMutex.withLock {
         val latest = uiState.value
         appContainer.getBrivoNoManager().resolveSwitchTarget(
             selection = latest.connectionMode,

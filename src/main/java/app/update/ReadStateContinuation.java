@@ -23,6 +23,6 @@ public final class ReadStateContinuation extends ContinuationImpl {
       this.result = obj;
       // Only the sign bit is set, so the step number in the low bits is kept.
       this.label |= Integer.MIN_VALUE;
-      return this.viewModel.applyBrivoNoConfig(this);
+      return MainViewModelFrames.applyBrivoNoConfig(this.viewModel, this);
     }
   }

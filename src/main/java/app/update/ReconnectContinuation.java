@@ -1,6 +1,7 @@
 package app.update;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for connectTunnel. The resume value is kept in input, and profile persists across
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ReconnectContinuation extends ContinuationImpl {
     public Object result;
-    public b4.c_2 profile;
+    public Mutex profile;
     public Object input;
     public int label;
     public final MainViewModel viewModel;
@@ -25,6 +26,6 @@ public final class ReconnectContinuation extends ContinuationImpl {
       this.input = obj;
       // Only the sign bit is set, so the step number in the low bits survives.
       this.label |= Integer.MIN_VALUE;
-      return this.viewModel.connectTunnel(this);
+      return MainViewModelFrames.connectTunnel(this.viewModel, this);
     }
   }

@@ -24,9 +24,9 @@ public final class ReconnectDelayContinuation extends ContinuationImpl {
      * An ApiException from loadServerCatalog passes straight up to whoever resumes this frame.
      */
     @Override
-    public final Object invokeSuspend(Object obj) throws ApiException {
+    public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
-      return MainViewModel.loadServerCatalog(this.viewModel, this);
+      return MainViewModelFrames.loadServerCatalog(this.viewModel, this);
     }
   }

@@ -1,15 +1,15 @@
 package app.update;
 
-import kotlin.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Resume frame for loadMobileCatalog. It keeps an endpoint and a first value across suspensions.
+ * Resume frame for loadCatalog. It keeps an endpoint and a first value across suspensions.
  */
 public final class ResolveHostContinuation extends ContinuationImpl {
     public MainViewModel owner;
-    public b4.a_2 endpoint;
+    public Mutex endpoint;
     public Object first;
     public Object result;
     public int label;
@@ -26,9 +26,9 @@ public final class ResolveHostContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
-      Object loadMobileCatalog = MainViewModel.loadMobileCatalog(this.viewModel, this);
+      Object loadMobileCatalog = MainViewModelFrames.loadCatalog(this.viewModel, this);
       // The suspension marker passes through untouched, and any finished value is boxed in a
       // Result that the resumer must unwrap.
-      return loadMobileCatalog == CoroutineSingletons.COROUTINE_SUSPENDED ? loadMobileCatalog : new Result(loadMobileCatalog);
+      return loadMobileCatalog == CoroutineSingletons.COROUTINE_SUSPENDED ? loadMobileCatalog : SuspendBlocks.boxedResult(loadMobileCatalog);
     }
   }

@@ -24,6 +24,6 @@ public final class SaveStateContinuation extends ContinuationImpl {
       this.input = obj;
       // Only the sign bit is set, leaving the low step bits intact.
       this.label |= Integer.MIN_VALUE;
-      return MainViewModel.loadServerLoad(this.viewModel, this);
+      return MainViewModelFrames.loadServerLoad(this.viewModel, this);
     }
   }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Puts the chosen server into the UI state, along with the status source's current server load and
- * the server's description for the selected protocol.
+ * Puts the chosen server into the UI state, along with the current smart-connect state and the
+ * server's region for the selected protocol.
  */
-public final class ServerStatusUpdate extends SuspendLambda implements Function2 {
+public final class ServerStatusUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final VpnServerOption config;
 
@@ -44,54 +44,19 @@ public final class ServerStatusUpdate extends SuspendLambda implements Function2
       MutableStateFlow mutableStateFlow = this.viewModel.uiState;
       MainViewModel mainViewModel = this.viewModel;
       VpnServerOption vpnServerOption = this.config;
-      // The load and description are recomputed on every pass. The description uses the protocol
+      // The state and description are recomputed on every pass. The description uses the protocol
       // from the freshest state, so a protocol change made by another writer is respected.
       while (true) {
         Object value = mutableStateFlow.getValue();
         MainUiState mainUiState = (MainUiState) value;
-        // The trailing masks choose which arguments are applied, so any argument change must be
-        // matched in both masks.
+        // The replaced fields match ServerStatusRefreshJob and must change along with it.
         if (mutableStateFlow.compareAndSet(
             value,
-            MainUiState.copy$default(
+            MainUiStateCopies.withServerOption(
                 mainUiState,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                null,
-                null,
-                0.0f,
-                null,
-                null,
-                null,
-                mainViewModel.appContainer.statusSource().serverLoad,
-                false,
-                null,
-                null,
-                null,
-                null,
+                mainViewModel.appContainer.getBrivoNoManager().getConnectionState(),
                 vpnServerOption,
-                false,
-                null,
-                null,
-                false,
-                false,
-                0,
-                false,
-                null,
-                false,
-                false,
-                mainViewModel.describeOption(vpnServerOption, mainUiState.selectedProtocol),
-                null,
-                -8519681,
-                23))) {
+                mainViewModel.describeOption(vpnServerOption, mainUiState.getSelectedProtocol())))) {
           return Unit.INSTANCE;
         }
       }

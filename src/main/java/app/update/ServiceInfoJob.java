@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reads service info from whichever catalog cache the flow holds when the job runs, not when the
- * job was created.
+ * Reads the stored catalog from whichever catalog cache the container holds when the job runs, not
+ * when the job was created.
  */
-public final class ServiceInfoJob extends SuspendLambda implements Function2 {
+public final class ServiceInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ServiceInfoJob(
@@ -36,9 +36,9 @@ public final class ServiceInfoJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
       ResultKt.throwOnFailure(obj);
-      // If the flow holds a different type the cast throws ClassCastException, and a null value
-      // fails when serviceInfo is called.
+      // If the lazy holds a different type the cast throws ClassCastException, and a null value
+      // fails when loadCatalog is called.
       return ((VpnCatalogCache) this.viewModel.appContainer
-          .catalogCacheFlow.getValue()).serviceInfo();
+          .getCache().getValue()).loadCatalog();
     }
   }

@@ -25,7 +25,7 @@ public final class SwitchProfileContinuation extends ContinuationImpl {
       this.input = obj;
       // Only the sign bit is set, so the step bits are kept.
       this.label |= Integer.MIN_VALUE;
-      Object checkDeviceSlot = MainViewModel.checkDeviceSlot(this.viewModel, this);
+      Object checkDeviceSlot = MainViewModelFrames.checkDeviceSlot(this.viewModel, this);
       return checkDeviceSlot;
     }
   }
