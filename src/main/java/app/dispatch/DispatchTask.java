@@ -1,8 +1,7 @@
 package app.dispatch;
 
-import app.text.HashCombiner;
-
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
 
 /**
  * Wraps a plain Runnable together with the submission time and blocking flag that Task keeps.
@@ -26,6 +25,6 @@ public final class DispatchTask extends Task {
       Runnable block = this.block;
       // Produces strings such as "Task[Worker@1a2b3c, 1200, Blocking]" from the class name, the
       // hex address, the time and the flag.
-      return HashCombiner.appendClosing(builder.append(block.getClass().getSimpleName()).append('@').append(CoroutineLauncher.hexAddress(block)).append(", ").append(this.submissionTime).append(", "), this.blocking ? "Blocking" : "Non-blocking", ']');
+      return builder.append(block.getClass().getSimpleName()).append('@').append(DebugStringsKt.getHexAddress(block)).append(", ").append(this.submissionTime).append(", ").append(this.taskContext ? "Blocking" : "Non-blocking").append(']').toString();
    }
 }

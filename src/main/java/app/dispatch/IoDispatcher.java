@@ -1,13 +1,12 @@
 package app.dispatch;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import concurrency.CoroutineUtils;
-import concurrency.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
-import continuations.CoroutineContext;
-import continuations.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.Executor;
  * Shared IO dispatcher. All work is forwarded to a parallelism-limited view of IoDispatcherImpl
  * built once at class load.
  */
-public final class IoDispatcher extends ExecutorDispatcher implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
    public static final IoDispatcher INSTANCE = new IoDispatcher();
    /**
     * Assigned only in the static initializer. Every dispatch goes through this view, so its limit
@@ -25,7 +24,12 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
 
    @Override
    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-      return IoDispatcherImpl.INSTANCE.limitedParallelism(1, name);
+      return IoDispatcherImpl.INSTANCE.limitedParallelism(parallelism, name);
+   }
+
+   @Override
+   public final Executor getExecutor() {
+      return this;
    }
 
    @Override
@@ -37,7 +41,7 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
    @Override
    public final void execute(Runnable block) {
       // execute() has no coroutine context of its own, so the empty context is passed.
-      this.dispatch(EmptyContext.INSTANCE, block);
+      this.dispatch(EmptyCoroutineContext.INSTANCE, block);
    }
 
    @Override
@@ -53,6 +57,6 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
    static {
       IoDispatcherImpl unlimited = IoDispatcherImpl.INSTANCE;
       // Parallelism defaults to the larger of 64 and the processor count
-      dispatcher = unlimited.limitedParallelism(CoroutineUtils.systemProp("kotlinx.coroutines.io.parallelism", SystemProps.availableProcessors >= 64 ? SystemProps.availableProcessors : 64, 0, 0, 12), null);
+      dispatcher = unlimited.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", SystemPropsKt.getAVAILABLE_PROCESSORS() >= 64 ? SystemPropsKt.getAVAILABLE_PROCESSORS() : 64, 1, Integer.MAX_VALUE), null);
    }
 }

@@ -1,21 +1,23 @@
 package app.dispatch;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import concurrency.CoroutineUtils;
-import concurrency.NamedDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.internal.NamedDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class IoDispatcherImpl extends CoroutineDispatcher {
    public static final IoDispatcherImpl INSTANCE = new IoDispatcherImpl();
 
    @Override
    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-      CoroutineUtils.checkParallelism(parallelism);
+      LimitedDispatcherKt.checkParallelism(parallelism);
       // At or above the core pool size no limit is added. The instance itself is returned, wrapped
       // only when a name must be carried.
-      if (parallelism >= TaskConstants.CORE_POOL_SIZE) {
+      if (parallelism >= TasksKt.CORE_POOL_SIZE) {
          return name != null ? new NamedDispatcher(this, name) : this;
       } else {
          return super.limitedParallelism(parallelism, name);
@@ -25,7 +27,7 @@ public final class IoDispatcherImpl extends CoroutineDispatcher {
    @Override
    public final void dispatch(CoroutineContext context, Runnable block) {
       // Context is unused, and every block runs on DefaultScheduler's shared pool.
-      DefaultScheduler.INSTANCE.pool.dispatch(block, true, false);
+      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, true, false);
    }
 
    @Override

@@ -1,18 +1,19 @@
 package app.dispatch;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 /**
  * Dispatcher that hands every block to pool and ignores the context. pool must be assigned before
  * the first dispatch.
  */
-public abstract class SchedulerDispatcher extends ExecutorDispatcher {
-   public TaskScheduler pool;
+public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
+   public CoroutineScheduler pool;
 
    @Override
    public final void dispatch(CoroutineContext context, Runnable block) {
-      TaskScheduler.dispatchWithDefaults(this.pool, block, false, 6);
+      this.pool.dispatch(block, false, false);
    }
 }

@@ -1,6 +1,6 @@
 package app.priority;
 
-import app.core.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
