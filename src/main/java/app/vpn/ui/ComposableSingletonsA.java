@@ -1,11 +1,12 @@
 package app.vpn.ui;
 
-import V.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both wrappers are built once, when the class is first used, and shared by every caller.
  */
 public abstract class ComposableSingletonsA {
-    public static final a_2 logoutItemLambda = new a_2(-1999730598, MenuPreviewLambda.logoutItem, false);
-    public static final a_2 speedButtonLambda = new a_2(923701462, MenuPreviewLambda.speedButton, false);
+    public static final ComposableLambda logoutItemLambda = ComposableLambdaKt.composableLambdaInstance(-1999730598, false, MenuPreviewLambda.logoutItem);
+    public static final ComposableLambda speedButtonLambda = ComposableLambdaKt.composableLambdaInstance(923701462, false, MenuPreviewLambda.speedButton);
 }

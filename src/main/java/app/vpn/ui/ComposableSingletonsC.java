@@ -1,11 +1,12 @@
 package app.vpn.ui;
 
-import V.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletonsC {
     /**
-     * Built once and shared. Connect wraps UpdateButtons.BUTTON; disconnect wraps TEXT_BUTTON.
+     * Built once and shared. Connect wraps the "update now" button content; disconnect wraps the "later" one.
      */
-    public static final a_2 connectLambda = new a_2(-109074433, UpdateButtons.BUTTON, false);
-    public static final a_2 disconnectLambda = new a_2(406480524, UpdateButtons.TEXT_BUTTON, false);
+    public static final ComposableLambda connectLambda = ComposableLambdaKt.composableLambdaInstance(-109074433, false, UpdateButtonsKt.getUpdateNowButtonContent());
+    public static final ComposableLambda disconnectLambda = ComposableLambdaKt.composableLambdaInstance(406480524, false, UpdateButtonsKt.getUpdateLaterButtonContent());
 }

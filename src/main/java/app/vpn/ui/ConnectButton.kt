@@ -217,7 +217,7 @@ fun ConnectButton(
 }
 
 @Composable
-private fun StepProgress(
+internal fun StepProgress(
     connectPhase: VpnConnectionState,
     progress: Float,
     modifier: Modifier = Modifier,

@@ -1,24 +1,24 @@
 package app.vpn.ui;
 
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.news.ui.VpnUiHelpers;
-import v3.y_2;
+import kotlin.Unit;
 
 /**
  * Replays ConnectionStatus with the three captured booleans, in the order the constructor received
  * them.
  */
-public final class FlagsComposableAction implements e_2 {
+public final class FlagsComposableAction implements Function2<Object, Object, Object> {
     public final boolean isOnline;
     public final boolean isConnecting;
     public final boolean isIdle;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public FlagsComposableAction(boolean isOnline, boolean isConnecting, boolean isIdle, o_2 modifier, int flags) {
+    public FlagsComposableAction(boolean isOnline, boolean isConnecting, boolean isIdle, Modifier modifier, int flags) {
         this.isOnline = isOnline;
         this.isConnecting = isConnecting;
         this.isIdle = isIdle;
@@ -27,14 +27,14 @@ public final class FlagsComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags has bit 0 forced on before d_2.X, so 0 is passed as 1.
-        int combinedFlags = d_2.X(this.flags | 1);
+        int combinedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean isIdle = this.isIdle;
-        o_2 modifier = this.modifier;
-        VpnUiHelpers.ConnectionStatus(this.isOnline, this.isConnecting, isIdle, modifier, composer, combinedFlags);
-        return y_2.a;
+        Modifier modifier = this.modifier;
+        VpnUiHelpers.ConnectionStatusPill(this.isOnline, this.isConnecting, isIdle, modifier, composer, combinedFlags);
+        return Unit.INSTANCE;
     }
 }

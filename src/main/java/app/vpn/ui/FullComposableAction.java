@@ -1,27 +1,27 @@
 package app.vpn.ui;
 
-import I3.a_2;
-import I3.c_2;
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.vpn.LocationItem;
 import app.vpn.RegionLayout;
 import app.vpn.ServerGrouping;
 import app.vpn.VpnProtocol;
 import app.vpn.VpnServerOption;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
-import v3.y_2;
+import kotlin.Unit;
 
 /** Composable action that forwards all of its parameters to the wrapped content. */
-public final class FullComposableAction implements e_2 {
+public final class FullComposableAction implements Function2<Object, Object, Object> {
     public final LocationItem location;
     public final VpnProtocol protocol;
     public final boolean compact;
-    public final a_2 onAction;
-    public final c_2 onSelect;
-    public final o_2 modifier;
+    public final Function0 onAction;
+    public final Function1 onSelect;
+    public final Modifier modifier;
     public final VpnServerOption server;
     public final boolean selected;
     public final RegionLayout layout;
@@ -30,7 +30,7 @@ public final class FullComposableAction implements e_2 {
     public final int flags;
     public final int extra;
 
-    public FullComposableAction(LocationItem location, VpnProtocol protocol, boolean compact, a_2 onAction, c_2 onSelect, o_2 modifier, VpnServerOption server, boolean selected, RegionLayout layout, ServerGrouping grouping, String label, int flags, int extra) {
+    public FullComposableAction(LocationItem location, VpnProtocol protocol, boolean compact, Function0 onAction, Function1 onSelect, Modifier modifier, VpnServerOption server, boolean selected, RegionLayout layout, ServerGrouping grouping, String label, int flags, int extra) {
         this.location = location;
         this.protocol = protocol;
         this.compact = compact;
@@ -47,15 +47,15 @@ public final class FullComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags gets bit 0 forced on, but extra goes through d_2.X as is. Flags of 2 and 2 are
-        // passed as d_2.X(3) and d_2.X(2).
-        int i = d_2.X(this.flags | 1);
-        int extraFlags = d_2.X(this.extra);
+        // passed as RecomposeScopeImplKt.updateChangedFlags(3) and RecomposeScopeImplKt.updateChangedFlags(2).
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int extraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extra);
         // Fields go out in constructor order, followed by composer and both derived flag values.
         f0_2.l(this.location, this.protocol, this.compact, this.onAction, this.onSelect, this.modifier, this.server, this.selected, this.layout, this.grouping, this.label, composer, i, extraFlags);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.vpn.ui;
 
-import I3.e_2;
+import kotlin.jvm.functions.Function2;
 import J.k0_2;
-import N.p_2;
-import v3.y_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class IconLambda implements e_2 {
+public final class IconLambda implements Function2<Object, Object, Object> {
     public final DrawerNavItem icon;
     public final long iconTint;
     public IconLambda(DrawerNavItem icon, long iconTint) {
         this.icon = icon;
         this.iconTint = iconTint;
     }
-    @Override public final Object i(Object composerObject, Object changedObject) {
-        p_2 composer = (p_2) composerObject;
+    @Override public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // Nothing changed and the composer may skip: leave the group as it is
-        if ((changed & 3) == 2 && composer.x()) {
-            composer.L();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only the icon field of the DrawerNavItem is read. It is drawn with the tint captured
             // at construction.
-            k0_2.a(icon.icon, null, null, iconTint, composer, 48, 4);
+            k0_2.a(icon.getIcon(), null, null, iconTint, composer, 48, 4);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.vpn.ui;
 
-import I3.a_2;
-import I3.c_2;
-import I3.e_2;
-import N.d_2;
-import N.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import java.util.ArrayList;
-import v3.y_2;
+import kotlin.Unit;
 
 /**
  * Replays f0_2.a with the captured list screen arguments.
  */
-public final class ListComposableAction implements e_2 {
+public final class ListComposableAction implements Function2<Object, Object, Object> {
     public final String title;
     public final String subtitle;
     public final boolean expanded;
@@ -22,11 +22,11 @@ public final class ListComposableAction implements e_2 {
      * when i runs.
      */
     public final ArrayList items;
-    public final c_2 onSelect;
-    public final a_2 onBack;
+    public final Function1 onSelect;
+    public final Function0 onBack;
     public final int flags;
 
-    public ListComposableAction(String title, String subtitle, boolean expanded, boolean visible, ArrayList items, c_2 onSelect, a_2 onBack, int flags) {
+    public ListComposableAction(String title, String subtitle, boolean expanded, boolean visible, ArrayList items, Function1 onSelect, Function0 onBack, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.expanded = expanded;
@@ -38,16 +38,16 @@ public final class ListComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags gets bit 0 set before d_2.X, so 2 is passed as 3.
-        int i = d_2.X(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String title = this.title;
         ArrayList items = this.items;
-        c_2 onSelect = this.onSelect;
-        a_2 onBack = this.onBack;
+        Function1 onSelect = this.onSelect;
+        Function0 onBack = this.onBack;
         f0_2.a(title, this.subtitle, this.expanded, this.visible, items, onSelect, onBack, composer, i);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

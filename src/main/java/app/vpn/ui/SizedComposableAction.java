@@ -1,25 +1,25 @@
 package app.vpn.ui;
 
-import I3.e_2;
+import kotlin.jvm.functions.Function2;
 import I3.f_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.news.ui.AppUiHelpers;
-import v3.y_2;
+import kotlin.Unit;
 
 /**
  * Replays ContentColumn with the captured modifier, size and content.
  */
-public final class SizedComposableAction implements e_2 {
-    public final o_2 modifier;
+public final class SizedComposableAction implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
     public final float width;
     public final float height;
     public final f_2 content;
     public final int flags;
     public final int extra;
 
-    public SizedComposableAction(o_2 modifier, float width, float height, f_2 content, int flags, int extra) {
+    public SizedComposableAction(Modifier modifier, float width, float height, f_2 content, int flags, int extra) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -29,12 +29,12 @@ public final class SizedComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only flags gets bit 0 forced on; extra reaches ContentColumn unchanged.
-        int i = d_2.X(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AppUiHelpers.ContentColumn(this.modifier, this.width, this.height, this.content, composer, i, this.extra);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

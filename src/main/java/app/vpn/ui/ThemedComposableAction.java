@@ -2,32 +2,32 @@ package app.vpn.ui;
 
 import A.r0_2;
 import A.s0_2;
-import I3.c_2;
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.news.ui.VpnUiHelpers;
-import m0.f_2;
-import v3.y_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 /**
  * Captures every VpnTextField argument, and i passes them back in the order the constructor
  * received them.
  */
-public final class ThemedComposableAction implements e_2 {
+public final class ThemedComposableAction implements Function2<Object, Object, Object> {
     public final String label;
-    public final c_2 callback;
+    public final Function1 callback;
     public final String hint;
-    public final f_2 icon;
-    public final o_2 modifier;
+    public final ImageVector icon;
+    public final Modifier modifier;
     public final s0_2 keyboard;
     public final r0_2 colors;
     public final boolean enabled;
     public final int flags;
     public final int extra;
 
-    public ThemedComposableAction(String label, c_2 callback, String hint, f_2 icon, o_2 modifier, s0_2 keyboard, r0_2 colors, boolean enabled, int flags, int extra) {
+    public ThemedComposableAction(String label, Function1 callback, String hint, ImageVector icon, Modifier modifier, s0_2 keyboard, r0_2 colors, boolean enabled, int flags, int extra) {
         this.label = label;
         this.callback = callback;
         this.hint = hint;
@@ -41,15 +41,15 @@ public final class ThemedComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // flags is ORed with 1 before d_2.X, turning 10 into 11; extra is forwarded as given.
-        int i = d_2.X(this.flags | 1);
-        f_2 icon = this.icon;
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ImageVector icon = this.icon;
         boolean isEnabled = this.enabled;
         int extra = this.extra;
         VpnUiHelpers.VpnTextField(this.label, this.callback, this.hint, icon, this.modifier, this.keyboard, this.colors, isEnabled, composer, i, extra);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.vpn.ui;
 
-import I3.a_2;
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import v3.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class ToggleLambda2 implements e_2 {
+public final class ToggleLambda2 implements Function2<Object, Object, Object> {
     public final ConnectionState state;
     public final float width;
     public final float height;
     public final boolean enabled;
     public final boolean checked;
     public final String label;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
-    public ToggleLambda2(ConnectionState state, float width, float height, boolean enabled, boolean checked, String label, a_2 onClick, int changedFlags) {
+    public ToggleLambda2(ConnectionState state, float width, float height, boolean enabled, boolean checked, String label, Function0 onClick, int changedFlags) {
         this.state = state;
         this.width = width;
         this.height = height;
@@ -29,11 +29,11 @@ public final class ToggleLambda2 implements e_2 {
      * Replays IdleAnimation with the seven captured values in constructor order. The call
      * contributes only the composer; its changed value is discarded.
      */
-    @Override public final Object i(Object composerObject, Object changedObject) {
-        p_2 composer = (p_2) composerObject;
+    @Override public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int changed = d_2.X(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ConnectButtonKt.IdleAnimation(state, width, height, enabled, checked, label, onClick, composer, changed);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.vpn.ui;
 
-import I3.e_2;
-import N.d_2;
-import N.p_2;
-import Z.o_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.vpn.VpnConnectionState;
-import v3.y_2;
+import kotlin.Unit;
 
 /**
  * Captures the StepProgress arguments so i can repeat the call with the same state, progress and
  * modifier.
  */
-public final class UpdatingComposableAction implements e_2 {
+public final class UpdatingComposableAction implements Function2<Object, Object, Object> {
     public final VpnConnectionState state;
     public final float progress;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public UpdatingComposableAction(VpnConnectionState state, float progress, o_2 modifier, int changed) {
+    public UpdatingComposableAction(VpnConnectionState state, float progress, Modifier modifier, int changed) {
         this.state = state;
         this.progress = progress;
         this.modifier = modifier;
@@ -25,12 +25,12 @@ public final class UpdatingComposableAction implements e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 of changed is always set first, so 4 becomes 5.
-        int i = d_2.X(this.changed | 1);
-        ConnectButtonKt.StepProgress(this.state, this.progress, this.modifier, composer, i);
-        return y_2.a;
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ConnectButtonKt.StepProgress(this.state, this.progress, this.modifier, composer, i, 0);
+        return Unit.INSTANCE;
     }
 }
