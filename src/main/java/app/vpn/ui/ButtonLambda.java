@@ -32,7 +32,7 @@ public final class ButtonLambda implements Function2<Object, Object, Object> {
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on: a saved 0 is passed as 1, and a saved 1 stays 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConnectButtonKt.ConnectLaunchAnimation(width, height, enabled, text, onClick, elevation, composer, changed);
+        ConnectButtonCalls.ConnectLaunchAnimation(width, height, enabled, text, onClick, elevation, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class CardLambda implements Function2<Object, Object, Object> {
         // The second flag word goes through X without bit 0 forced. For example, saved words 8 and
         // 8 become X(9) and X(8).
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
-        ConnectButtonKt.ConnectIndicatorLayout(width, height, enabled, title, onClick, elevation, duration, timeout, items, delay, alpha, visible, content, composer, changed, changed2);
+        ConnectButtonCalls.ConnectIndicatorLayout(width, height, enabled, title, onClick, elevation, duration, timeout, items, delay, alpha, visible, content, composer, changed, changed2);
         return Unit.INSTANCE;
     }
 }

@@ -273,7 +273,7 @@ internal fun StepProgress(
 
 /** Shared orb: background canvas, clickable scaled core with optional glow, gradient disc and power icon. */
 @Composable
-private fun ConnectOrb(
+internal fun ConnectOrb(
     outerSize: Dp,
     coreSize: Dp,
     enabled: Boolean,
@@ -352,7 +352,7 @@ private fun ConnectOrb(
  * animation.
  */
 @Composable
-private fun ConnectButtonPill(
+internal fun ConnectButtonPill(
     status: ConnectionState,
     outerSize: Dp,
     coreSize: Dp,
@@ -502,7 +502,7 @@ private fun ConnectButtonDisconnecting(
 }
 
 @Composable
-private fun ConnectButtonConnecting(
+internal fun ConnectButtonConnecting(
     outerSize: Dp,
     coreSize: Dp,
     enabled: Boolean,

@@ -33,7 +33,7 @@ public final class ToggleLambda2 implements Function2<Object, Object, Object> {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ConnectButtonKt.IdleAnimation(state, width, height, enabled, checked, label, onClick, composer, changed);
+        ConnectButtonCalls.IdleAnimation(state, width, height, enabled, checked, label, onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }
