@@ -1,7 +1,7 @@
 package app.vpn.ui;
 
-import A.r0_2;
-import A.s0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 
 /**
- * Captures every VpnTextField argument, and i passes them back in the order the constructor
+ * Captures every AppTextField argument, and i passes them back in the order the constructor
  * received them.
  */
 public final class ThemedComposableAction implements Function2<Object, Object, Object> {
@@ -21,13 +21,13 @@ public final class ThemedComposableAction implements Function2<Object, Object, O
     public final String hint;
     public final ImageVector icon;
     public final Modifier modifier;
-    public final s0_2 keyboard;
-    public final r0_2 colors;
+    public final KeyboardOptions keyboard;
+    public final KeyboardActions colors;
     public final boolean enabled;
     public final int flags;
     public final int extra;
 
-    public ThemedComposableAction(String label, Function1 callback, String hint, ImageVector icon, Modifier modifier, s0_2 keyboard, r0_2 colors, boolean enabled, int flags, int extra) {
+    public ThemedComposableAction(String label, Function1 callback, String hint, ImageVector icon, Modifier modifier, KeyboardOptions keyboard, KeyboardActions colors, boolean enabled, int flags, int extra) {
         this.label = label;
         this.callback = callback;
         this.hint = hint;
@@ -49,7 +49,7 @@ public final class ThemedComposableAction implements Function2<Object, Object, O
         ImageVector icon = this.icon;
         boolean isEnabled = this.enabled;
         int extra = this.extra;
-        VpnUiHelpers.VpnTextField(this.label, this.callback, this.hint, icon, this.modifier, this.keyboard, this.colors, isEnabled, composer, i, extra);
+        VpnUiHelpers.AppTextField(this.label, this.callback, this.hint, icon, this.modifier, this.keyboard, this.colors, isEnabled, composer, i, extra);
         return Unit.INSTANCE;
     }
 }
