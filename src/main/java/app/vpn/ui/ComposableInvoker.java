@@ -36,10 +36,10 @@ public final class ComposableInvoker implements Function2<Object, Object, Object
     }
 
     /**
-     * Sets kind 1. value and selected then hold the VisualConfig and Modifier the default branch casts
+     * Sets kind 1. value and selected then hold the SpeedTestPhase and Modifier the default branch casts
      * them to.
      */
-    public ComposableInvoker(float scale, VisualConfig value, boolean enabled, Modifier selected, float offset, int changed) {
+    public ComposableInvoker(float scale, SpeedTestPhase value, boolean enabled, Modifier selected, float offset, int changed) {
         this.kind = 1;
         this.scale = scale;
         this.value = value;
@@ -58,7 +58,7 @@ public final class ComposableInvoker implements Function2<Object, Object, Object
                 ((Integer) changedArg).intValue();
                 // Bit 0 is always forced on before d_2.X, so a changed of 6 is passed as 7.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ConnectButtonKt.DisconnectReturnAnimation(this.scale, this.offset, this.enabled, (String) this.value, (Function0) this.selected, composer, i);
+                ConnectButtonCalls.DisconnectReturnAnimation(this.scale, this.offset, this.enabled, (String) this.value, (Function0) this.selected, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
@@ -67,7 +67,7 @@ public final class ComposableInvoker implements Function2<Object, Object, Object
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.selected;
                 float offset = this.offset;
-                s0_2.t(this.scale, (VisualConfig) this.value, this.enabled, modifier, offset, composer, i);
+                s0_2.SpeedGauge(this.scale, (SpeedTestPhase) this.value, this.enabled, modifier, offset, composer, i);
                 return Unit.INSTANCE;
             }
         }

@@ -435,7 +435,7 @@ internal fun ConnectButtonPill(
 }
 
 @Composable
-private fun ConnectButtonDisconnecting(
+internal fun ConnectButtonDisconnecting(
     outerSize: Dp,
     coreSize: Dp,
     enabled: Boolean,

@@ -23,6 +23,11 @@ internal fun IdleAnimation(status: ConnectionState, outerSize: Float, coreSize: 
     ConnectButtonPill(status, outerSize.dp, coreSize.dp, enabled, connected, label, onClick)
 
 @Composable
+internal fun DisconnectReturnAnimation(outerSize: Float, coreSize: Float, enabled: Boolean, label: String,
+    onClick: () -> Unit) =
+    ConnectButtonDisconnecting(outerSize.dp, coreSize.dp, enabled, label, onClick)
+
+@Composable
 internal fun ConnectIndicatorLayout(outerSize: Float, coreSize: Float, enabled: Boolean, label: String,
     onClick: () -> Unit, scale: Float, accent: Long, accentSecondary: Long, gradient: List<Color>,
     iconTint: Long, iconSize: Float, glow: Boolean, onDrawBackground: DrawScope.() -> Unit) =

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.vpn.LocationItem;
 import app.vpn.RegionLayout;
-import app.vpn.ServerGrouping;
+import app.vpn.BrivoNoState;
 import app.vpn.VpnProtocol;
 import app.vpn.VpnServerOption;
-import com.google.crypto.tink.shaded.protobuf.f0_2;
+import app.ui.ServerSelectorKt;
 import kotlin.Unit;
 
 /** Composable action that forwards all of its parameters to the wrapped content. */
@@ -25,12 +25,12 @@ public final class FullComposableAction implements Function2<Object, Object, Obj
     public final VpnServerOption server;
     public final boolean selected;
     public final RegionLayout layout;
-    public final ServerGrouping grouping;
+    public final BrivoNoState grouping;
     public final String label;
     public final int flags;
     public final int extra;
 
-    public FullComposableAction(LocationItem location, VpnProtocol protocol, boolean compact, Function0 onAction, Function1 onSelect, Modifier modifier, VpnServerOption server, boolean selected, RegionLayout layout, ServerGrouping grouping, String label, int flags, int extra) {
+    public FullComposableAction(LocationItem location, VpnProtocol protocol, boolean compact, Function0 onAction, Function1 onSelect, Modifier modifier, VpnServerOption server, boolean selected, RegionLayout layout, BrivoNoState grouping, String label, int flags, int extra) {
         this.location = location;
         this.protocol = protocol;
         this.compact = compact;
@@ -55,7 +55,7 @@ public final class FullComposableAction implements Function2<Object, Object, Obj
         int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int extraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extra);
         // Fields go out in constructor order, followed by composer and both derived flag values.
-        f0_2.l(this.location, this.protocol, this.compact, this.onAction, this.onSelect, this.modifier, this.server, this.selected, this.layout, this.grouping, this.label, composer, i, extraFlags);
+        ServerSelectorKt.ServerSelector(this.location, this.protocol, this.compact, this.onAction, this.onSelect, this.modifier, this.server, this.selected, this.layout, this.grouping, this.label, composer, i, extraFlags);
         return Unit.INSTANCE;
     }
 }
