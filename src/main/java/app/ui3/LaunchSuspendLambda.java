@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchSuspendLambda extends SuspendLambda implements Function2 {
+public final class LaunchSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository repository;
 
     public LaunchSuspendLambda(SyncRepository syncRepository, Continuation continuation) {
-        this.repository = syncRepository;
         super(2, continuation);
+        this.repository = syncRepository;
     }
 
     @Override

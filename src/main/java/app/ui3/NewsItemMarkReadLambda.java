@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NewsItemMarkReadLambda extends SuspendLambda implements Function2 {
+public final class NewsItemMarkReadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsItemDto newsItem;
     public final Function0 onMarkRead;
 
     public NewsItemMarkReadLambda(NewsItemDto newsItem, Function0 onMarkRead, Continuation continuation) {
+        super(2, continuation);
         this.newsItem = newsItem;
         this.onMarkRead = onMarkRead;
-        super(2, continuation);
     }
 
     @Override

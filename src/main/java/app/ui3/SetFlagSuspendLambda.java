@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferralViewModel viewModelState;
 
     public SetFlagSuspendLambda(ReferralViewModel viewModelState, Continuation continuation) {
-        this.viewModelState = viewModelState;
         super(2, continuation);
+        this.viewModelState = viewModelState;
     }
 
     @Override

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetLoadingSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetLoadingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingViewModel loadingController;
 
     public SetLoadingSuspendLambda(PricingViewModel pricingViewModel, Continuation continuation) {
-        this.loadingController = pricingViewModel;
         super(2, continuation);
+        this.loadingController = pricingViewModel;
     }
 
     @Override public final Object invoke(Object object, Object object2) {
