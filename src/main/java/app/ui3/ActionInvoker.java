@@ -1,13 +1,13 @@
 package app.ui3;
 
 import support.SupportViewModel;
-import core.Unit;
-import functions.ActionFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Support screen actions chosen by $index.
  */
-public final class ActionInvoker implements ActionFunction {
+public final class ActionInvoker implements Function0 {
     public final SupportViewModel $label;
     public final int $index;
 

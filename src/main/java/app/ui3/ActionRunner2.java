@@ -1,29 +1,29 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.vpn.AutoSelection;
 import app.vpn.CatalogCountry;
 import app.vpn.Country;
-import core.Unit;
-import functions.ActionFunction;
-import functions.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Three behaviours chosen by $index. $label must be the type its branch casts to.
  */
-public final class ActionRunner2 implements ActionFunction {
+public final class ActionRunner2 implements Function0 {
     public final boolean $draft;
-    public final ValueCallback $onEdit;
+    public final Function1 $onEdit;
     public final Object $label;
     public final int $index;
 
-    public ActionRunner2(boolean draft, ValueCallback onEdit, Object label, int index) {
+    public ActionRunner2(boolean draft, Function1 onEdit, Object label, int index) {
         this.$index = index;
         this.$draft = draft;
         this.$onEdit = onEdit;
         this.$label = label;
     }
 
-    public ActionRunner2(ValueCallback onEdit, boolean draft, ActionFunction label) {
+    public ActionRunner2(Function1 onEdit, boolean draft, Function0 label) {
         this.$index = 1;
         this.$onEdit = onEdit;
         this.$draft = draft;
@@ -36,7 +36,7 @@ public final class ActionRunner2 implements ActionFunction {
                 // Always emits AutoSelection, then runs $label only when not a draft.
                 $onEdit.invoke(AutoSelection.INSTANCE);
                 if (!$draft) {
-                    ((ActionFunction)$label).invoke();
+                    ((Function0)$label).invoke();
                 }
                 break;
             case 0:
@@ -48,7 +48,7 @@ public final class ActionRunner2 implements ActionFunction {
             default:
                 // Any other index emits the Country's id, and only when a draft.
                 if ($draft) {
-                    $onEdit.invoke(new CatalogCountry(((Country)$label).id));
+                    $onEdit.invoke(new Country(((CatalogCountry)$label).getCode()));
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import com.fenremex.vpn.data.ReferralResponse;
 /**
  * Copies the referral code (kind 0) or the invite link (other kinds) to the clipboard.
  */
-public final class ClipboardCopyAction implements functions.ActionFunction {
+public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     /**
      * A value of 0 copies the referral code, and every other value copies the invite link.
      */
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements functions.ActionFunction {
 
         switch (actionKind) {
             case 0: {
-                String code = response.code;
+                String code = response.getCode();
                 // getSystemService can return null. In that case nothing is copied and no error is
                 // reported.
                 ClipboardManager clipboardManager = context.getSystemService(android.content.ClipboardManager.class);
@@ -40,7 +40,7 @@ public final class ClipboardCopyAction implements functions.ActionFunction {
             }
             default: {
                 // Uses the same clip label as the code branch.
-                String link = response.inviteLink;
+                String link = response.getInviteLink();
                 ClipboardManager clipboardManager = context.getSystemService(android.content.ClipboardManager.class);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(android.content.ClipData.newPlainText("referral", link));

@@ -1,13 +1,13 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
-import core.Unit;
-import functions.ValueCallback;
+import kotlin.Unit;
 
 /**
  * Writes each received Float into the captured state.
  */
-public final class FloatStateSetter implements ValueCallback {
+public final class FloatStateSetter implements Function1 {
     public final ParcelableSnapshotMutableFloatState $onContentSelected;
     public final int $index;
 
@@ -23,19 +23,19 @@ public final class FloatStateSetter implements ValueCallback {
         switch (this.$index) {
             case 0:
                 floatValue = (Float) value;
-                $onContentSelected.h(floatValue);
+                $onContentSelected.setFloatValue(floatValue);
                 break;
             case 1:
                 floatValue = (Float) value;
-                $onContentSelected.h(floatValue);
+                $onContentSelected.setFloatValue(floatValue);
                 break;
             case 2:
                 floatValue = (Float) value;
-                $onContentSelected.h(floatValue);
+                $onContentSelected.setFloatValue(floatValue);
                 break;
             default:
                 floatValue = (Float) value;
-                $onContentSelected.h(floatValue);
+                $onContentSelected.setFloatValue(floatValue);
                 break;
         }
 

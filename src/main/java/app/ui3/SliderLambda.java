@@ -1,20 +1,20 @@
 package app.ui3;
 
-import core.Unit;
-import functions.EffectContent;
-import functions.ValueCallback;
-import util.UiUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fans one slider change out to three callbacks. Both $index branches do the same work.
  */
-public final class SliderLambda implements EffectContent {
-    public final ValueCallback $format;
-    public final ValueCallback $media;
-    public final ValueCallback $orientation;
+public final class SliderLambda implements Function2 {
+    public final Function1 $format;
+    public final Function1 $media;
+    public final Function1 $orientation;
     public final int $index;
 
-    public SliderLambda(ValueCallback format, ValueCallback media, ValueCallback orientation, int size) {
+    public SliderLambda(Function1 format, Function1 media, Function1 orientation, int size) {
         this.$index = size;
         this.$format = format;
         this.$media = media;
@@ -33,7 +33,7 @@ public final class SliderLambda implements EffectContent {
                 $format.invoke(value);
                 // $format gets the raw value, $media gets the value after UiUtils.clampMax with
                 // 120, and $orientation gets the second argument.
-                Float $currentPosition = UiUtils.clampMax(volume, 120.0F);
+                Float $currentPosition = RangesKt.coerceAtMost(volume, 120.0F);
                 $media.invoke($currentPosition);
                 $orientation.invoke(next);
                 break;
@@ -42,7 +42,7 @@ public final class SliderLambda implements EffectContent {
                 Float following = (Float) second;
                 following.floatValue();
                 $format.invoke(value);
-                Float $currentPosition2 = UiUtils.clampMax(current, 120.0F);
+                Float $currentPosition2 = RangesKt.coerceAtMost(current, 120.0F);
                 $media.invoke($currentPosition2);
                 $orientation.invoke(following);
                 break;

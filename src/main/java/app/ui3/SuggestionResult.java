@@ -1,26 +1,26 @@
 package app.ui3;
 
-import core.Unit;
-import functions.ActionFunction;
-import functions.ValueCallback;
-import text.StringExt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor chosen fixes $index. The two constructors differ only in the order of their
  * parameters.
  */
-public final class SuggestionResult implements ActionFunction {
+public final class SuggestionResult implements Function0 {
     public final String $onAction;
-    public final ValueCallback $actionLabel;
+    public final Function1 $actionLabel;
     public final int $index;
 
-    public SuggestionResult(String onAction, ValueCallback actionLabel) {
+    public SuggestionResult(String onAction, Function1 actionLabel) {
         this.$index = 0;
         this.$onAction = onAction;
         this.$actionLabel = actionLabel;
     }
 
-    public SuggestionResult(ValueCallback actionLabel, String onAction) {
+    public SuggestionResult(Function1 actionLabel, String onAction) {
         this.$index = 1;
         this.$actionLabel = actionLabel;
         this.$onAction = onAction;
@@ -35,7 +35,7 @@ public final class SuggestionResult implements ActionFunction {
                 break;
             default:
                 String value = $onAction;
-                if (!StringExt.isBlank(value)) {
+                if (!StringsKt.isBlank(value)) {
                     $actionLabel.invoke(value);
                 }
                 break;
