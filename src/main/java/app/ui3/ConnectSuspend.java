@@ -1,24 +1,26 @@
 package app.ui3;
 
-import androidx.lifecycle.L_2;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelKt;
 import app.checkout.CheckoutItem;
 import app.checkout.CheckoutUiState;
-import app.checkout.LoadPaymentMethods;
+import app.checkout.LoadPaymentMethodsKt;
 import app.checkout.PurchaseViewModel;
-import continuation.Continuation;
-import core.ResultUtils;
-import core.Unit;
-import coroutine.CancelHandle;
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import flow.MutableStateFlow;
-import functions.EffectContent;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that switches checkout to a new item and starts loading its payment methods.
  */
-public final class ConnectSuspend extends ContinuationImpl implements EffectContent {
+public final class ConnectSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseViewModel $label;
     public final CheckoutItem $status;
 
@@ -44,27 +46,28 @@ public final class ConnectSuspend extends ContinuationImpl implements EffectCont
     }
 
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PurchaseViewModel purchaseViewModel = $label;
         CheckoutItem item = $status;
         // Either job may be null. Both are cancelled before the state is replaced and the new load
         // is launched.
-        CancelHandle job = purchaseViewModel.expiryJob;
+        Job job = purchaseViewModel.getExpiryJob();
         if (job != null) {
             job.cancel(null);
         }
 
-        job = purchaseViewModel.paymentJob;
+        job = purchaseViewModel.getPaymentJob();
         if (job != null) {
             job.cancel(null);
         }
 
-        CheckoutUiState newState = new CheckoutUiState(item, 8388606);
-        MutableStateFlow uiState = purchaseViewModel.uiState;
+        CheckoutUiState newState = CheckoutUiStates.forItem(item);
+        MutableStateFlow uiState = purchaseViewModel.getUiState();
         // getClass() fails fast with a NullPointerException if uiState is null.
         uiState.getClass();
-        uiState.updateState(null, newState);
-        CoroutineLauncher.launch(L_2.j(purchaseViewModel), null, null, new LoadPaymentMethods(purchaseViewModel, null), 3);
+        uiState.setValue(newState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(purchaseViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadPaymentMethodsKt.loadPaymentMethods(purchaseViewModel, continuation));
         return Unit.INSTANCE;
     }
 }

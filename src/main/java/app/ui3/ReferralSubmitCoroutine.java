@@ -1,5 +1,9 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.devices.ReferralViewModel;
 import com.fenremex.vpn.data.BootstrapReferral;
 
@@ -9,14 +13,13 @@ import com.fenremex.vpn.data.BootstrapReferral;
  * <p>Captured state: {@code referralRepository} and {@code referral}.</p>
  */
 public final class ReferralSubmitCoroutine
-        extends suspending.SuspendBlock
-        implements functions.EffectContent {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReferralViewModel referralRepository;
 
     public final BootstrapReferral referral;
 
-    public ReferralSubmitCoroutine(ReferralViewModel referralRepository, BootstrapReferral referral, coroutines.ContinuationHandle continuation) {
+    public ReferralSubmitCoroutine(ReferralViewModel referralRepository, BootstrapReferral referral, Continuation continuation) {
         super(2, continuation);
 
         this.referralRepository = referralRepository;
@@ -30,14 +33,14 @@ public final class ReferralSubmitCoroutine
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs its body with
         // Unit as the resume value.
-        return ((ReferralSubmitCoroutine) create((tasks.TaskScope) obj, (coroutines.ContinuationHandle) obj2))
+        return ((ReferralSubmitCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public coroutines.ContinuationHandle create(
+    public Continuation create(
             Object obj,
-            coroutines.ContinuationHandle continuation
+            Continuation continuation
     ) {
         return new ReferralSubmitCoroutine(
                 referralRepository,
@@ -51,9 +54,9 @@ public final class ReferralSubmitCoroutine
     public Object invokeSuspend(Object obj) {
         // Rethrows if the value it was resumed with is a failure.
         kotlin.ResultKt.throwOnFailure(obj);
-        referralRepository.applyReferral(referral);
-        // The refresh runs only after applyReferral has returned without throwing.
-        ReferralViewModel.refresh(referralRepository);
+        referralRepository.applyBootstrap(referral);
+        // The refresh runs only after applyBootstrap has returned without throwing.
+        referralRepository.refresh();
         return kotlin.Unit.INSTANCE;
     }
 }

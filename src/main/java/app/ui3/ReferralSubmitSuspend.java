@@ -1,18 +1,18 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
 import app.devices.ReferralViewModel;
 import com.fenremex.vpn.data.BootstrapReferral;
-import continuation.Continuation;
-import core.ResultUtils;
-import core.Unit;
-import coroutine.CoroutineScope;
-import functions.EffectContent;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that applies a bootstrap referral to the view model and then refreshes it.
  */
-public final class ReferralSubmitSuspend extends ContinuationImpl implements EffectContent {
+public final class ReferralSubmitSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferralViewModel $label;
     public final BootstrapReferral $status;
 
@@ -37,11 +37,11 @@ public final class ReferralSubmitSuspend extends ContinuationImpl implements Eff
     }
 
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ReferralViewModel referralViewModel = $label;
         // Applied before refresh, so the refresh runs with the referral already in place.
         referralViewModel.applyBootstrap($status);
-        ReferralViewModel.refresh(referralViewModel);
+        referralViewModel.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,15 @@
 package app.ui3;
 
-import app.checkout.FetchServerStatusAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import app.checkout.FetchServerStatusActionKt;
 import app.checkout.ServerStatusUiState;
 import app.checkout.ServerStatusViewModel;
 import app.network.ServerStatusCache;
@@ -13,14 +22,14 @@ import com.fenremex.vpn.data.ServerStatusResponse;
  * <p>Captured state: {@code viewModel}.</p>
  */
 public final class ServerStatusLoadCoroutine
-        extends suspending.SuspendBlock
-        implements functions.EffectContent {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ServerStatusViewModel viewModel;
 
     public ServerStatusLoadCoroutine(
             ServerStatusViewModel viewModel,
-            coroutines.ContinuationHandle continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.viewModel = viewModel;
@@ -31,14 +40,14 @@ public final class ServerStatusLoadCoroutine
      * Executes the deferred body for this helper instance.
      */
     public Object invoke(Object obj, Object obj2) {
-        return ((ServerStatusLoadCoroutine) create((tasks.TaskScope) obj, (coroutines.ContinuationHandle) obj2))
+        return ((ServerStatusLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public coroutines.ContinuationHandle create(
+    public Continuation create(
             Object obj,
-            coroutines.ContinuationHandle continuation
+            Continuation continuation
     ) {
         return new ServerStatusLoadCoroutine(
                 viewModel,
@@ -56,20 +65,20 @@ public final class ServerStatusLoadCoroutine
 
         // The load runs at most once per view model. The flag is set before any work, so a failure
         // later in this body still stops this path from running again.
-        if (viewModel.hasLoaded) {
+        if (viewModel.getHasLoaded()) {
             return kotlin.Unit.INSTANCE;
         }
 
-        viewModel.hasLoaded = true;
+        viewModel.setHasLoaded(true);
 
-        ServerStatusCache cache = viewModel.settings;
+        ServerStatusCache cache = viewModel.getSettings();
 
         ServerStatusResponse
                 serverStatusResponse;
 
         // No stored status means no cached response, which always leads to a fetch below.
         Object cachedStatus =
-                cache.prefs.getString(
+                cache.getPrefs().getString(
                         "status",
                         null);
 
@@ -78,17 +87,17 @@ public final class ServerStatusLoadCoroutine
         } else {
             Object constructImpl = null;
             try {
-                serialization.JsonCodec json =
-                        cache.json;
+                kotlinx.serialization.json.Json json =
+                        cache.getJson();
 
                 json.getClass();
 
                 constructImpl =
                         (ServerStatusResponse) json.decodeFromString(
-                                (String) cachedStatus,
                                 ServerStatusResponse
                                         .Companion
-                                        .serializer());
+                                        .serializer(),
+                                (String) cachedStatus);
 
             } catch (Throwable th) {
                 // A decode error is kept as a failure value instead of propagating, and it becomes
@@ -104,8 +113,8 @@ public final class ServerStatusLoadCoroutine
 
         if (serverStatusResponse != null) {
 
-            flows.MutableStateHolder state =
-                    viewModel.stateFlow;
+            MutableStateFlow state =
+                    viewModel.getUiState();
 
             Object value;
 
@@ -116,12 +125,10 @@ public final class ServerStatusLoadCoroutine
             } while (
                     !state.compareAndSet(
                             value,
-                            ServerStatusUiState.copy(
-                                    (ServerStatusUiState) value,
-                                    false,
+                            ((ServerStatusUiState) value).copy(
+                                    ((ServerStatusUiState) value).getLoading(),
                                     serverStatusResponse,
-                                    null,
-                                    1)));
+                                    null)));
         }
 
         // Returns early only when cached data exists and is at most 900,000 ms old (15 × 60 × 1000
@@ -129,7 +136,7 @@ public final class ServerStatusLoadCoroutine
         // stale.
         if (serverStatusResponse != null &&
                 System.currentTimeMillis()
-                        - cache.prefs.getLong(
+                        - cache.getPrefs().getLong(
                         "saved_at_ms",
                         0L)
                         <= 900_000L) {
@@ -140,15 +147,14 @@ public final class ServerStatusLoadCoroutine
         boolean z =
                 serverStatusResponse == null;
 
-        tasks.CoroutineLauncher.launch(
-                androidx.lifecycle.L_2.j(viewModel),
-                null,
-                null,
-                new FetchServerStatusAction(
-                        z,
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchServerStatusActionKt.fetchServerStatus(
                         viewModel,
-                        null),
-                3);
+                        z,
+                        continuation));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,14 @@
 package app.ui3;
 
-import app.checkout.FetchUsageSessionsAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import app.checkout.FetchUsageSessionsActionKt;
 import app.checkout.UsageSessionsUiState;
 import app.checkout.UsageViewModel;
 
@@ -8,15 +16,15 @@ import app.checkout.UsageViewModel;
  * Starts loading the usage sessions unless a load is already in progress.
  */
 public final class UserStatusLoadCoroutine
-        extends suspending.SuspendBlock
-        implements functions.EffectContent {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final UsageViewModel viewModel;
 
 
     public UserStatusLoadCoroutine(
             UsageViewModel viewModel,
-            coroutines.ContinuationHandle continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.viewModel = viewModel;
@@ -28,14 +36,14 @@ public final class UserStatusLoadCoroutine
      */
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation and runs it with Unit.
-        return ((UserStatusLoadCoroutine) create((tasks.TaskScope) obj, (coroutines.ContinuationHandle) obj2))
+        return ((UserStatusLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public coroutines.ContinuationHandle create(
+    public Continuation create(
             Object obj,
-            coroutines.ContinuationHandle continuation
+            Continuation continuation
     ) {
         return new UserStatusLoadCoroutine(
                 viewModel,
@@ -51,12 +59,12 @@ public final class UserStatusLoadCoroutine
         UsageViewModel usageViewModel = this.viewModel;
         // Reads one snapshot of the state. The cast below throws if the holder contains another
         // type.
-        Object value = usageViewModel.uiState.getValue();
+        Object value = usageViewModel.getUiState().getValue();
 
         // A fetch is launched only when the snapshot reports no load in progress. Otherwise this
         // run does nothing.
-        if (!((UsageSessionsUiState) value).loading) {
-            tasks.CoroutineLauncher.launch(androidx.lifecycle.L_2.j(usageViewModel), null, null, new FetchUsageSessionsAction(usageViewModel, null), 3);
+        if (!((UsageSessionsUiState) value).getLoading()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(usageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchUsageSessionsActionKt.fetchUsageSessions(usageViewModel, continuation));
         }
         return kotlin.Unit.INSTANCE;
     }
