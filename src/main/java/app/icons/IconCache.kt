@@ -20,4 +20,8 @@ object IconCache {
     /** Icons.Rounded.MarkEmailRead, built by its first caller (AccountSection). */
     @JvmStatic
     var markEmailRead: ImageVector? = null
+
+    /** Icons.Rounded.Check, built by its first caller (app.ui3.CheckIconLambda). */
+    @JvmStatic
+    var check: ImageVector? = null
 }

@@ -1,25 +1,22 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.c_2;
-import core.Unit;
-import functions.EffectContent;
-import graphics.Color;
-import graphics.SolidBrush;
-import material.Icon;
-import resources.IconCache;
-import runtime.Composer2;
-import runtime.PathBuilder;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
+import kotlin.Unit;
+import J.k0_2;
+import androidx.compose.ui.graphics.SolidColor;
+import app.icons.IconCache;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import shims.IconBuilders;
 
 /**
  * Shows the check icon tinted with $result when $settings is DONE. Otherwise it shows $item tinted
  * with $tint. Both go through c_2.g with 18.
  */
-public final class CheckIconLambda implements EffectContent {
+public final class CheckIconLambda implements Function2 {
     public final SyncState $settings;
     public final long $result;
     public final ImageVector $item;
@@ -33,24 +30,24 @@ public final class CheckIconLambda implements EffectContent {
     }
 
     public final Object invoke(Object composer, Object flags) {
-        Composer2 $composer = (Composer2) composer;
+        Composer $composer = (Composer) composer;
         // The body is skipped only when the low two flag bits equal 2 and the composer reports
         // skipping. In every other case it draws.
-        if ((((Number) flags).intValue() & 3) != 2 || !$composer.isSkipping()) {
-            ModifierCompanion sizedModifier = ModifierCompanion.INSTANCE;
+        if ((((Number) flags).intValue() & 3) != 2 || !$composer.getSkipping()) {
+            Modifier.Companion sizedModifier = Modifier.Companion;
             ImageVector imageVector;
             if (this.$settings == SyncState.DONE) {
                 // Each branch opens its own group with a distinct key and closes it before
                 // leaving, so the composer can tell which branch ran last time.
-                $composer.startGroup(2129076372);
-                imageVector = IconCache.check;
+                $composer.startReplaceGroup(2129076372);
+                imageVector = IconCache.getCheck();
                 if (imageVector == null) {
                     // Builds the check mark icon once and caches it
                     float defaultWidth = 24.0F;
-                    ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Check", 24.0F, 24.0F, defaultWidth, defaultWidth, 0L, 0, false, 96);
-                    int color = VectorDefaults.fillType;
-                    SolidBrush fillBrush = new SolidBrush(Color.DEFAULT_FILL);
-                    PathBuilder pathSpec = new PathBuilder(3);
+                    ImageVector.Builder builder = IconBuilders.builder("Rounded.Check", 24.0F, 24.0F, defaultWidth, defaultWidth, 0L, 0, false, 96);
+                    int color = 0; // PathFillType.NonZero, the default
+                    SolidColor fillBrush = IconBuilders.blackFill();
+                    PathBuilder pathSpec = new PathBuilder();
                     pathSpec.moveTo(9.0F, 16.17F);
                     pathSpec.lineTo(5.53F, 12.7F);
                     // These two variables are path constants reused across several curves.
@@ -66,23 +63,23 @@ public final class CheckIconLambda implements EffectContent {
                     pathSpec.curveToRelative(-defaultPadding, -defaultPadding, -1.02F, -defaultPadding, -1.41F, defaultScale);
                     pathSpec.lineTo(9.0F, 16.17F);
                     pathSpec.close();
-                    ImageVectorBuilder.addPath(builder, pathSpec.nodes, fillBrush);
+                    IconBuilders.addPath(builder, pathSpec.getNodes(), fillBrush);
                     ImageVector builtIcon = builder.build();
                     // Later calls find the cached vector and skip the rebuild.
-                    IconCache.check = builtIcon;
+                    IconCache.setCheck(builtIcon);
                     imageVector = builtIcon;
                 }
                 ImageVector checkIcon = imageVector;
                 long checkTint = $result;
-                Icon.render(checkIcon, null, c_2.g(sizedModifier, 18), checkTint, $composer, 432, 0);
-                $composer.endGroup(false);
+                k0_2.a(checkIcon, null, c_2.g(sizedModifier, 18), checkTint, $composer, 432, 0);
+                $composer.endReplaceGroup();
             } else {
-                $composer.startGroup(2129192033);
+                $composer.startReplaceGroup(2129192033);
                 Modifier sizedModifier2 = c_2.g(sizedModifier, 18);
                 ImageVector icon = $item;
                 long tint = $tint;
-                Icon.render(icon, null, sizedModifier2, tint, $composer, 432, 0);
-                $composer.endGroup(false);
+                k0_2.a(icon, null, sizedModifier2, tint, $composer, 432, 0);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.news.ui.AppUiHelpers;
+import kotlin.comparisons.ComparisonsKt;
 import com.fenremex.vpn.data.NewsItemDto;
 
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class NewsItemComparator implements Comparator {
     public final int compare(Object a, Object b) {
 
         // Passing (b, a) reverses the order that compareNullable gives for createdAt.
-        return AppUiHelpers.compareNullable(((NewsItemDto) b).createdAt, ((NewsItemDto) a).createdAt);
+        return ComparisonsKt.compareValues(((NewsItemDto) b).getCreatedAt(), ((NewsItemDto) a).getCreatedAt());
     }
 }
