@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.VpnUiHelpers;
 import com.fenremex.vpn.data.DeviceAllowanceDto;
 import kotlin.Unit;
@@ -22,19 +24,19 @@ public final class DeviceAllowanceLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
 
         // The lowest bit of changedFlags is set before the value is passed on.
-        int changed = N.d_2.X(this.changedFlags | 1);
-        // Every caseIndex value leads to the same DeviceAllowanceBar call.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // Every caseIndex value leads to the same DeviceAllowanceCard call.
         switch (i) {
             case 0:
-                VpnUiHelpers.DeviceAllowanceBar(this.deviceAllowance, composer, changed);
+                VpnUiHelpers.DeviceAllowanceCard(this.deviceAllowance, composer, changed);
                 return unit;
             default:
-                VpnUiHelpers.DeviceAllowanceBar(this.deviceAllowance, composer, changed);
+                VpnUiHelpers.DeviceAllowanceCard(this.deviceAllowance, composer, changed);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.VpnUiHelpers;
 import com.fenremex.vpn.data.VpnDeviceDto;
 import kotlin.Unit;
@@ -29,10 +31,10 @@ public final class VpnDeviceLambda implements Function2 {
     public final Object invoke(Object param1, Object param2) {
         // The Integer argument is only cast and its value is unused. The lowest flag bit is set
         // before the call.
-        N.p_2 composer = (N.p_2) param1;
+        Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
 
-        int changed = N.d_2.X(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         VpnUiHelpers.DeviceCard(
                 this.vpnDevice, this.isCurrent, this.isRevocable,
