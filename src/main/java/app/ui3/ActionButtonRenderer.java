@@ -1,14 +1,17 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
 import app.vpn.VpnServerOption;
-import compose.Composer2;
 
 /**
  * Recomposes a server option row with its click action.
  */
 public final class ActionButtonRenderer
-        implements functions.EffectContent {
+        implements Function2 {
     public final VpnServerOption server;
 
     /**
@@ -16,7 +19,7 @@ public final class ActionButtonRenderer
      */
     public final int labelRes;
     public final boolean enabled;
-    public final functions.ActionFunction onClick;
+    public final Function0 onClick;
     public final boolean outlined;
 
     public final int changedFlags;
@@ -25,7 +28,7 @@ public final class ActionButtonRenderer
             VpnServerOption server,
             int labelRes,
             boolean enabled,
-            functions.ActionFunction onClick,
+            Function0 onClick,
             boolean outlined,
             int changedFlags) {
         this.server = server;
@@ -39,15 +42,15 @@ public final class ActionButtonRenderer
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 =
-                (Composer2) obj;
+        Composer composer2 =
+                (Composer) obj;
 
         ((Number) obj2).intValue();
 
         // This local shadows the field and holds the flags with bit 0 set, which are what
         // ServerOptionRow receives.
         int changedFlags =
-                compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         AppUiHelpers
                 .ServerOptionRow(

@@ -1,12 +1,12 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
-import core.Unit;
-import functions.ActionFunction;
-import functions.EffectContent;
-import runtime.ComposeUpdater;
-import runtime.Composer2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.Modifier;
 import vector.ImageVector;
 
@@ -14,7 +14,7 @@ import vector.ImageVector;
  * One class serves two calls. The constructor used fixes $index, which picks f0_2.t or r0_2.A on
  * replay.
  */
-public final class ButtonLambda implements EffectContent {
+public final class ButtonLambda implements Function2 {
     public final ImageVector $icon;
     public final String $title;
     public final String $subtitle;
@@ -42,7 +42,7 @@ public final class ButtonLambda implements EffectContent {
     /**
      * Variant 0. The tint follows the icon and the click action comes last.
      */
-    public ButtonLambda(ImageVector icon, long iconTint, String title, String subtitle, String actionLabel, ActionFunction onClick, int changed) {
+    public ButtonLambda(ImageVector icon, long iconTint, String title, String subtitle, String actionLabel, Function0 onClick, int changed) {
         this.$index = 0;
         this.$icon = icon;
         this.$iconTint = iconTint;
@@ -54,18 +54,18 @@ public final class ButtonLambda implements EffectContent {
     }
 
     public final Object invoke(Object composer, Object flags) {
-        Composer2 $composer = (Composer2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) flags).intValue();
         // Only 0 and 1 are ever set, so default means variant 0. The cast of $onClick relies on
         // the constructor having stored the matching type.
         switch (this.$index) {
             case 1:
-                int $changed = ComposeUpdater.updateChangedFlags($$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 f0_2.t((Modifier) $onClick, $icon, $title, $subtitle, $actionLabel, $iconTint, $composer, $changed);
                 break;
             default:
-                int changedFlags = ComposeUpdater.updateChangedFlags($$changed | 1);
-                r0_2.A($icon, $iconTint, $title, $subtitle, $actionLabel, (ActionFunction)$onClick, $composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                r0_2.A($icon, $iconTint, $title, $subtitle, $actionLabel, (Function0)$onClick, $composer, changedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,12 +26,12 @@ public final class ConfigContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
 
         // The lowest flag bit is set before N.d_2.X. The Integer argument is only cast.
-        int changed = N.d_2.X(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         f0_2.u(this.networkCount, this.networkTotal, this.networkIndex, this.isEnabled, composer, changed);
         return unit;

@@ -1,13 +1,15 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiUtils;
-import compose.Composer2;
 import kotlin.Unit;
 
 /**
  * Recomposes a text label together with a duration value.
  */
-public final class LabelDurationRenderer implements functions.EffectContent {
+public final class LabelDurationRenderer implements Function2 {
 
     public final String label;
     public final long durationMs;
@@ -28,9 +30,9 @@ public final class LabelDurationRenderer implements functions.EffectContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AppUiUtils.LabelDuration(this.label, this.durationMs, composer2, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +27,11 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
 
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
 
-        int changed = N.d_2.X(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Case 0 and every other caseIndex make the same call with the same list.
         switch (i) {
             case 0:

@@ -1,9 +1,13 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
 import app.vpn.LocationItem;
 import app.vpn.RegionLayout;
-import compose.Composer2;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -13,7 +17,7 @@ import ui.Modifier;
 /**
  * Recomposes the server list screen with the captured state and callbacks.
  */
-public final class ListScreenRenderer implements functions.EffectContent {
+public final class ListScreenRenderer implements Function2 {
 
     public final LocationItem settings;
     public final RegionLayout config;
@@ -22,9 +26,9 @@ public final class ListScreenRenderer implements functions.EffectContent {
     public final List items;
     public final List sections;
     public final boolean enabled;
-    public final functions.ValueCallback onPrimaryClick;
-    public final functions.ValueCallback onSecondaryClick;
-    public final functions.ActionFunction onSelect;
+    public final Function1 onPrimaryClick;
+    public final Function1 onSecondaryClick;
+    public final Function0 onSelect;
     public final Modifier store;
     /**
      * Two separate flag words are captured and must reach ServerListScreen in this order.
@@ -40,9 +44,9 @@ public final class ListScreenRenderer implements functions.EffectContent {
             List items,
             List sections,
             boolean enabled,
-            functions.ValueCallback onPrimaryClick,
-            functions.ValueCallback onSecondaryClick,
-            functions.ActionFunction onSelect,
+            Function1 onPrimaryClick,
+            Function1 onSecondaryClick,
+            Function0 onSelect,
             Modifier store,
             int changedFlags,
             int changedFlags2) {
@@ -63,14 +67,14 @@ public final class ListScreenRenderer implements functions.EffectContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).getClass();
         // Only the first flags word gets bit 0 set. The second goes through updateChangedFlags as
         // captured. Swapping them changes what ServerListScreen receives in each position.
-        int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-        int updatedFlags2 = compose.ComposeUpdater.updateChangedFlags(this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 
-        functions.ActionFunction onSelect = this.onSelect;
+        Function0 onSelect = this.onSelect;
         Modifier store = this.store;
 
         AppUiHelpers.ServerListScreen(this.settings, this.config, this.labels,

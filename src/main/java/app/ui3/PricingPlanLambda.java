@@ -1,5 +1,8 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
 import com.fenremex.vpn.data.PricingPlanDto;
@@ -29,26 +32,26 @@ public final class PricingPlanLambda implements Function2 {
 
     @Override public final Object invoke(final Object obj, Object obj2) {
         switch (this.caseIndex) {
-            // Case 0 needs two Strings. Any other caseIndex needs a PricingPlanDto and an I3.c_2.
+            // Case 0 needs two Strings. Any other caseIndex needs a PricingPlanDto and an Function1.
             // A mismatch still compiles but throws ClassCastException when invoke runs.
             case 0:
-                N.p_2 composer = (N.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
 
-                int changed = N.d_2.X(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean selected = this.selected;
                 int extraFlags = this.extraFlags;
 
                 f0_2.o((String) this.pricingPlan, (String) this.onSelect, selected, composer, changed, extraFlags);
                 return Unit.INSTANCE;
             default:
-                N.p_2 composer2 = (N.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed1 = N.d_2.X(this.changedFlags | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean selected1 = this.selected;
                 int extraFlags1 = this.extraFlags;
 
-                r0_2.x((PricingPlanDto) this.pricingPlan, (I3.c_2) this.onSelect,
+                r0_2.x((PricingPlanDto) this.pricingPlan, (Function1) this.onSelect,
                         selected1, composer2, changed1, extraFlags1);
                 return Unit.INSTANCE;
 

@@ -1,18 +1,18 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import accounticons.AccountIcons;
 import cards.ElevatedCard;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
 import core.EmptyResult;
-import functions.ActionFunction;
-import functions.EffectContent;
 import gifticons.GiftIcons;
 import graphics.Colors;
 import graphics.SolidBrush;
 import profile.ProfileContent;
 import res.StringIds;
 import resources.StringResources;
-import runtime.Composer2;
 import runtime.IconPathBuilder;
 import supporticons.SupportIcons;
 import vector.ImageVectorBuilder;
@@ -25,11 +25,11 @@ import vector.VectorIcon;
  * around contentA, contentB, contentC and contentD. An unknown kind is not rejected; it always
  * shows the contentD card.
  */
-public final class ProfileMenuRow implements EffectContent {
-    public final ActionFunction onClick;
+public final class ProfileMenuRow implements Function2 {
+    public final Function0 onClick;
     public final int kind;
 
-    public ProfileMenuRow(ActionFunction onClick, int kind) {
+    public ProfileMenuRow(Function0 onClick, int kind) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -43,7 +43,7 @@ public final class ProfileMenuRow implements EffectContent {
         // kind picks the row or card drawn; each case skips when the composer allows it
         switch (this.kind) {
             case 0:
-                Composer2 composer = (Composer2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skipping needs two things: the low two bits of the changed flags equal 2, and
                 // the composer reports that it may skip. Flags of 6 give 6 & 3 = 2 and may skip.
                 // Flags of 7 give 3 and always redraw. The same test repeats in each case below
@@ -63,7 +63,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 1:
-                Composer2 composer2 = (Composer2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -148,7 +148,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 2:
-                Composer2 composer3 = (Composer2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -192,7 +192,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 3:
-                Composer2 composer4 = (Composer2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -279,7 +279,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 4:
-                Composer2 composer5 = (Composer2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -339,7 +339,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 5:
-                Composer2 composer6 = (Composer2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -349,7 +349,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 6:
-                Composer2 composer7 = (Composer2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -357,7 +357,7 @@ public final class ProfileMenuRow implements EffectContent {
                 }
                 return unit;
             case 7:
-                Composer2 composer8 = (Composer2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -366,7 +366,7 @@ public final class ProfileMenuRow implements EffectContent {
                 return unit;
             // Reached for kind 8 and above and for negative values.
             default:
-                Composer2 composer9 = (Composer2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.compose.runtime.Composer;
 import app.checkout.PricingUiState;
 import app.di.StringResources;
 import app.brivono.ToggleAction;
@@ -26,7 +27,7 @@ public final class RefreshIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                N.p_2 composer = (N.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the Integer argument equal 2 and composer.x() returns
                 // true, only composer.L() runs.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
@@ -38,9 +39,9 @@ public final class RefreshIconLambda implements Function2 {
 
                     final N.b0_2 cache = this.iconCache;
                     Object obj3 = composer.G();
-                    // A ToggleAction is built only when composer.G() returns N.l_2.a, and it is
+                    // A ToggleAction is built only when composer.G() returns Composer.Companion.getEmpty(), and it is
                     // then passed to composer.b0.
-                    if (obj3 == N.l_2.a) {
+                    if (obj3 == Composer.Companion.getEmpty()) {
 
                         obj3 = new ToggleAction(cache, 2);
                         composer.b0(obj3);
@@ -60,7 +61,7 @@ public final class RefreshIconLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                N.p_2 composer2 = (N.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
                     composer2.L();
                 } else if (((PricingUiState) this.iconCache.getValue()).loading

@@ -1,16 +1,18 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.devices.ReferralViewModel;
 import app.news.ui.AppUiHelpers;
 import app.news.ui.VpnUiHelpers;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
-import compose.Composer2;
 
 /**
  * Recomposes one of three referral composables for the captured view model,
  * selected by {@code rendererKind}.
  */
-public final class ScreenActionDispatcher implements functions.EffectContent {
+public final class ScreenActionDispatcher implements Function2 {
     public final ReferralViewModel viewModel;
     public final int changedFlags;
     public final int rendererKind;
@@ -30,21 +32,21 @@ public final class ScreenActionDispatcher implements functions.EffectContent {
         // three get the same view model and flags with bit 0 set.
         switch (rendererKind) {
             case 0: {
-                ((Number) obj2).getClass(); Composer2 composer2 = (Composer2) obj;
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(changedFlags | 1);
+                ((Number) obj2).getClass(); Composer composer2 = (Composer) obj;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ReferralViewModel state = viewModel;
                 AppUiHelpers.ReferralScreen(state, composer2, updatedFlags); return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                ((Number) obj2).getClass(); Composer2 composer2 = (Composer2) obj;
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(changedFlags | 1);
+                ((Number) obj2).getClass(); Composer composer2 = (Composer) obj;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ReferralViewModel it = viewModel;
                 f0_2.d(it, composer2, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ((Number) obj2).intValue(); Composer2 composer2 = (Composer2) obj;
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(changedFlags | 1);
+                ((Number) obj2).intValue(); Composer composer2 = (Composer) obj;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ReferralViewModel state = viewModel;
                 VpnUiHelpers.ReferralCard(state, composer2, updatedFlags);
                 return kotlin.Unit.INSTANCE;

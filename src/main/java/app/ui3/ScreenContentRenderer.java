@@ -1,16 +1,18 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.checkout.ServerStatusViewModel;
 import app.news.ui.AppUiUtils;
 import app.vpn.LocationItem;
 import app.vpn.VpnProtocol;
-import compose.Composer2;
 import kotlin.Unit;
 
 /**
  * Recomposes {@code ProtocolSelectionPanel} with the captured state and view model.
  */
-public final class ScreenContentRenderer implements functions.EffectContent {
+public final class ScreenContentRenderer implements Function2 {
 
     public final boolean showHeader;
     public final boolean showFooter;
@@ -44,9 +46,9 @@ public final class ScreenContentRenderer implements functions.EffectContent {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AppUiUtils.ProtocolSelectionPanel(this.showHeader, this.showFooter,
                 this.compact, this.screenState, this.screenConfig, this.viewModel,
                 composer2, updatedFlags);

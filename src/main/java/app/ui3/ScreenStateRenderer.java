@@ -1,15 +1,17 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.vpn.LocationItem;
 import app.vpn.VpnProtocol;
 import app.news.ui.AppUiUtils;
-import compose.Composer2;
 import kotlin.Unit;
 
 /**
  * Recomposes {@code ProtocolPanel} with the captured state.
  */
-public final class ScreenStateRenderer implements functions.EffectContent {
+public final class ScreenStateRenderer implements Function2 {
 
     public final boolean showHeader;
     public final boolean showFooter;
@@ -40,9 +42,9 @@ public final class ScreenStateRenderer implements functions.EffectContent {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AppUiUtils.ProtocolPanel(this.showHeader, this.showFooter, this.compact,
                 this.screenState, this.screenConfig, composer2, updatedFlags);
         return Unit.INSTANCE;

@@ -1,14 +1,16 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiUtils;
 import app.news.ui.VpnUiHelpers;
-import compose.Composer2;
 import kotlin.Unit;
 
 /**
  * Recomposes an icon row with a title and subtitle; {@code actionKind} selects the composable.
  */
-public final class ScreenTextRenderer implements functions.EffectContent {
+public final class ScreenTextRenderer implements Function2 {
 
     public final vector.VectorIcon icon;
     public final String title;
@@ -34,20 +36,20 @@ public final class ScreenTextRenderer implements functions.EffectContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
         // 0 selects InfoRow and any other value selects IconInfoRow. Both get the same icon,
         // title, subtitle, and flags with bit 0 set.
         switch (actionKind) {
             case 0: {
 
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppUiUtils.InfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
 
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VpnUiHelpers.IconInfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }

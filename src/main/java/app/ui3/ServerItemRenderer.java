@@ -1,14 +1,17 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
-import compose.Composer2;
 import kotlin.Unit;
 import ui.Modifier;
 
 /**
  * Recomposes a server item row with the captured details.
  */
-public final class ServerItemRenderer implements functions.EffectContent {
+public final class ServerItemRenderer implements Function2 {
 
     public final String name;
     public final String subtitle;
@@ -17,7 +20,7 @@ public final class ServerItemRenderer implements functions.EffectContent {
     public final boolean selected;
     public final boolean enabled;
     public final int level;
-    public final functions.ActionFunction onClick;
+    public final Function0 onClick;
     public final Modifier store;
     public final boolean highlighted;
     public final int changedFlags;
@@ -29,7 +32,7 @@ public final class ServerItemRenderer implements functions.EffectContent {
             String detail,
             int rank,
             boolean selected,
-            functions.ActionFunction onClick,
+            Function0 onClick,
             Modifier store,
             int level,
             boolean enabled,
@@ -55,9 +58,9 @@ public final class ServerItemRenderer implements functions.EffectContent {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer2 = (Composer2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).getClass();
-        int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         boolean highlighted = this.highlighted;
         // The second flags word is passed exactly as captured, without updateChangedFlags. Only

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.VpnUiHelpers;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
 import kotlin.Unit;
@@ -22,11 +24,11 @@ public final class StringContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
 
-        int changed = N.d_2.X(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Case 0 calls SectionTitle. Every other caseIndex calls r0_2.M with the same text and
         // flags.
         switch (i) {

@@ -1,10 +1,10 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import continuation.Continuation;
 import core.ValueHolder;
-import functions.ActionFunction;
-import functions.ValueCallback;
 import java.util.List;
 import suspending.ContinuationBase;
 
@@ -15,13 +15,13 @@ import suspending.ContinuationBase;
 public final class SuspendState extends ContinuationBase {
     public Object lastResult;
     public ValueHolder flow;
-    public ValueCallback onEmit;
-    public ValueCallback onError;
-    public ValueCallback onCancel;
-    public ValueCallback onStart;
+    public Function1 onEmit;
+    public Function1 onError;
+    public Function1 onCancel;
+    public Function1 onStart;
     public ValueHolder deferred;
-    public ValueCallback onDone;
-    public ActionFunction onFinish;
+    public Function1 onDone;
+    public Function0 onFinish;
     public List items;
     public boolean enabled;
     public int index;

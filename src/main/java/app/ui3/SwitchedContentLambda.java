@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
 import app.news.ui.VpnUiHelpers;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
@@ -22,11 +24,11 @@ public final class SwitchedContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
 
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
 
-        int changed = N.d_2.X(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Cases 0 to 5 each pick one call. Any other value, including a negative one, falls
         // through to r0_2.u. Every branch gets the flags with the lowest bit set.
         switch (i) {

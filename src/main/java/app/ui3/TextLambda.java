@@ -1,16 +1,16 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
-import core.Unit;
-import functions.EffectContent;
-import runtime.ComposeUpdater;
-import runtime.Composer2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import vector.ImageVector;
 
 /**
  * Replays f0_2.y with the icon, text, phase and color captured at construction.
  */
-public final class TextLambda implements EffectContent {
+public final class TextLambda implements Function2 {
     public final ImageVector $objectId;
     public final String $text;
     public final SyncState $phase;
@@ -26,10 +26,10 @@ public final class TextLambda implements EffectContent {
     }
 
     public final Object invoke(Object composer, Object flags) {
-        Composer2 $composer = (Composer2) composer;
+        Composer $composer = (Composer) composer;
         ((Integer) flags).intValue();
         // The captured flags gain bit 0. The flags argument is only unboxed.
-        int $changed = ComposeUpdater.updateChangedFlags($$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         f0_2.y($objectId, $text, $phase, $color, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,17 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
 import com.google.crypto.tink.shaded.protobuf.s0_2;
-import compose.Composer2;
 import java.util.List;
 
 /**
  * Recomposes a toggle section: a list-backed one (kind 0) or one with a toggle action (kind 1).
  */
-public final class ToggleSectionRenderer implements functions.EffectContent {
+public final class ToggleSectionRenderer implements Function2 {
     public final int changedFlags;
     public final Object payload;
     public final String text;
@@ -30,7 +33,7 @@ public final class ToggleSectionRenderer implements functions.EffectContent {
     /**
      * Kind 1: payload is the toggle action. Text comes first both here and in the call to s0_2.h.
      */
-    public ToggleSectionRenderer(String text, boolean checked, functions.ActionFunction onToggle, int changedFlags) {
+    public ToggleSectionRenderer(String text, boolean checked, Function0 onToggle, int changedFlags) {
         this.toggleKind = 1;
         this.text = text;
         this.checked = checked;
@@ -43,8 +46,8 @@ public final class ToggleSectionRenderer implements functions.EffectContent {
         // casts to.
         switch (toggleKind) {
             case 0: {
-                ((Number) number).intValue(); Composer2 composer2 = (Composer2) composerReceiver;
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                ((Number) number).intValue(); Composer composer2 = (Composer) composerReceiver;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
                 List args = (List) payload;
                 AppUiHelpers.ToggleList(checked, args, text, composer2,
@@ -53,10 +56,10 @@ public final class ToggleSectionRenderer implements functions.EffectContent {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ((Number) number).intValue(); Composer2 composer2 = (Composer2) composerReceiver;
-                int updatedFlags = compose.ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                ((Number) number).intValue(); Composer composer2 = (Composer) composerReceiver;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-                functions.ActionFunction onToggle = (functions.ActionFunction) payload;
+                Function0 onToggle = (Function0) payload;
                 s0_2.h(text, checked, onToggle, composer2,
                         updatedFlags);
 
