@@ -46,7 +46,7 @@ public final class ActionRunner2 implements Function0 {
                 }
                 break;
             default:
-                // Any other index emits the Country's id, and only when a draft.
+                // Any other index emits a Country for the catalog country's code, and only when a draft.
                 if ($draft) {
                     $onEdit.invoke(new Country(((CatalogCountry)$label).getCode()));
                 }

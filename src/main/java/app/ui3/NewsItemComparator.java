@@ -9,7 +9,7 @@ public final class NewsItemComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
 
-        // Passing (b, a) reverses the order that compareNullable gives for createdAt.
+        // Passing (b, a) reverses the order that compareValues gives for createdAt.
         return ComparisonsKt.compareValues(((NewsItemDto) b).getCreatedAt(), ((NewsItemDto) a).getCreatedAt());
     }
 }
