@@ -11,7 +11,7 @@ class SpeedTestHistoryStore(context: Context) {
     /**
      * Extra fields in stored entries don't fail decoding.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     fun getEntries(): List<SpeedTestHistoryEntry> {
         // A missing or undecodable payload gives an empty list.

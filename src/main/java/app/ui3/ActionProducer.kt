@@ -21,13 +21,13 @@ class ActionProducer(
                 // The entry list is read twice, so the count and the body can differ if the log
                 // changes in between.
                 val value2 = "Voci: ${LogStore.entries.value.size}"
-                this.callback.invoke("=== Example Tunnel \u2014 registro errori ===\nApp: 1.9.42 (85)\nAPI: https://api.example\n$value\n$value2\n\n${LogStore.entries.value.joinToString("\n\n").ifEmpty { "(nessun errore registrato)" }}")
+                this.callback.invoke("=== Example Tunnel \u2014 registro errori ===\nApp: 1.9.42 (85)\nAPI: https://api.example\n$value\n$value2\n\n${LogStore.entries.value.joinToString("\n\n") { it.format() }.ifEmpty { "(nessun errore registrato)" }}")
             }
             1 -> {
-                this.callback.invoke(ReadStatus.UNREAD)
+                this.callback.invoke(ReadState.UNREAD)
             }
             2 -> {
-                this.callback.invoke(ReadStatus.READ)
+                this.callback.invoke(ReadState.READ)
             }
             else -> {
                 this.callback.invoke(AutoSelection)

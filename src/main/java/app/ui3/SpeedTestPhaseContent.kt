@@ -14,7 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.TextSecondary
+import androidx.compose.runtime.Composer
+import app.widgets.runComposable
+import app.widgets.themeColor
+import ui.theme.AppTheme
 import app.vpn.ui.SpeedTestPhase
 import com.fenremex.vpn.R
 
@@ -25,9 +28,8 @@ import com.fenremex.vpn.R
 class SpeedTestPhaseContent(
     private val color: Color,
     private val step: Int
-) : @Composable (AnimatedContentScope.(SpeedTestPhase) -> Unit) {
-    @Composable
-    override fun invoke(view: AnimatedContentScope, currentPhase: SpeedTestPhase) {
+) : (AnimatedContentScope, SpeedTestPhase, Composer, Int) -> Unit {
+    override fun invoke(view: AnimatedContentScope, currentPhase: SpeedTestPhase, composer: Composer, changed: Int) = runComposable(composer) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // The when is an expression over every phase, so a new phase must get a label here
             // before this compiles.
@@ -39,7 +41,7 @@ class SpeedTestPhaseContent(
             Text(text = text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Medium, color = color, textAlign = TextAlign.Center)
             Spacer(Modifier.height(4.dp))
             // Current step out of three phases
-            Text(text = stringResource(R.string.speedtest_step, step, 3), style = MaterialTheme.typography.labelMedium, color = TextSecondary)
+            Text(text = stringResource(R.string.speedtest_step, step, 3), style = MaterialTheme.typography.labelMedium, color = themeColor(AppTheme.colorOnSurface))
         }
     }
 }

@@ -20,7 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.di.StringResources
-import icons.tunnelIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.VpnLock
+import app.widgets.themeColor
 import ui.theme.AppTheme
 
 /**
@@ -40,42 +42,42 @@ class TunnelStatusCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = tunnelIcon(),
+                imageVector = Icons.Rounded.VpnLock,
                 contentDescription = null,
                 modifier = Modifier.size(36.dp),
-                tint = AppTheme.colorPrimary
+                tint = themeColor(AppTheme.colorPrimary)
             )
             // Weight lets the text take the spare width and wrap, keeping the status dot at the
             // row's end.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = stringResource(StringResources.status_tunnel),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelMedium
                 )
                 Text(
                     text = stringResource(StringResources.vpn_tunnel_yuntong),
-                    color = AppTheme.colorOnBackground,
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.titleMedium
                 )
                 Text(
                     text = stringResource(StringResources.tunnel_footer),
                     modifier = Modifier.padding(top = 4.dp),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
 
             // Status dot: success colour when up, dimmed when idle, accent while changing state
-            var background = AppTheme.colorPrimary
+            var background = themeColor(AppTheme.colorPrimary)
             // Precedence example: enabled=true with starting=true still shows the success colour.
             // With enabled=false and either starting or stopping true, the initial primary colour
             // remains.
             if (enabled) {
-                background = AppTheme.colorSurfaceContainer
+                background = themeColor(AppTheme.colorSurfaceContainer)
             } else if (!starting && !stopping) {
-                background = AppTheme.colorOnSurface.copy(alpha = 0.4f)
+                background = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.4f)
             }
             // Clip comes before background, so the fill is drawn inside the circle rather than as
             // a square.

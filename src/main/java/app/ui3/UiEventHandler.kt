@@ -30,7 +30,7 @@ class UiEventHandler(
                 val count2 = list.size
                 // Entry ids serve as lazy list keys, so they must be unique; the lazy list throws
                 // on a duplicate key.
-                val key: (LogEntry) -> Any = { entry -> entry.id }
+                val key: (LogEntry) -> Any = { entry -> entry.at }
                 val contentType = ListIndexAccessor(0, list)
                 val items = composableLambdaInstance(-632812321, true, ListItemRenderer(0, list))
                 @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ class UiEventHandler(
                 return Unit
             }
             2 -> {
-                val newMessage = arg as ReadStatus
+                val newMessage = arg as ReadState
                 this.state.value = newMessage
                 return Unit
             }

@@ -14,7 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.common.HighlightedText
-import app.theme.BrandColors
+import app.widgets.runComposable
+import app.widgets.themeColor
+import ui.theme.AppTheme
 import com.fenremex.vpn.R
 
 /**
@@ -34,7 +36,7 @@ class ComposeLambdaHost(
             // emitted. The same check repeats in every branch.
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
-            } else {
+            } else runComposable(composer) {
                 // text!! throws NullPointerException when text is null.
                 Text(
                     text = text!!,
@@ -48,7 +50,7 @@ class ComposeLambdaHost(
             val changed = (p2 as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
-            } else {
+            } else runComposable(composer) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -56,13 +58,13 @@ class ComposeLambdaHost(
                 ) {
                     Text(
                         text = stringResource(R.string.checkout_usdt_title),
-                        color = BrandColors.colorOnBackground,
+                        color = themeColor(AppTheme.colorOnBackground),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium,
                     )
                     // A null text just leaves out the highlighted part and keeps the title.
                     if (text != null) {
-                        HighlightedText(text, null, BrandColors.colorOnSurfaceVariant)
+                        HighlightedText(text, null, themeColor(AppTheme.colorOnSurfaceVariant))
                     }
                 }
                 // Fixed gaps: 10dp here between header and instruction, and 4dp in the
@@ -72,7 +74,7 @@ class ComposeLambdaHost(
                 )
                 Text(
                     text = stringResource(R.string.checkout_crypto_send_exact),
-                    color = BrandColors.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -84,7 +86,7 @@ class ComposeLambdaHost(
             val changed = (p2 as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
-            } else {
+            } else runComposable(composer) {
                 Text(
                     text = text!!,
                     fontWeight = FontWeight.Bold,
@@ -98,11 +100,11 @@ class ComposeLambdaHost(
             val changed = (p2 as Number).toInt()
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
-            } else {
+            } else runComposable(composer) {
                 // Title at 70% opacity, drawn above the no-data message.
                 Text(
                     text = text!!,
-                    color = BrandColors.colorOnBackground.copy(alpha = 0.7f),
+                    color = themeColor(AppTheme.colorOnBackground).copy(alpha = 0.7f),
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Spacer(
@@ -110,7 +112,7 @@ class ComposeLambdaHost(
                 )
                 Text(
                     text = stringResource(R.string.profile_no_data),
-                    color = BrandColors.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }

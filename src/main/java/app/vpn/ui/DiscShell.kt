@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
+import app.widgets.themeColor
+import ui.theme.AppTheme
 
 /**
  * Layers are drawn in this order: glow, main arc, then an inner arc turning the opposite way.
@@ -46,7 +48,7 @@ internal fun DrawScope.drawDiscShell(
         // The idle-only arc sits inside the same rotate, so it keeps a fixed 140 degree offset
         // from the main arc.
         if (!active) drawArc(
-            color = DiscPalette.idleArc.copy(alpha = 0.45f),
+            color = themeColor(AppTheme.colorTertiary).copy(alpha = 0.45f),
             startAngle = 140f,
             sweepAngle = 90f,
             useCenter = false,
@@ -60,7 +62,7 @@ internal fun DrawScope.drawDiscShell(
         // Turns opposite to sweep at 1.2x the rate, e.g. sweep 90 gives -108 degrees.
         rotate(degrees = -sweep.value * 1.2f, pivot = discCenter) {
             drawArc(
-                color = DiscPalette.activeArc.copy(alpha = slowSpin.value * 0.55f),
+                color = themeColor(AppTheme.colorError).copy(alpha = slowSpin.value * 0.55f),
                 startAngle = 180f,
                 sweepAngle = 120f,
                 useCenter = false,

@@ -3,7 +3,8 @@ package app.vpn.ui
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.theme.BrandColors
+import app.widgets.themeColor
+import ui.theme.AppTheme
 
 /**
  * Calls r0_2.X three times. Each call gets a center given as fractions of the canvas, a size taken
@@ -24,7 +25,7 @@ class LogoCanvasDrawer(
                 (secondState.value * 0.1f + 0.12f) * scope.size.height,
             ),
             0.55f * scope.size.minDimension,
-            BrandColors.modifier,
+            themeColor(AppTheme.colorError),
         )
         // Moves opposite to the others: secondState 1 puts x at 70% of the width, 0 at 85%.
         com.google.crypto.tink.shaded.protobuf.r0_2.X(
@@ -34,7 +35,7 @@ class LogoCanvasDrawer(
                 (firstState.value * 0.12f + 0.35f) * scope.size.height,
             ),
             0.48f * scope.size.minDimension,
-            BrandColors.secondary,
+            themeColor(AppTheme.colorSecondary),
         )
         com.google.crypto.tink.shaded.protobuf.r0_2.X(
             scope,
@@ -43,7 +44,7 @@ class LogoCanvasDrawer(
                 (0.78f - firstState.value * 0.08f) * scope.size.height,
             ),
             0.42f * scope.size.minDimension,
-            BrandColors.tertiary,
+            themeColor(AppTheme.colorTertiary),
         )
         return Unit
     }

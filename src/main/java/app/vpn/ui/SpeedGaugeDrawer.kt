@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
+import app.widgets.themeColor
+import ui.theme.AppTheme
 
 /**
  * Draws a progress ring, a glow and rotating accent arcs. Angles are in degrees, and all sizes
@@ -32,7 +34,7 @@ class SpeedGaugeDrawer(
         // Starts at the top (-90 degrees) and grows clockwise. The size is twice the 0.96 inset,
         // so the arc stays centered.
         scope.drawArc(
-            color = Blue.copy(alpha = 0.95f),
+            color = themeColor(AppTheme.colorTertiary).copy(alpha = 0.95f),
             startAngle = -90f,
             sweepAngle = 360f * filledRatio,
             useCenter = false,
@@ -56,7 +58,7 @@ class SpeedGaugeDrawer(
         scope.drawCircle(
             brush = Brush.radialGradient(
                 colors = listOf(
-                    Blue.copy(alpha = primary * 0.45f),
+                    themeColor(AppTheme.colorTertiary).copy(alpha = primary * 0.45f),
                     Color.Transparent,
                 ),
                 center = center,
@@ -67,7 +69,7 @@ class SpeedGaugeDrawer(
         )
         scope.rotate(shared) {
             drawArc(
-                color = Blue.copy(alpha = primary * 0.75f),
+                color = themeColor(AppTheme.colorTertiary).copy(alpha = primary * 0.75f),
                 startAngle = -20f,
                 sweepAngle = 130f,
                 useCenter = false,
@@ -79,7 +81,7 @@ class SpeedGaugeDrawer(
                 style = Stroke(width = 3f, cap = StrokeCap.Round),
             )
             drawArc(
-                color = ArcAccent.copy(alpha = primary * 0.5f),
+                color = themeColor(AppTheme.colorSecondary).copy(alpha = primary * 0.5f),
                 startAngle = 160f,
                 sweepAngle = 80f,
                 useCenter = false,
@@ -94,7 +96,7 @@ class SpeedGaugeDrawer(
         // glow also scales this inner arc, so the arc grows and shrinks with the glow.
         scope.rotate(spin) {
             drawArc(
-                color = GlowAccent.copy(alpha = 0.55f),
+                color = themeColor(AppTheme.colorError).copy(alpha = 0.55f),
                 startAngle = 40f,
                 sweepAngle = 100f,
                 useCenter = false,

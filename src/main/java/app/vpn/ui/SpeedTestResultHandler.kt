@@ -12,7 +12,9 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import app.network.SpeedTestHistoryStore
 import app.ui3.SpeedResult
-import app.ui3.SpeedState
+import app.ui3.RunState
+import app.widgets.themeColor
+import ui.theme.AppTheme
 import com.fenremex.vpn.data.SpeedTestHistoryEntry
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -45,7 +47,7 @@ class SpeedTestResultHandler(
             scope.drawCircle(
                 brush = Brush.radialGradient(
                     colors = listOf(
-                        Cyan.copy(alpha = p1 * 0.3f),
+                        themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = p1 * 0.3f),
                         Color.Transparent,
                     ),
                     center = center,
@@ -59,7 +61,7 @@ class SpeedTestResultHandler(
             val spinAngle = p3 + p2
             scope.rotate(spinAngle) {
                 drawArc(
-                    color = Cyan.copy(alpha = p1 * 0.6f),
+                    color = themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = p1 * 0.6f),
                     startAngle = 200f,
                     sweepAngle = 90f,
                     useCenter = false,
@@ -77,7 +79,7 @@ class SpeedTestResultHandler(
             val counterAngle = -p2 * 0.6f
             scope.rotate(counterAngle) {
                 drawArc(
-                    color = Gray.copy(alpha = p1 * 0.35f),
+                    color = themeColor(AppTheme.colorOnSurface).copy(alpha = p1 * 0.35f),
                     startAngle = 20f,
                     sweepAngle = 60f,
                     useCenter = false,
@@ -89,7 +91,7 @@ class SpeedTestResultHandler(
                     style = Stroke(width = 1.5f, cap = StrokeCap.Round),
                 )
                 drawArc(
-                    color = RingAccent.copy(alpha = p1 * 0.2f),
+                    color = themeColor(AppTheme.colorError).copy(alpha = p1 * 0.2f),
                     startAngle = 260f,
                     sweepAngle = 45f,
                     useCenter = false,
@@ -119,14 +121,14 @@ class SpeedTestResultHandler(
             )
             val store = owner as SpeedTestHistoryStore
             // Newest entry first, history capped at 8 entries
-            val updated = (listOf(entry) + store.entries).take(8)
+            val updated = (listOf(entry) + store.getEntries()).take(8)
             // The whole capped list is re-encoded and replaces the entries string on every result.
-            store.db.edit().putString(
+            store.prefs.edit().putString(
                 "entries",
                 store.json.encodeToString(ListSerializer(SpeedTestHistoryEntry.serializer()), updated),
             ).apply()
-            (secondaryState as MutableState<Any?>).value = store.entries
-            (tertiaryState as MutableState<Any?>).value = SpeedState.DONE
+            (secondaryState as MutableState<Any?>).value = store.getEntries()
+            (tertiaryState as MutableState<Any?>).value = RunState.DONE
             return Unit
         }
     }

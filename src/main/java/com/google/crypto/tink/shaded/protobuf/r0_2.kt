@@ -287,4 +287,12 @@ object r0_2 {
     @Composable
     fun r(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel) =
         app.ui3.InvitedUsersScreen(referral, viewModel)
+
+    /**
+     * A soft colour glow for the animated logo background (LogoCanvasDrawer): a radial gradient
+     * from [color] at [center] fading to transparent at [radius].
+     */
+    @JvmStatic
+    fun X(scope: androidx.compose.ui.graphics.drawscope.DrawScope, center: androidx.compose.ui.geometry.Offset, radius: Float, color: Color) =
+        scope.drawCircle(Brush.radialGradient(listOf(color.copy(alpha = 0.35f), Color.Transparent), center, radius), radius, center)
 }
