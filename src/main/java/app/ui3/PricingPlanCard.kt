@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.bootstrap.screens.StringResources
+import app.di.StringResources
 import app.icons.arrowIcon
 import app.icons.speedIcon
 import ui.theme.AppTheme
@@ -24,7 +24,8 @@ import app.ui.ClickableLink
 import app.ui.IconLabel
 import app.ui.benefitIcon
 import app.ui.formatNumber
-import app.ui.stringResource
+import androidx.compose.ui.res.stringResource
+import app.widgets.themeColor
 import com.fenremex.vpn.data.PricingPlanDto
 
 // --- PricingPlanCard: GlassCard content for a single pricing plan ---
@@ -47,7 +48,7 @@ fun ColumnScope.PricingPlanCard(
                 // Plan name — bold
                 Text(
                     text = plan.name,
-                    color = AppTheme.colorPrimary,
+                    color = themeColor(AppTheme.colorPrimary),
                     fontWeight = FontWeight.Bold,
                     style = if (isYearly) MaterialTheme.typography.titleSmall else MaterialTheme.typography.titleMedium
                 )
@@ -57,13 +58,13 @@ fun ColumnScope.PricingPlanCard(
                     ClickableLink(
                         text = stringResource(StringResources.pricing_featured),
                         textDecoration = null,
-                        color = AppTheme.colorTertiary
+                        color = themeColor(AppTheme.colorTertiary)
                     )
                 }
             }
 
             // Both branches format the same monthly price; only its presentation differs.
-            val monthlyPrice = plan.monthlyPrice
+            val monthlyPrice = plan.monthlyIncludedGb
             // Benefit rows with icons
             if (!isYearly) {
                 // Non-yearly plans get two icon rows, 8dp above the first and 6dp between them.
@@ -79,7 +80,7 @@ fun ColumnScope.PricingPlanCard(
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = stringResource(StringResources.pricing_benefit_monthly, formatNumber(monthlyPrice)),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
@@ -89,14 +90,14 @@ fun ColumnScope.PricingPlanCard(
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 text = plan.priceLabel,
-                color = AppTheme.colorPrimary,
+                color = themeColor(AppTheme.colorPrimary),
                 fontWeight = FontWeight.ExtraBold,
                 style = MaterialTheme.typography.titleMedium
             )
             // The per-year label is shown for every plan, yearly or not.
             Text(
                 text = stringResource(StringResources.pricing_per_year),
-                color = AppTheme.colorOnSurface,
+                color = themeColor(AppTheme.colorOnSurface),
                 style = MaterialTheme.typography.labelSmall
             )
 
@@ -106,7 +107,7 @@ fun ColumnScope.PricingPlanCard(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(StringResources.pricing_subscribe),
-                    color = AppTheme.colorTertiary,
+                    color = themeColor(AppTheme.colorTertiary),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.labelMedium
                 )
@@ -118,7 +119,7 @@ fun ColumnScope.PricingPlanCard(
             imageVector = arrowIcon,
             contentDescription = null,
             modifier = Modifier.padding(start = 4.dp, top = 4.dp),
-            tint = AppTheme.colorOnSurface
+            tint = themeColor(AppTheme.colorOnSurface)
         )
     }
 }

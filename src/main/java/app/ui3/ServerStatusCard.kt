@@ -29,7 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.di.R
+import androidx.compose.material.icons.rounded.Download
+import androidx.compose.material.icons.rounded.Group
+import app.vpn.formatBytes
+import app.widgets.themeColor
+import com.fenremex.vpn.R
 import ui.theme.AppTheme
 import com.fenremex.vpn.data.ServerStatusRowDto
 
@@ -56,7 +60,7 @@ class ServerStatusCard(
                 modifier =
                     Modifier.size(48.dp)
                         .clip(RoundedCornerShape(14.dp))
-                        .background(AppTheme.colorOnSurfaceVariant.copy(alpha = 0.12f)),
+                        .background(themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = 0.12f)),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -72,7 +76,7 @@ class ServerStatusCard(
                 Text(
                     text = display.title,
                     style = typography.titleSmall,
-                    color = AppTheme.colorOnBackground,
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -80,19 +84,19 @@ class ServerStatusCard(
                 Text(
                     text = display.subtitle,
                     style = typography.labelSmall,
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }
-            com.google.crypto.tink.shaded.protobuf.f0_2.C(row.status, null, 0)
+            com.google.crypto.tink.shaded.protobuf.f0_2.C(row.loadLevel, null, 0)
             Spacer(modifier = Modifier.width(10.dp))
             d0.f_2.t(timeText, timeMillis)
         }
 
         // The uptime block is shown only for online rows with uptime above zero. Any other row
         // goes straight from the header to the stats row, after the 14 dp spacer.
-        if (row.isOnline) {
+        if (row.online) {
             val uptime = row.uptimePercent
             if (uptime > 0.0) {
                 Spacer(modifier = Modifier.height(14.dp))
@@ -106,12 +110,12 @@ class ServerStatusCard(
                             imageVector = Icons.Rounded.Verified,
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
-                            tint = AppTheme.colorOutline,
+                            tint = themeColor(AppTheme.colorOutline),
                         )
                         Spacer(modifier = Modifier.width(6.dp))
                         Text(
                             text = stringResource(R.string.connstats_uptime),
-                            color = AppTheme.colorOnSurface,
+                            color = themeColor(AppTheme.colorOnSurface),
                             style = typography.labelMedium,
                         )
                     }
@@ -119,7 +123,7 @@ class ServerStatusCard(
                     // alone decides its precision and the percent sign.
                     Text(
                         text = stringResource(R.string.connstats_uptime_value, uptime),
-                        color = AppTheme.colorOutline,
+                        color = themeColor(AppTheme.colorOutline),
                         fontWeight = FontWeight.Bold,
                         style = typography.titleSmall,
                     )
@@ -130,8 +134,8 @@ class ServerStatusCard(
                 LinearProgressIndicator(
                     progress = { uptimeProgress.value },
                     modifier = Modifier.fillMaxWidth().height(5.dp).clip(CircleShape),
-                    color = AppTheme.colorOutline,
-                    trackColor = AppTheme.colorOnSurface.copy(alpha = 0.15f),
+                    color = themeColor(AppTheme.colorOutline),
+                    trackColor = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.15f),
                 )
                 val inServiceDays = row.inServiceDays
                 // Days in service appear only when positive, and only inside the uptime block, so
@@ -140,7 +144,7 @@ class ServerStatusCard(
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = stringResource(R.string.connstats_in_service, inServiceDays),
-                        color = AppTheme.colorOnSurface.copy(alpha = 0.8f),
+                        color = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.8f),
                         style = typography.labelSmall,
                     )
                 }
@@ -151,21 +155,21 @@ class ServerStatusCard(
         // before it is passed in.
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             d0.f_2.l(
-                t4.d_2.r(),
+                Icons.Rounded.Group,
                 stringResource(R.string.connstats_sessions),
                 row.liveConnections.toString(),
                 Modifier.weight(1f),
             )
             d0.f_2.l(
-                x2.a_2.x(),
+                Icons.Rounded.Download,
                 stringResource(R.string.connstats_download),
-                com.google.crypto.tink.shaded.protobuf.r0_2.b0(row.downloadBps),
+                com.google.crypto.tink.shaded.protobuf.r0_2.c0(row.downloadBps),
                 Modifier.weight(1f),
             )
             d0.f_2.l(
                 Icons.Rounded.Storage,
                 stringResource(R.string.connstats_traffic_today),
-                com.google.crypto.tink.shaded.protobuf.s0_2.I(row.trafficTodayBytes),
+                formatBytes(row.trafficTodayBytes),
                 Modifier.weight(1f),
             )
         }
