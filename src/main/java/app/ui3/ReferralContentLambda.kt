@@ -1,10 +1,14 @@
 package app.ui3
 
 import J.Z1
-import J.c2_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import J.d2_2
-import app.res.Strings
-import app.theme.AppColors
+import app.di.StringResources
+import ui.theme.AppTheme
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.fenremex.vpn.data.ReferralResponse
 
@@ -13,10 +17,10 @@ import com.fenremex.vpn.data.ReferralResponse
  * invited-user list, and any other value shows the how-it-works text.
  */
 class ReferralContentLambda(private val response: ReferralResponse, private val mode: Int) :
-  Function3<v.z_2, N.p_2, Int, Unit> {
+  Function3<ColumnScope, Composer, Int, Unit> {
   override fun invoke(
-    `$this$GlassCard`: v.z_2,
-    `$composer`: N.p_2,
+    `$this$GlassCard`: ColumnScope,
+    `$composer`: Composer,
     `$changed`: Int,
   ) {
     val response = this.response
@@ -25,35 +29,35 @@ class ReferralContentLambda(private val response: ReferralResponse, private val 
       0 -> {
         // The mask 17 keeps bits 0 and 4. The body is skipped through L() only when the result is
         // exactly 16 and x() is true; otherwise everything is emitted.
-        if ((`$changed` and 17) == 16 && `$composer`.x()) {
-          `$composer`.L()
+        if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+          `$composer`.skipToGroupEnd()
         } else {
           r0_2.E(
-            t4.d_2.D(Strings.invited_total_active, `$composer`),
-            response.totals.active.toString(),
-            AppColors.highlight,
+            t4.d_2.D(StringResources.invited_total_active, `$composer`),
+            response.totals.invitedActive.toString(),
+            AppTheme.colorSecondary,
             `$composer`,
             384
           )
-          v.e_2.b(`$composer`, androidx.compose.foundation.layout.c_2.c(Z.l_2.a, 8f))
+          layout.Spacers.spacer(`$composer`, androidx.compose.foundation.layout.c_2.c(Modifier, 8f))
           r0_2.E(
-            t4.d_2.D(Strings.invited_total_inactive, `$composer`),
-            response.totals.inactive.toString(),
-            AppColors.textSecondary,
+            t4.d_2.D(StringResources.invited_total_inactive, `$composer`),
+            response.totals.invitedInactive.toString(),
+            AppTheme.colorOnSurface,
             `$composer`,
             384
           )
-          v.e_2.b(`$composer`, androidx.compose.foundation.layout.c_2.c(Z.l_2.a, 8f))
+          layout.Spacers.spacer(`$composer`, androidx.compose.foundation.layout.c_2.c(Modifier, 8f))
           // The rewards value is not printed raw: rewardGb is the single argument to the
           // invited_reward_gb string.
           r0_2.E(
-            t4.d_2.D(Strings.invited_total_rewards, `$composer`),
+            t4.d_2.D(StringResources.invited_total_rewards, `$composer`),
             t4.d_2.E(
-              Strings.invited_reward_gb,
+              StringResources.invited_reward_gb,
               arrayOf<Any?>(response.totals.rewardGb),
               `$composer`
             ),
-            AppColors.textMuted,
+            AppTheme.colorOnSurface,
             `$composer`,
             384
           )
@@ -62,47 +66,47 @@ class ReferralContentLambda(private val response: ReferralResponse, private val 
       }
 
       1 -> {
-        if ((`$changed` and 17) == 16 && `$composer`.x()) {
-          `$composer`.L()
+        if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+          `$composer`.skipToGroupEnd()
         } else {
-          response.invitedUsers.forEachIndexed { index, item ->
+          response.invited.forEachIndexed { index, item ->
             r0_2.q(item, `$composer`, 0)
             // R(...) here and p(false) below always run as a pair for every item, the last
             // included. Only the divider inside is conditional, so the group stays balanced.
-            `$composer`.R(-1225733394)
+            `$composer`.startReplaceGroup(-1225733394)
             // No divider after the last invited user
-            if (index < response.invitedUsers.lastIndex) {
-              val dividerColor = g0.v_2.b(0.3f, AppColors.outline)
+            if (index < response.invited.lastIndex) {
+              val dividerColor = g0.v_2.b(0.3f, AppTheme.colorOutline)
               J.k1_2.d(
                 androidx.compose.foundation.layout.a_2.j(
                   16f,
                   0.0f,
                   2,
-                  Z.l_2.a
+                  Modifier
                 ), 0.0f, dividerColor, `$composer`, 390, 2)
             }
-            `$composer`.p(false)
+            `$composer`.endReplaceGroup()
           }
         }
         return
       }
 
       else -> {
-        if ((`$changed` and 17) == 16 && `$composer`.x()) {
-          `$composer`.L()
+        if ((`$changed` and 17) == 16 && `$composer`.skipping) {
+          `$composer`.skipToGroupEnd()
         } else {
-          val title = t4.d_2.D(Strings.referral_how_it_works, `$composer`)
+          val title = t4.d_2.D(StringResources.referral_how_it_works, `$composer`)
           val typography = d2_2.a
-          // Each text takes a different field of the same c2_2 read for d2_2.a: i for the title, k
-          // for the rates, l for the cap.
-          val titleStyle = (`$composer`.k(typography) as c2_2).i
+          // Each text takes a different field of the same Typography read for d2_2.a: titleSmall for the title, bodyMedium
+          // for the rates, bodySmall for the cap.
+          val titleStyle = (`$composer`.consume(typography) as Typography).titleSmall
           Z1.b(
             title,
             null,
-            AppColors.textPrimary,
+            AppTheme.colorOnBackground,
             0L,
             null,
-            M0.k_2.j,
+            FontWeight.SemiBold,
             null,
             0L,
             null,
@@ -119,26 +123,26 @@ class ReferralContentLambda(private val response: ReferralResponse, private val 
             0,
             65498
           )
-          v.e_2.b(`$composer`, androidx.compose.foundation.layout.c_2.c(Z.l_2.a, 8f))
+          layout.Spacers.spacer(`$composer`, androidx.compose.foundation.layout.c_2.c(Modifier, 8f))
           // Both rates go through K3.a_2.T before substitution. Primary comes before secondary,
           // and that order must match the placeholders in referral_rates_desc.
           val ratesText = t4.d_2.E(
-            Strings.referral_rates_desc,
+            StringResources.referral_rates_desc,
             arrayOf<Any?>(
               K3.a_2.T(
-                response.rates.primary
+                response.rates.referrerPct
               ),
               K3.a_2.T(
-                response.rates.secondary
+                response.rates.invitedPct
               )
             ),
             `$composer`
           )
-          val ratesStyle = (`$composer`.k(typography) as c2_2).k
+          val ratesStyle = (`$composer`.consume(typography) as Typography).bodyMedium
           Z1.b(
             ratesText,
             null,
-            AppColors.textSecondary,
+            AppTheme.colorOnSurface,
             0L,
             null,
             null,
@@ -158,12 +162,12 @@ class ReferralContentLambda(private val response: ReferralResponse, private val 
             0,
             65530
           )
-          v.e_2.b(`$composer`, androidx.compose.foundation.layout.c_2.c(Z.l_2.a, 8f))
+          layout.Spacers.spacer(`$composer`, androidx.compose.foundation.layout.c_2.c(Modifier, 8f))
           // monthlyCap is passed unformatted as the only argument to referral_monthly_cap.
           Z1.b(
-            t4.d_2.E(Strings.referral_monthly_cap, arrayOf<Any?>(response.limits.monthlyCap), `$composer`),
+            t4.d_2.E(StringResources.referral_monthly_cap, arrayOf<Any?>(response.monthly.capGb), `$composer`),
             null,
-            AppColors.textSecondary,
+            AppTheme.colorOnSurface,
             0L,
             null,
             null,
@@ -177,7 +181,7 @@ class ReferralContentLambda(private val response: ReferralResponse, private val 
             0,
             0,
             null,
-            (`$composer`.k(typography) as c2_2).l,
+            (`$composer`.consume(typography) as Typography).bodySmall,
             `$composer`,
             384,
             0,

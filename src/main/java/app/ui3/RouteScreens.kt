@@ -30,6 +30,7 @@ import app.ui.labeledValue
 import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import app.vpn.ui.ScreenLambda
+import app.widgets.Cards
 import app.widgets.themeColor
 import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
@@ -82,12 +83,13 @@ fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewMode
         viewModel.refresh()
     }
     RouteColumn(stringResource(StringResources.invited_list_title)) {
-        val invited = state.data?.invited.orEmpty()
-        if (invited.isEmpty()) BodyText(stringResource(StringResources.invited_empty))
-        Column {
-            invited.forEach { user ->
-                labeledValue(user.email, stringResource(if (user.active) StringResources.invited_active else StringResources.invited_pending))
-            }
+        val response = state.data
+        if (response == null || response.invited.isEmpty()) BodyText(stringResource(StringResources.invited_empty))
+        // The first-commit card bodies (ReferralContentLambda): totals, the invited users, how it works.
+        if (response != null) {
+            Cards.GlassCard { ReferralContentLambda(response, 0)(this, currentComposer, 0) }
+            if (response.invited.isNotEmpty()) Cards.GlassCard { ReferralContentLambda(response, 1)(this, currentComposer, 0) }
+            Cards.GlassCard { ReferralContentLambda(response, 2)(this, currentComposer, 0) }
         }
     }
 }

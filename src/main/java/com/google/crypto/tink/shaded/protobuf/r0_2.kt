@@ -295,4 +295,44 @@ object r0_2 {
     @JvmStatic
     fun X(scope: androidx.compose.ui.graphics.drawscope.DrawScope, center: androidx.compose.ui.geometry.Offset, radius: Float, color: Color) =
         scope.drawCircle(Brush.radialGradient(listOf(color.copy(alpha = 0.35f), Color.Transparent), center, radius), radius, center)
+
+    /** A totals row of the invited users card: [label] on the left, [value] in [color] on the right. */
+    @Composable
+    @JvmName("totalsRow")
+    fun E(label: String, value: String, color: Long) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(value, color = themeColor(color), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+        }
+    }
+
+    /** E called with an explicit composer. */
+    @JvmStatic
+    fun E(label: String, value: String, color: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runComposable(composer) { E(label, value, color) }
+
+    /** One invited user row: the e-mail (and when they joined), and whether they are active or pending. */
+    @Composable
+    @JvmName("invitedUserRow")
+    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(user.email, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+                user.joinedAt?.let {
+                    Text(stringResource(R.string.invited_joined) + " " + it, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            Text(
+                stringResource(if (user.active) R.string.invited_active else R.string.invited_pending),
+                color = themeColor(if (user.active) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface),
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+
+    /** q called with an explicit composer. */
+    @JvmStatic
+    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runComposable(composer) { q(user) }
 }
