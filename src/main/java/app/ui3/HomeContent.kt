@@ -1,8 +1,8 @@
 package app.ui3
 
-import G1.ContextAction
-import Y3.CoroutineScopeHolder
-import app.di.R
+import app.vpn.io.ActionHandler
+import kotlinx.coroutines.CoroutineScope
+import com.fenremex.vpn.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,8 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.network.SpeedTestHistoryStore
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ApiClient
-import app.news.ui.GlassCard
-import app.vpn.ui.HistoryAction
+import app.widgets.Cards
+import app.widgets.themeColor
+import app.vpn.ui.ActionTask
 import app.vpn.ui.SpeedTestPhase
 import ui.theme.AppTheme
 import ui.theme.ComponentSizes
@@ -40,7 +41,7 @@ import ui.theme.ComponentSizes
 class HomeContent private constructor(
     // 0 = content of the glass card for the current run state, 1 = whole speed test screen
     private val mode: Int,
-    private val scope: CoroutineScopeHolder,
+    private val scope: CoroutineScope,
     private val apiClient: ApiClient,
     private val connected: Boolean,
     private val historyStore: SpeedTestHistoryStore,
@@ -53,11 +54,11 @@ class HomeContent private constructor(
     private val selectedTab: MutableIntState,
     private val latencyState: MutableFloatState,
     private val jitterState: MutableFloatState,
-    private val testResultState: MutableState<SpeedTestResult?>,
+    private val testResultState: MutableState<SpeedResult?>,
     private val historyState: MutableState<*>
 ) {
     constructor(
-        scope: CoroutineScopeHolder,
+        scope: CoroutineScope,
         apiClient: ApiClient,
         connected: Boolean,
         historyStore: SpeedTestHistoryStore,
@@ -70,7 +71,7 @@ class HomeContent private constructor(
         selectedTab: MutableIntState,
         latencyState: MutableFloatState,
         jitterState: MutableFloatState,
-        testResultState: MutableState<SpeedTestResult?>,
+        testResultState: MutableState<SpeedResult?>,
         historyState: MutableState<*>
     ) : this(
         0, scope, apiClient, connected, historyStore, context, statusState, trafficState, serverListState,
@@ -80,7 +81,7 @@ class HomeContent private constructor(
     constructor(
         connected: Boolean,
         historyStore: SpeedTestHistoryStore,
-        scope: CoroutineScopeHolder,
+        scope: CoroutineScope,
         apiClient: ApiClient,
         context: Context,
         statusState: MutableState<RunState>,
@@ -91,7 +92,7 @@ class HomeContent private constructor(
         selectedTab: MutableIntState,
         latencyState: MutableFloatState,
         jitterState: MutableFloatState,
-        testResultState: MutableState<SpeedTestResult?>,
+        testResultState: MutableState<SpeedResult?>,
         historyState: MutableState<*>
     ) : this(
         1, scope, apiClient, connected, historyStore, context, statusState, trafficState, serverListState,
@@ -147,7 +148,7 @@ class HomeContent private constructor(
                             )
                         }
                         // Rebuilt only when the context changes.
-                        val contextAction = remember(context) { ContextAction(7, context) }
+                        val contextAction = remember(context) { ActionHandler(7, context) }
                         f0_2.f(result, restartTest, contextAction)
                     }
                     3 -> {
@@ -171,19 +172,19 @@ class HomeContent private constructor(
                     modifier = Modifier
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState())
-                        .padding(ComponentSizes.screenPadding),
+                        .padding(ComponentSizes.smallSize.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Spacer(Modifier.height(4.dp))
                     Text(
                         stringResource(R.string.speedtest_subtitle),
-                        color = AppTheme.colorOnSurface,
+                        color = themeColor(AppTheme.colorOnSurface),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     f0_2.x(connected)
-                    GlassCard {
+                    Cards.GlassCard {
                         // The scope-first argument order selects mode 0, so this renders the card
                         // body for the current run state. A new instance is built on each
                         // recomposition and invoked at once.
@@ -197,7 +198,7 @@ class HomeContent private constructor(
                     val history = historyState.value as List<*>
                     // Keyed only on historyStore, so a new historyState holder is not picked up
                     // while the store stays equal.
-                    val historyAction = remember(historyStore) { HistoryAction(historyStore, 13, historyState) }
+                    val historyAction = remember(historyStore) { ActionTask(historyStore, 13, historyState) }
                     f0_2.k(history, historyAction)
                 }
             }

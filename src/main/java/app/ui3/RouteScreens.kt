@@ -15,7 +15,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,8 +24,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.checkout.PricingViewModel
 import app.devices.ReferralViewModel
 import app.di.StringResources
-import app.network.SpeedTestHistoryStore
-import app.ui.labeledValue
 import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import app.vpn.ui.ScreenLambda
@@ -36,7 +33,7 @@ import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import ui.theme.AppTheme
 
-// Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.D, f0_2.i,
+// Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
 // AppUiUtils.ProtocolSelectionPanel, AppUiUtils.BootstrapReferralCard) and no first-commit file
 // holds: plain columns on the app background, fed by the view models and stores that exist.
 
@@ -90,26 +87,6 @@ fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewMode
             Cards.GlassCard { ReferralContentLambda(response, 0)(this, currentComposer, 0) }
             if (response.invited.isNotEmpty()) Cards.GlassCard { ReferralContentLambda(response, 1)(this, currentComposer, 0) }
             Cards.GlassCard { ReferralContentLambda(response, 2)(this, currentComposer, 0) }
-        }
-    }
-}
-
-/** "speed_test": the tests run so far (SpeedTestHistoryStore), and whether they ran through the VPN. */
-@Composable
-fun SpeedTestScreen(vpnConnected: Boolean) {
-    val context = LocalContext.current
-    val entries = remember { SpeedTestHistoryStore(context).getEntries() }
-    RouteColumn(stringResource(StringResources.speedtest_subtitle)) {
-        BodyText(stringResource(if (vpnConnected) StringResources.speedtest_via_vpn else StringResources.speedtest_via_direct))
-        Text(stringResource(StringResources.speedtest_history), style = MaterialTheme.typography.titleMedium, color = themeColor(AppTheme.colorOnBackground))
-        if (entries.isEmpty()) BodyText(stringResource(StringResources.speedtest_history_empty))
-        Column {
-            entries.forEach { entry ->
-                labeledValue(
-                    "%.1f / %.1f Mbps".format(entry.downloadMbps, entry.uploadMbps),
-                    "${entry.pingMs} ms",
-                )
-            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -309,13 +310,160 @@ object f0_2 {
         }
     }
 
-    /** The speed test route (UiStateScreen index 2). */
+    /**
+     * The speed test route (UiStateScreen index 2): the first-commit screen body (HomeContent, the
+     * connected-first form) over the run's remembered state, on the screens' background.
+     */
     @JvmStatic
     @Composable
-    fun D(vpnConnected: Boolean) = app.ui3.SpeedTestScreen(vpnConnected)
+    fun D(vpnConnected: Boolean) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val apiClient = androidx.compose.runtime.remember { (context.applicationContext as com.fenremex.vpn.ChinaVpnApplication).container.getRepository() }
+        val historyStore = androidx.compose.runtime.remember { app.network.SpeedTestHistoryStore(context) }
+        val status = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(app.ui3.RunState.IDLE) }
+        val error = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val phase = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(app.vpn.ui.SpeedTestPhase.PING) }
+        val progress = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val speed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val step = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(1) }
+        val ping = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val jitter = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        val result = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<SpeedResult?>(null) }
+        val history = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<List<*>>(historyStore.getEntries()) }
+        r0_2.t(Modifier) {
+            app.ui3.HomeContent(
+                vpnConnected, historyStore, scope, apiClient, context, status, error, phase, progress, speed, step, ping,
+                jitter, result, history,
+            )()
+        }
+    }
 
     /** The error log route (CallbackScreen index 1); [onExport] takes the log text. */
     @JvmStatic
     @Composable
     fun i(onExport: (String) -> Unit) = app.ui3.ErrorLogScreen(onExport)
+
+    /** The speed test card before a run (HomeContent, RunState IDLE): ready text and the start button. */
+    @Composable
+    @JvmName("speedTestIdle")
+    fun m(onStart: () -> Unit) {
+        Text(stringResource(R.string.speedtest_ready), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+        Spacer(Modifier.height(12.dp))
+        s0_2.PrimaryButton(stringResource(R.string.speedtest_start), onStart, null, false, false, androidx.compose.runtime.currentComposer, 0, 28)
+    }
+
+    /** m called with an explicit composer. */
+    @JvmStatic
+    fun m(onStart: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { m(onStart) }
+
+    /**
+     * The speed test card during a run (RunState RUNNING): the phase and its step, the gauge at the
+     * current speed, the run's progress, and ping and jitter once measured.
+     */
+    @Composable
+    @JvmName("speedTestRunning")
+    fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float) {
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            androidx.compose.animation.AnimatedContent(phase, label = "speedTestPhase") { current ->
+                app.ui3.SpeedTestPhaseContent(themeColor(AppTheme.colorTertiary), step)(this, current, androidx.compose.runtime.currentComposer, 0)
+            }
+            s0_2.SpeedGauge(speed, phase, true, Modifier, 220f, androidx.compose.runtime.currentComposer, 0)
+            androidx.compose.material3.LinearProgressIndicator(
+                progress = { progress },
+                modifier = Modifier.fillMaxWidth().height(4.dp),
+                color = themeColor(AppTheme.colorTertiary),
+                trackColor = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.15f),
+            )
+            if (ping > 0f) {
+                Spacer(Modifier.height(8.dp))
+                Text(
+                    stringResource(R.string.speedtest_ping) + " " + ping.toInt() + " ms · " + stringResource(R.string.speedtest_jitter) + " " + jitter.toInt() + " ms",
+                    color = themeColor(AppTheme.colorOnSurface),
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        }
+    }
+
+    /** B called with an explicit composer. */
+    @JvmStatic
+    fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runComposable(composer) { B(phase, progress, speed, step, ping, jitter) }
+
+    /**
+     * The speed test card after a run (RunState DONE): the first-commit result body (ScreenLambda's
+     * speed-result variant: quality, tiles, test again, share through [onShare]).
+     */
+    @Composable
+    @JvmName("speedTestDone")
+    fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?) {
+        androidx.compose.animation.AnimatedVisibility(result != null) {
+            app.vpn.ui.ScreenLambda(result, onRetry, onShare, 8)(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** f called with an explicit composer. */
+    @JvmStatic
+    fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runComposable(composer) { f(result, onRetry, onShare) }
+
+    /** The speed test card after a failed run (RunState ERROR): the error text and a retry button. */
+    @Composable
+    @JvmName("speedTestFailed")
+    fun h(onRetry: () -> Unit) {
+        Text(stringResource(R.string.speedtest_error), color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodyMedium)
+        Spacer(Modifier.height(12.dp))
+        s0_2.PrimaryButton(stringResource(R.string.speedtest_retry), onRetry, null, false, false, androidx.compose.runtime.currentComposer, 0, 28)
+    }
+
+    /** h called with an explicit composer. */
+    @JvmStatic
+    fun h(onRetry: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { h(onRetry) }
+
+    /** Whether the speed test goes through the VPN or direct (the speed test screen's header line). */
+    @Composable
+    @JvmName("speedTestRoute")
+    fun x(connected: Boolean) {
+        Text(
+            stringResource(if (connected) R.string.speedtest_via_vpn else R.string.speedtest_via_direct),
+            modifier = Modifier
+                .background(themeColor(if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface).copy(alpha = 0.16f), RoundedCornerShape(50))
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            color = themeColor(if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface),
+            style = MaterialTheme.typography.labelLarge,
+        )
+    }
+
+    /** x called with an explicit composer. */
+    @JvmStatic
+    fun x(connected: Boolean, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { x(connected) }
+
+    /** The speed test history (SpeedTestHistoryStore entries, newest first) with its clear button. */
+    @Composable
+    @JvmName("speedTestHistory")
+    fun k(history: List<*>, onClear: () -> kotlin.Any) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.speedtest_history), Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+                if (history.isNotEmpty()) {
+                    androidx.compose.material3.TextButton(onClick = { onClear() }) { Text(stringResource(R.string.speedtest_history_clear)) }
+                }
+            }
+            if (history.isEmpty()) {
+                Text(stringResource(R.string.speedtest_history_empty), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            }
+            history.filterIsInstance<com.fenremex.vpn.data.SpeedTestHistoryEntry>().forEach { entry ->
+                Text(
+                    String.format(java.util.Locale.US, "↓ %.1f  ↑ %.1f Mbps · %d ms", entry.downloadMbps, entry.uploadMbps, entry.pingMs),
+                    color = themeColor(AppTheme.colorOnSurface),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+
+    /** k called with an explicit composer. */
+    @JvmStatic
+    fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { k(history, onClear) }
 }
