@@ -1,40 +1,38 @@
 package app.bootstrap.screens;
 
-import app.callbacks.EffectContent;
-import app.core.Unit;
-import app.font.FontWeight;
-import app.material.AppTypography;
-import app.material.LocalAppTypography;
-import app.material.Text;
-import app.news.ui.AppUiHelpers;
-import app.runtime.Composer2;
-import app.text.TextStyle;
-import app.vpn.menu.NavItem;
+import J.Z1;
+import J.d2_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.vpn.ui.DrawerNavItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Label of a menu item, drawn with a stronger weight when the flag is set.
-public final class StatusTextContent implements EffectContent {
-    public final NavItem state;
+public final class StatusTextContent implements Function2<Object, Object, Object> {
+    public final DrawerNavItem state;
     public final boolean isPremium;
 
-    public StatusTextContent(NavItem navItem, boolean z) {
+    public StatusTextContent(DrawerNavItem navItem, boolean z) {
         this.state = navItem;
         this.isPremium = z;
     }
 
     /**
-     * Resolves the label from the item's key on each composition and draws it in the body style;
-     * the flag changes only the weight.
+     * Draws the item's label in the body style; the flag changes only the weight.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer2 composer = (Composer2) p1;
+        Composer composer = (Composer) p1;
         Number p2Int = (Number) p2;
         if ((p2Int.intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = AppUiHelpers.stringForKey(this.state.labelKey, composer);
-            TextStyle typography = ((AppTypography) composer.consume(LocalAppTypography.local)).bodyStyle;
-            Text.label(label, null, 0L, 0L, null, this.isPremium ? FontWeight.strong : FontWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65502);
+            String label = this.state.getLabel();
+            TextStyle typography = ((Typography) composer.consume(d2_2.a)).getBodyMedium();
+            Z1.b(label, null, 0L, 0L, null, this.isPremium ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65502);
         }
         return Unit.INSTANCE;
     }
