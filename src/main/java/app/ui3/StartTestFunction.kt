@@ -1,8 +1,8 @@
 package app.ui3
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import app.network.SpeedTestHistoryStore
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ApiClient
@@ -14,11 +14,11 @@ class StartTestFunction(
     val pingState: MutableState<*>,
     val downloadState: MutableState<*>,
     val uploadState: MutableState<*>,
-    val progress: ParcelableSnapshotMutableFloatState,
-    val speed: ParcelableSnapshotMutableFloatState,
-    val stage: ParcelableSnapshotMutableIntState,
-    val maxSpeed: ParcelableSnapshotMutableFloatState,
-    val peakSpeed: ParcelableSnapshotMutableFloatState,
+    val progress: MutableFloatState,
+    val speed: MutableFloatState,
+    val stage: MutableIntState,
+    val maxSpeed: MutableFloatState,
+    val peakSpeed: MutableFloatState,
     val errorState: MutableState<*>,
     val apiClient: ApiClient,
     val useCache: Boolean,

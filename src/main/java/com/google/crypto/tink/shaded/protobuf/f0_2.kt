@@ -466,4 +466,25 @@ object f0_2 {
     /** k called with an explicit composer. */
     @JvmStatic
     fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { k(history, onClear) }
+
+    /**
+     * Starts one speed test run on these state holders (StartTestFunction): SpeedTestAction, the
+     * holders in its order (error text, run state, phase, progress, speed, step, ping, jitter,
+     * result, …, history).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun G(
+        scope: kotlinx.coroutines.CoroutineScope, errorState: androidx.compose.runtime.MutableState<*>,
+        statusState: androidx.compose.runtime.MutableState<*>, phaseState: androidx.compose.runtime.MutableState<*>,
+        progress: androidx.compose.runtime.MutableFloatState, speed: androidx.compose.runtime.MutableFloatState,
+        step: androidx.compose.runtime.MutableIntState, ping: androidx.compose.runtime.MutableFloatState,
+        jitter: androidx.compose.runtime.MutableFloatState, resultState: androidx.compose.runtime.MutableState<*>,
+        apiClient: com.fenremex.vpn.data.ApiClient, viaVpn: Boolean, historyStore: app.network.SpeedTestHistoryStore,
+        historyState: androidx.compose.runtime.MutableState<*>,
+    ) = app.ui3.SpeedTestAction(
+        scope, errorState, statusState as androidx.compose.runtime.MutableState<app.ui3.RunState>,
+        phaseState as androidx.compose.runtime.MutableState<app.vpn.ui.SpeedTestPhase>, progress, speed, step, ping, jitter,
+        resultState as androidx.compose.runtime.MutableState<SpeedResult?>, apiClient, viaVpn, historyStore, historyState, 0,
+    )()
 }
