@@ -24,8 +24,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.checkout.PricingViewModel
 import app.devices.ReferralViewModel
 import app.di.StringResources
-import app.vpn.LocationItem
-import app.vpn.VpnProtocol
 import app.vpn.ui.ScreenLambda
 import app.widgets.Cards
 import app.widgets.themeColor
@@ -34,7 +32,7 @@ import com.google.crypto.tink.shaded.protobuf.r0_2
 import ui.theme.AppTheme
 
 // Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
-// AppUiUtils.ProtocolSelectionPanel, AppUiUtils.BootstrapReferralCard) and no first-commit file
+// AppUiUtils.BootstrapReferralCard) and no first-commit file
 // holds: plain columns on the app background, fed by the view models and stores that exist.
 
 @Composable
@@ -88,25 +86,6 @@ fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewMode
             if (response.invited.isNotEmpty()) Cards.GlassCard { ReferralContentLambda(response, 1)(this, currentComposer, 0) }
             Cards.GlassCard { ReferralContentLambda(response, 2)(this, currentComposer, 0) }
         }
-    }
-}
-
-/** "connection_stats": the tunnel's protocol, location and state. */
-@Composable
-fun ConnectionStatsScreen(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: LocationItem, protocol: VpnProtocol) {
-    RouteColumn(stringResource(StringResources.connstats_title)) {
-        Text(stringResource(StringResources.connstats_your_tunnel), style = MaterialTheme.typography.titleMedium, color = themeColor(AppTheme.colorOnBackground))
-        BodyText(stringResource(StringResources.connstats_protocol_line, protocol.apiName))
-        BodyText(location.toString())
-        BodyText(
-            stringResource(
-                when {
-                    vpnConnected -> StringResources.connstats_status_online
-                    connecting || disconnecting -> StringResources.connstats_status_degraded
-                    else -> StringResources.connstats_status_offline
-                },
-            ),
-        )
     }
 }
 

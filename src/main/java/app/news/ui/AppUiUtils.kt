@@ -59,12 +59,12 @@ object AppUiUtils {
         changed: Int,
     ) = runComposable(composer) { LoginForm(email, loginSubmitting, error, onEmailChange, onLogin) }
 
-    /** The connection stats route (UiStateScreen index 1). */
+    /** The connection stats route (UiStateScreen index 1): the first-commit page, app.ui3.ConnStatsRoute. */
     @JvmStatic
     @Composable
     fun ProtocolSelectionPanel(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: app.vpn.LocationItem,
                                protocol: app.vpn.VpnProtocol, @Suppress("UNUSED_PARAMETER") modifier: Modifier?) =
-        app.ui3.ConnectionStatsScreen(vpnConnected, connecting, disconnecting, location, protocol)
+        app.ui3.ConnStatsRoute(vpnConnected, connecting, disconnecting, location, protocol)
 
     /** The referral route (LocationReferralScreen index 0); [onClick] opens the invited users. */
     @JvmStatic
