@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -60,11 +60,9 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.refresh(false) }
     RouteColumn(stringResource(StringResources.pricing_title)) {
         state.error?.let { BodyText(it) }
+        // Each plan is the first-commit plan card (PricingPlanCard); a tap opens its checkout.
         state.data?.plans?.forEach { plan ->
-            Column {
-                BodyText(plan.name + " · " + plan.priceLabel)
-                TextButton(onClick = { onOpenUrl(plan.checkoutUrl) }) { Text(stringResource(StringResources.pricing_cta_buy)) }
-            }
+            Cards.GlassCard(Modifier.clickable { onOpenUrl(plan.checkoutUrl) }) { PricingPlanCard(plan.period == "year", plan) }
         }
     }
 }
