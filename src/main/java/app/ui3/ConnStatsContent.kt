@@ -184,7 +184,7 @@ class ConnStatsContent private constructor(
                             Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(modifier, 24f))
                             // Centered row holding the progress indicator
                             val spinnerModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                            val spinnerPolicy = v.k0_2.b(Arrangement.Center, Alignment.CenterVertically, composer, 6)
+                            val spinnerPolicy = v.k0_2.b(Arrangement.Center, Alignment.Top, composer, 6)
                             val spinnerKeyHash = composer.compoundKeyHash
                             val spinnerLocalMap = composer.currentCompositionLocalMap
                             val spinnerComposedModifier = composer.materialize(spinnerModifier)
