@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,13 +10,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,18 +24,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.checkout.PricingViewModel
 import app.devices.ReferralViewModel
 import app.di.StringResources
-import app.network.SpeedTestHistoryStore
-import app.ui.labeledValue
-import app.vpn.LocationItem
-import app.vpn.VpnProtocol
 import app.vpn.ui.ScreenLambda
+import app.widgets.Cards
 import app.widgets.themeColor
 import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import ui.theme.AppTheme
 
-// Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.D, f0_2.i,
-// AppUiUtils.ProtocolSelectionPanel, AppUiUtils.BootstrapReferralCard) and no first-commit file
+// Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
+// AppUiUtils.BootstrapReferralCard) and no first-commit file
 // holds: plain columns on the app background, fed by the view models and stores that exist.
 
 @Composable
@@ -64,11 +60,9 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.refresh(false) }
     RouteColumn(stringResource(StringResources.pricing_title)) {
         state.error?.let { BodyText(it) }
+        // Each plan is the first-commit plan card (PricingPlanCard); a tap opens its checkout.
         state.data?.plans?.forEach { plan ->
-            Column {
-                BodyText(plan.name + " · " + plan.priceLabel)
-                TextButton(onClick = { onOpenUrl(plan.checkoutUrl) }) { Text(stringResource(StringResources.pricing_cta_buy)) }
-            }
+            Cards.GlassCard(Modifier.clickable { onOpenUrl(plan.checkoutUrl) }) { PricingPlanCard(plan.period == "year", plan) }
         }
     }
 }
@@ -82,52 +76,14 @@ fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewMode
         viewModel.refresh()
     }
     RouteColumn(stringResource(StringResources.invited_list_title)) {
-        val invited = state.data?.invited.orEmpty()
-        if (invited.isEmpty()) BodyText(stringResource(StringResources.invited_empty))
-        Column {
-            invited.forEach { user ->
-                labeledValue(user.email, stringResource(if (user.active) StringResources.invited_active else StringResources.invited_pending))
-            }
+        val response = state.data
+        if (response == null || response.invited.isEmpty()) BodyText(stringResource(StringResources.invited_empty))
+        // The first-commit card bodies (ReferralContentLambda): totals, the invited users, how it works.
+        if (response != null) {
+            Cards.GlassCard { ReferralContentLambda(response, 0)(this, currentComposer, 0) }
+            if (response.invited.isNotEmpty()) Cards.GlassCard { ReferralContentLambda(response, 1)(this, currentComposer, 0) }
+            Cards.GlassCard { ReferralContentLambda(response, 2)(this, currentComposer, 0) }
         }
-    }
-}
-
-/** "speed_test": the tests run so far (SpeedTestHistoryStore), and whether they ran through the VPN. */
-@Composable
-fun SpeedTestScreen(vpnConnected: Boolean) {
-    val context = LocalContext.current
-    val entries = remember { SpeedTestHistoryStore(context).getEntries() }
-    RouteColumn(stringResource(StringResources.speedtest_subtitle)) {
-        BodyText(stringResource(if (vpnConnected) StringResources.speedtest_via_vpn else StringResources.speedtest_via_direct))
-        Text(stringResource(StringResources.speedtest_history), style = MaterialTheme.typography.titleMedium, color = themeColor(AppTheme.colorOnBackground))
-        if (entries.isEmpty()) BodyText(stringResource(StringResources.speedtest_history_empty))
-        Column {
-            entries.forEach { entry ->
-                labeledValue(
-                    "%.1f / %.1f Mbps".format(entry.downloadMbps, entry.uploadMbps),
-                    "${entry.pingMs} ms",
-                )
-            }
-        }
-    }
-}
-
-/** "connection_stats": the tunnel's protocol, location and state. */
-@Composable
-fun ConnectionStatsScreen(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: LocationItem, protocol: VpnProtocol) {
-    RouteColumn(stringResource(StringResources.connstats_title)) {
-        Text(stringResource(StringResources.connstats_your_tunnel), style = MaterialTheme.typography.titleMedium, color = themeColor(AppTheme.colorOnBackground))
-        BodyText(stringResource(StringResources.connstats_protocol_line, protocol.apiName))
-        BodyText(location.toString())
-        BodyText(
-            stringResource(
-                when {
-                    vpnConnected -> StringResources.connstats_status_online
-                    connecting || disconnecting -> StringResources.connstats_status_degraded
-                    else -> StringResources.connstats_status_offline
-                },
-            ),
-        )
     }
 }
 
