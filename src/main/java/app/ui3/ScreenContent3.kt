@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,7 +25,14 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.fenremex.vpn.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.Devices
+import androidx.compose.material.icons.rounded.Speed
+import androidx.compose.material.icons.rounded.VisibilityOff
+import app.widgets.themeColor
 import ui.theme.AppTheme
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
@@ -49,7 +57,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             0 -> {
                 Text(
                     text = stringResource(R.string.checkout_no_methods),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -57,7 +65,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             1 -> {
                 Text(
                     text = stringResource(R.string.servers_load_failed),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -65,7 +73,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             2 -> {
                 Text(
                     text = stringResource(R.string.devices_revoke_confirm),
-                    color = AppTheme.colorSurfaceDim,
+                    color = themeColor(AppTheme.colorSurfaceDim),
                 )
             }
 
@@ -85,14 +93,14 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
                 ) {
                     // The 0.7 alpha keeps the empty-state icon fainter than the message under it.
                     Icon(
-                        imageVector = IconCache.devices,
+                        imageVector = Icons.Rounded.Devices,
                         contentDescription = null,
-                        tint = AppTheme.colorOnSurfaceVariant.copy(alpha = 0.7f),
+                        tint = themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = 0.7f),
                         modifier = Modifier.size(36.dp),
                     )
                     Text(
                         text = stringResource(R.string.devices_empty),
-                        color = AppTheme.colorOnSurface,
+                        color = themeColor(AppTheme.colorOnSurface),
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
@@ -101,7 +109,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             6 -> {
                 Text(
                     text = stringResource(R.string.error_log_empty),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -111,15 +119,15 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             // column.
             7 -> {
                 Icon(
-                    imageVector = IconCache.back,
+                    imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
                     contentDescription = null,
-                    tint = AppTheme.colorOnSurfaceVariant,
+                    tint = themeColor(AppTheme.colorOnSurfaceVariant),
                     modifier = Modifier.size(20.dp),
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 Text(
                     text = stringResource(R.string.action_back),
-                    color = AppTheme.colorOnSurfaceVariant,
+                    color = themeColor(AppTheme.colorOnSurfaceVariant),
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
@@ -127,7 +135,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             8 -> {
                 Text(
                     text = stringResource(R.string.news_dismiss),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
@@ -139,7 +147,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             10 -> {
                 Text(
                     text = stringResource(R.string.partner_tree_empty),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -147,7 +155,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             11 -> {
                 Text(
                     text = stringResource(R.string.pricing_no_plan),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -156,17 +164,17 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             // vector built in this file, and it is cached like the others below.
             12 -> {
                 r0_2.c(
-                    IconCache.speed,
+                    Icons.Rounded.Speed,
                     stringResource(R.string.pricing_benefit_speed),
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 r0_2.c(
-                    IconCache.devices,
+                    Icons.Rounded.Devices,
                     stringResource(R.string.pricing_benefit_devices),
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 r0_2.c(
-                    IconCache.noLog,
+                    Icons.Rounded.VisibilityOff,
                     stringResource(R.string.pricing_benefit_nolog),
                 )
                 Spacer(modifier = Modifier.height(10.dp))
@@ -222,7 +230,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             13 -> {
                 Text(
                     text = stringResource(R.string.speedtest_history_clear),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                 )
             }
 
@@ -281,7 +289,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
                         Icon(
                             imageVector = plusIcon,
                             contentDescription = null,
-                            tint = AppTheme.colorOnSurfaceVariant,
+                            tint = themeColor(AppTheme.colorOnSurfaceVariant),
                             modifier = Modifier.size(28.dp),
                         )
                     }
@@ -292,19 +300,19 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
                         Text(
                             text = stringResource(R.string.support_new_ticket),
                             style = MaterialTheme.typography.titleMedium,
-                            color = AppTheme.colorOnBackground,
+                            color = themeColor(AppTheme.colorOnBackground),
                             fontWeight = FontWeight.Medium,
                         )
                         Text(
                             text = stringResource(R.string.support_new_ticket_hint),
                             style = MaterialTheme.typography.bodySmall,
-                            color = AppTheme.colorOnSurface,
+                            color = themeColor(AppTheme.colorOnSurface),
                         )
                     }
                     Icon(
-                        imageVector = IconCache.chevron(),
+                        imageVector = Icons.Rounded.ChevronRight,
                         contentDescription = null,
-                        tint = AppTheme.colorOnSurface,
+                        tint = themeColor(AppTheme.colorOnSurface),
                     )
                 }
             }
@@ -312,11 +320,11 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             // The three calls differ only in their first two arguments. The gaps between them
             // shrink from 10.dp to 8.dp, so reordering them changes the spacing pattern.
             15 -> {
-                s0_2.o(0.55f, 16.dp, null)
+                s0_2.SkeletonLine(0.55f, 16.dp.value, null, currentComposer, 0)
                 Spacer(modifier = Modifier.height(10.dp))
-                s0_2.o(0.85f, 12.dp, null)
+                s0_2.SkeletonLine(0.85f, 12.dp.value, null, currentComposer, 0)
                 Spacer(modifier = Modifier.height(8.dp))
-                s0_2.o(0.35f, 10.dp, null)
+                s0_2.SkeletonLine(0.35f, 10.dp.value, null, currentComposer, 0)
             }
 
             16 -> {
@@ -370,7 +378,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
                     Icon(
                         imageVector = emptyIcon,
                         contentDescription = null,
-                        tint = AppTheme.colorOnSurfaceVariant.copy(alpha = 0.7f),
+                        tint = themeColor(AppTheme.colorOnSurfaceVariant).copy(alpha = 0.7f),
                         modifier = Modifier.size(56.dp),
                     )
                     // The 16.dp gap under the icon and the 6.dp gap between the two texts keep the
@@ -379,13 +387,13 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
                     Text(
                         text = stringResource(R.string.support_no_tickets),
                         style = MaterialTheme.typography.titleSmall,
-                        color = AppTheme.colorOnBackground,
+                        color = themeColor(AppTheme.colorOnBackground),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = stringResource(R.string.support_empty_hint),
                         style = MaterialTheme.typography.bodySmall,
-                        color = AppTheme.colorOnSurface,
+                        color = themeColor(AppTheme.colorOnSurface),
                     )
                 }
             }
@@ -395,14 +403,14 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             // the two when the caller places them side by side.
             17 -> {
                 Icon(
-                    imageVector = IconCache.back,
+                    imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
                     contentDescription = null,
-                    tint = AppTheme.colorOnSurfaceVariant,
+                    tint = themeColor(AppTheme.colorOnSurfaceVariant),
                     modifier = Modifier.size(18.dp),
                 )
                 Text(
                     text = stringResource(R.string.support_your_tickets),
-                    color = AppTheme.colorOnSurfaceVariant,
+                    color = themeColor(AppTheme.colorOnSurfaceVariant),
                     style = MaterialTheme.typography.labelLarge,
                     modifier = Modifier.padding(start = 4.dp),
                 )
@@ -411,7 +419,7 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             else -> {
                 Text(
                     text = stringResource(R.string.back),
-                    color = AppTheme.colorOnSurface,
+                    color = themeColor(AppTheme.colorOnSurface),
                 )
             }
         }

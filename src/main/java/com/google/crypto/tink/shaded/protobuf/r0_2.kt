@@ -287,4 +287,19 @@ object r0_2 {
     @Composable
     fun r(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel) =
         app.ui3.InvitedUsersScreen(referral, viewModel)
+
+    /** A pricing benefit line: an accent icon before its text (ScreenContent3 selector 12). */
+    @Composable
+    @JvmName("benefitLine")
+    fun c(icon: ImageVector, text: String) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = themeColor(AppTheme.colorOnSurfaceVariant))
+            Spacer(Modifier.width(10.dp))
+            Text(text, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** c called with an explicit composer. */
+    @JvmStatic
+    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = runComposable(composer) { c(icon, text) }
 }
