@@ -39,23 +39,31 @@ import com.fenremex.vpn.data.PartnerNetworkSummary
 import com.fenremex.vpn.data.PartnerOverviewResponse
 import com.fenremex.vpn.data.PricingCurrentDto
 import com.fenremex.vpn.data.SpeedTestHistoryEntry
-import components.GlassCard
-import components.GlassTextField
-import components.ErrorText
-import components.StatRow
+import app.widgets.Cards
+import app.widgets.Widgets
+import app.widgets.Messages
+import app.news.ui.InfoRow
 import components.StatusPill
-import components.screenInsets
-import components.screenInsetsPadding
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.systemBars
 import partner.PartnerErrorState
 import partner.PartnerViewModel
 import support.SupportUiState
 import support.SupportViewModel
-import theme.Accent
-import theme.ScreenPadding
-import theme.Success
-import theme.TextPrimary
-import theme.TextSecondary
-import theme.Warning
+import support.updateNewSubject
+import support.updateNewBody
+import support.createTicket
+import ui.theme.AppTheme
+import app.widgets.themeColor
+import app.vpn.formatBytes
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.rounded.DataUsage
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Storage
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.font.FontWeight
 
 class ScreenContent2 {
 
@@ -72,14 +80,14 @@ class ScreenContent2 {
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = TextPrimary,
-                fontWeight = M0.k_2.j,
+                color = themeColor(AppTheme.colorOnBackground),
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = value,
-                color = Accent,
-                fontWeight = M0.k_2.k,
+                color = themeColor(AppTheme.colorOnSurfaceVariant),
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge
             )
         }
@@ -91,11 +99,12 @@ class ScreenContent2 {
     @Composable
     private fun ColumnScope.buildSupportCard(viewModel: SupportViewModel, state: SupportUiState) {
         // Subject
-        GlassTextField(
+        Widgets.textField(
             state.newSubject,
             viewModel::updateNewSubject,
             stringResource(R.string.support_subject),
-            Icons.Rounded.Subject
+            Icons.Rounded.Subject,
+            keyboardOptions = KeyboardOptions.Default, keyboardActions = KeyboardActions.Default
         )
         Spacer(Modifier.height(12.dp))
 
@@ -109,11 +118,12 @@ class ScreenContent2 {
         // The submit button needs a subject of at least 3 characters after trimming and a body
         // with some non-blank text. For example, a subject of "  ab " trims to 2 characters and
         // keeps the button disabled.
-        s0_2.k(
+        s0_2.PrimaryButton(
             stringResource(R.string.support_submit_ticket),
             viewModel::createTicket,
-            enabled = state.newSubject.trim().length >= 3 && state.newBody.isNotBlank(),
-            isLoading = state.isSubmitting
+            Modifier.fillMaxWidth(),
+            state.newSubject.trim().length >= 3 && state.newBody.isNotBlank(),
+            state.submitting, currentComposer, 0, 0
         )
     }
 
@@ -123,12 +133,12 @@ class ScreenContent2 {
     private val buildLiquidBackground: @Composable BoxScope.(SupportViewModel, State<SupportUiState>) -> Unit =
         { viewModel, uiState ->
             Column(
-                modifier = Modifier.fillMaxSize().padding(ScreenPadding)
+                modifier = Modifier.fillMaxSize().padding(16.dp)
             ) {
                 // The branches are checked in order, so loading wins over a selected ticket. A
                 // ticket that is already selected is not shown until loading ends.
                 when {
-                    uiState.value.isLoading -> {
+                    uiState.value.loading -> {
                         r0_2.w(uiState.value, viewModel)
                     }
 
@@ -156,11 +166,11 @@ class ScreenContent2 {
         /**
          * 已用流量
          */
-        StatRow(
-            a.a_2.j(),
+        InfoRow(
+            Icons.Rounded.DataUsage,
             stringResource(R.string.status_data_used),
-            if (user.hasEntitlement) s0_2.I(user.usedBytes)
-            else usage
+            if (user.hasPackage) formatBytes(user.usedBytes)
+            else usage, currentComposer, 0
         )
         /**
          * 剩余流量
@@ -168,20 +178,20 @@ class ScreenContent2 {
         Spacer(Modifier.height(12.dp))
         // Without an entitlement, both the used and remaining rows show the same usage string
         // instead of byte counts.
-        StatRow(
-            q0.c_2.s(),
+        InfoRow(
+            Icons.Rounded.Storage,
             stringResource(R.string.status_data_remaining),
-            if (user.hasEntitlement) s0_2.I(user.remainingBytes)
-            else usage
+            if (user.hasPackage) formatBytes(user.remainingBytes)
+            else usage, currentComposer, 0
         )
 
         // The days row and its spacer are added only when daysRemaining is non-null.
         user.daysRemaining?.let { days ->
             Spacer(Modifier.height(12.dp))
-            StatRow(
+            InfoRow(
                 Icons.Rounded.CalendarMonth,
                 stringResource(R.string.status_days_remaining),
-                stringResource(R.string.status_days_format, days)
+                stringResource(R.string.status_days_format, days), currentComposer, 0
             )
         }
     }
@@ -190,15 +200,15 @@ class ScreenContent2 {
      * 渲染合伙人区
      */
     @Composable
-    private fun BoxScope.partner(
+    internal fun BoxScope.partner(
         viewModel: PartnerViewModel,
         uiState: State<PartnerErrorState>,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .screenInsetsPadding(screenInsets())
-                .padding(ScreenPadding),
+                .windowInsetsPadding(WindowInsets.systemBars)
+                .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp)
         ) {
             /**
@@ -208,15 +218,15 @@ class ScreenContent2 {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = x2.a_2.y(),
+                    imageVector = Icons.Rounded.Groups,
                     contentDescription = null,
-                    tint = Accent
+                    tint = themeColor(AppTheme.colorOnSurfaceVariant)
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = stringResource(R.string.partner_title),
-                    color = TextPrimary,
-                    fontWeight = M0.k_2.j,
+                    color = themeColor(AppTheme.colorOnBackground),
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
                 )
                 // This weighted spacer takes the remaining width and pushes the refresh button to
@@ -231,7 +241,7 @@ class ScreenContent2 {
                     Icon(
                         imageVector = Icons.Rounded.Refresh,
                         contentDescription = null,
-                        tint = Accent
+                        tint = themeColor(AppTheme.colorOnSurfaceVariant)
                     )
                 }
             }
@@ -244,14 +254,14 @@ class ScreenContent2 {
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center
                     ) {
-                        CircularProgressIndicator(color = Accent)
+                        CircularProgressIndicator(color = themeColor(AppTheme.colorOnSurfaceVariant))
                     }
                 }
 
                 // An error replaces the content only when there is no overview to show. If an
                 // earlier overview exists, it stays visible and the error is not shown here.
                 uiState.value.errorMessage != null && uiState.value.overview == null -> {
-                    ErrorText(uiState.value.errorMessage!!, Modifier.fillMaxWidth())
+                    Messages.errorText(uiState.value.errorMessage!!, Modifier.fillMaxWidth())
                 }
 
                 // When none of the branches match (not loading, no error, no overview), nothing is
@@ -261,18 +271,18 @@ class ScreenContent2 {
                     /**
                      * 邀请码
                      */
-                    f0_2.p(overview.inviteCode)
+                    f0_2.p(overview.kpis)
                     /**
                      * 合伙人总览
                      */
                     val netWork: PartnerNetworkSummary = overview.network
                     f0_2.u(
-                        netWork.activeReferrals,
-                        netWork.bonusCredits,
-                        netWork.totalReferrals,
-                        netWork.isQualified
+                        netWork.totalDescendants,
+                        netWork.activeDescendants,
+                        netWork.maxDepth,
+                        netWork.truncated
                     )
-                    f0_2.E(overview.referralBatches)
+                    f0_2.E(overview.tree)
                 }
 
                 else -> Unit
@@ -297,13 +307,13 @@ class ScreenContent2 {
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = stringResource(R.string.pricing_current_plan),
-                    color = TextSecondary,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelMedium
                 )
                 Text(
                     text = name,
-                    color = TextPrimary,
-                    fontWeight = M0.k_2.j,
+                    color = themeColor(AppTheme.colorOnBackground),
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
                 )
             }
@@ -317,19 +327,19 @@ class ScreenContent2 {
                     stringResource(R.string.plan_status_no_plan)
                 }
 
-                currentVpnDo.isPending -> {
+                currentVpnDo.subscriptionPending -> {
                     stringResource(R.string.plan_status_pending)
                 }
 
-                currentVpnDo.isExpired -> {
+                currentVpnDo.subscriptionExpired -> {
                     stringResource(R.string.plan_status_expired)
                 }
 
-                currentVpnDo.isExhausted -> {
+                currentVpnDo.dataExhausted -> {
                     stringResource(R.string.plan_status_exhausted)
                 }
 
-                currentVpnDo.isActive -> {
+                currentVpnDo.canConnect -> {
                     stringResource(R.string.plan_status_active)
                 }
 
@@ -343,28 +353,28 @@ class ScreenContent2 {
             StatusPill(
                 text,
                 null,
-                if (currentVpnDo.isActive && !currentVpnDo.isExhausted && !currentVpnDo.isExpired) {
-                    Success
+                if (currentVpnDo.canConnect && !currentVpnDo.dataExhausted && !currentVpnDo.subscriptionExpired) {
+                    themeColor(AppTheme.colorSurfaceContainer)
                 } else {
-                    Warning
+                    themeColor(AppTheme.colorSurfaceBright)
                 }
             )
         }
 
-        val totalTraffic = currentVpnDo.totalTraffic
-        val usedTraffic = currentVpnDo.usedTraffic
+        val totalTraffic = currentVpnDo.limitFormatted
+        val usedTraffic = currentVpnDo.usedFormatted
         // The usage bar and the "used of" line appear only when there is a plan and both traffic
         // values are non-null. If either value is missing, the whole block is skipped.
         if (currentVpnDo.hasPlan && totalTraffic != null && usedTraffic != null) {
             Spacer(Modifier.height(14.dp))
             LinearProgressIndicator(
-                progress = { currentVpnDo.usageFraction },
+                progress = { (currentVpnDo.percentageUsed / 100.0).toFloat() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(8.dp)
                     .clip(CircleShape),
-                color = if (currentVpnDo.isExhausted) Warning else Accent,
-                trackColor = TextSecondary.copy(alpha = 0.2f)
+                color = if (currentVpnDo.dataExhausted) themeColor(AppTheme.colorSurfaceBright) else themeColor(AppTheme.colorOnSurfaceVariant),
+                trackColor = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.2f)
             )
             Spacer(Modifier.height(6.dp))
             Row(
@@ -377,21 +387,21 @@ class ScreenContent2 {
                         usedTraffic,
                         totalTraffic
                     ),
-                    color = TextSecondary,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelSmall
                 )
-                currentVpnDo.usageNote?.let { note ->
+                currentVpnDo.remainingFormatted?.let { note ->
                     Text(
                         text = note,
-                        color = Accent,
-                        fontWeight = M0.k_2.i,
+                        color = themeColor(AppTheme.colorOnSurfaceVariant),
+                        fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
         }
 
-        val purchasedAtRaw = currentVpnDo.purchasedAt
+        val purchasedAtRaw = currentVpnDo.accessStartedAt
         // This is true only when purchasedAt is present and the parse call returns a non-null
         // value. A date that fails to parse counts the same as no date.
         val showStartHint = if (purchasedAtRaw != null) {
@@ -411,17 +421,17 @@ class ScreenContent2 {
 
         // The "counts from first connect" hint replaces the purchase date. It appears only for a
         // pending plan with no shown start date.
-        if (!showStartHint && currentVpnDo.isPending) {
+        if (!showStartHint && currentVpnDo.subscriptionPending) {
             Spacer(Modifier.height(10.dp))
             Text(
                 text = stringResource(R.string.plan_count_starts_on_connect),
-                color = TextSecondary,
+                color = themeColor(AppTheme.colorOnSurface),
                 style = MaterialTheme.typography.bodySmall
             )
         }
 
         // The end date row is skipped both when endsAt is null and when it fails to parse.
-        currentVpnDo.endsAt?.let { endedAtRaw ->
+        currentVpnDo.accessExpiresAt?.let { endedAtRaw ->
             r0_2.P(endedAtRaw)?.let { endedAt ->
                 Spacer(Modifier.height(8.dp))
                 r0_2.p(
@@ -433,7 +443,7 @@ class ScreenContent2 {
 
         // The expiry row appears whenever daysLeft is non-null, regardless of the plan status
         // checks above.
-        currentVpnDo.daysLeft?.let { daysLeft ->
+        currentVpnDo.daysRemaining?.let { daysLeft ->
             Spacer(Modifier.height(8.dp))
             r0_2.p(
                 stringResource(R.string.pricing_expiry),
@@ -453,21 +463,21 @@ class ScreenContent2 {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .screenInsetsPadding(screenInsets())
-                .padding(ScreenPadding)
+                .windowInsetsPadding(WindowInsets.systemBars)
+                .padding(16.dp)
         ) {
             Text(
                 text = stringResource(R.string.screen_recharge),
-                color = TextPrimary,
+                color = themeColor(AppTheme.colorOnBackground),
                 style = MaterialTheme.typography.headlineSmall
             )
             Spacer(Modifier.height(12.dp))
-            GlassCard(modifier = Modifier.fillMaxWidth()) {
-                PlansCardContent(onClick = onOpenPlans)
+            Cards.GlassCard(modifier = Modifier.fillMaxWidth()) {
+                RechargeCardContent(onOpenPlans, 0)(this, currentComposer, 0)
             }
             Spacer(Modifier.height(20.dp))
-            GlassCard(modifier = Modifier.fillMaxWidth()) {
-                RedeemCardContent(onClick = onRedeem)
+            Cards.GlassCard(modifier = Modifier.fillMaxWidth()) {
+                RechargeCardContent(onRedeem, 1)(this, currentComposer, 0)
             }
         }
     }
@@ -487,8 +497,8 @@ class ScreenContent2 {
         ) {
             Text(
                 text = stringResource(R.string.speedtest_history),
-                color = TextPrimary,
-                fontWeight = M0.k_2.j,
+                color = themeColor(AppTheme.colorOnBackground),
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleSmall
             )
 
@@ -498,7 +508,7 @@ class ScreenContent2 {
                     Icon(
                         imageVector = Icons.Rounded.Delete,
                         contentDescription = null,
-                        tint = Accent
+                        tint = themeColor(AppTheme.colorOnSurfaceVariant)
                     )
                 }
             }
@@ -507,7 +517,7 @@ class ScreenContent2 {
         if (entriesh.isEmpty()) {
             Text(
                 text = stringResource(R.string.speedtest_history_empty),
-                color = TextSecondary,
+                color = themeColor(AppTheme.colorOnSurface),
                 style = MaterialTheme.typography.bodySmall
             )
         } else {

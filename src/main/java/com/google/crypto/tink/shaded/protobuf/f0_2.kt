@@ -25,12 +25,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.widgets.runComposable
+import app.ui.labeledValue
+import app.ui3.PartnerNetworkStats
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.widgets.themeColor
 import ui.theme.AppTheme
 import app.network.ApiException
@@ -289,10 +293,13 @@ object f0_2 {
         )
     }
 
-    /** The partner route's screen (ScreenSingletons.PartnersScreen): app.ui3.PartnerScreen. */
+    /** The partner route's screen (ScreenSingletons.PartnersScreen): ScreenContent2's partner body on the screens' background. */
     @JvmStatic
     @Composable
-    fun w(viewModel: partner.PartnerViewModel) = app.ui3.PartnerScreen(viewModel)
+    fun w(viewModel: partner.PartnerViewModel) {
+        val uiState = viewModel.uiState.collectAsState()
+        r0_2.t(Modifier) { with(app.ui3.ScreenContent2()) { partner(viewModel, uiState) } }
+    }
 
     /**
      * The navigation drawer's sheet (BootstrapSectionContent): [selectedRoute] highlighted, the
@@ -318,4 +325,76 @@ object f0_2 {
     @JvmStatic
     @Composable
     fun i(onExport: (String) -> Unit) = app.ui3.ErrorLogScreen(onExport)
+
+    /** The partner KPI card: user and order counts, revenue (in cents) and the partner's share. */
+    @Composable
+    @JvmName("partnerKpis")
+    fun p(kpis: com.fenremex.vpn.data.PartnerKpis) {
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
+            val money = { symbol: String, cents: Long -> String.format(java.util.Locale.US, "%s%.2f", symbol, cents / 100.0) }
+            labeledValue(stringResource(R.string.partner_kpi_total_users), kpis.totalUsers.toString())
+            labeledValue(stringResource(R.string.partner_kpi_active_users), kpis.activeUsers.toString())
+            labeledValue(stringResource(R.string.partner_kpi_paid_orders), kpis.totalPaidOrders.toString())
+            labeledValue(stringResource(R.string.partner_kpi_topups), kpis.totalTopupOrders.toString())
+            labeledValue(stringResource(R.string.partner_kpi_subscriptions), kpis.totalSubscriptionOrders.toString())
+            labeledValue(stringResource(R.string.partner_kpi_revenue_cny), money("\u00a5", kpis.revenueCnyFen))
+            labeledValue(stringResource(R.string.partner_kpi_revenue_usd), money("$", kpis.revenueUsdCents))
+            labeledValue(stringResource(R.string.partner_kpi_paid_today), kpis.paidToday.toString())
+            labeledValue(stringResource(R.string.partner_kpi_your_share, kpis.partnerSharePct), money("\u00a5", kpis.partnerShareCnyFen))
+        }
+    }
+
+    /** p called with an explicit composer. */
+    @JvmStatic
+    fun p(kpis: com.fenremex.vpn.data.PartnerKpis, composer: Composer, changed: Int) = runComposable(composer) { p(kpis) }
+
+    /** The partner network card: app.ui3.PartnerNetworkStats in a glass card. */
+    @Composable
+    @JvmName("partnerNetwork")
+    fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean) {
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { PartnerNetworkStats(total, active, maxDepth, truncated) }
+    }
+
+    /** u called with an explicit composer. */
+    @JvmStatic
+    fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean, composer: Composer, changed: Int) =
+        runComposable(composer) { u(total, active, maxDepth, truncated) }
+
+    /** The partner tree card: each node's name, e-mail and status, indented 12dp per level below the first. */
+    @Composable
+    @JvmName("partnerTree")
+    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>) {
+        if (nodes.isEmpty()) return
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
+            nodes.forEach { node ->
+                Column(Modifier.padding(start = ((node.depth - 1).coerceAtLeast(0) * 12).dp)) {
+                    Text(node.name, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyLarge)
+                    Text(node.email, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+                    Text(node.status + " \u00b7 L" + node.depth, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
+    }
+
+    /** E called with an explicit composer. */
+    @JvmStatic
+    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>, composer: Composer, changed: Int) = runComposable(composer) { E(nodes) }
+
+    /** One speed test history row: download / upload in Mbps and the ping. */
+    @Composable
+    @JvmName("speedHistoryRow")
+    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(
+                String.format(java.util.Locale.US, "%.1f / %.1f Mbps", entry.downloadMbps, entry.uploadMbps),
+                color = themeColor(AppTheme.colorOnBackground),
+                style = MaterialTheme.typography.bodySmall,
+            )
+            Text("${entry.pingMs} ms", color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** j called with an explicit composer. */
+    @JvmStatic
+    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = runComposable(composer) { j(entry) }
 }

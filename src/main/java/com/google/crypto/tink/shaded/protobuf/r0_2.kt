@@ -302,4 +302,75 @@ object r0_2 {
     /** c called with an explicit composer. */
     @JvmStatic
     fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = runComposable(composer) { c(icon, text) }
+
+    /** A multi-line text field with its label (the support form's message body). */
+    @Composable
+    @JvmName("messageField")
+    fun i(value: String, onValueChange: (String) -> Unit, label: String) {
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            label = { Text(label) },
+            minLines = 4,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    /** i called with an explicit composer. */
+    @JvmStatic
+    fun i(value: String, onValueChange: (String) -> Unit, label: String, composer: Composer, changed: Int) =
+        runComposable(composer) { i(value, onValueChange, label) }
+
+    /** The support body while the tickets load: a centred spinner. */
+    @Composable
+    @JvmName("supportLoading")
+    fun w(@Suppress("UNUSED_PARAMETER") state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            androidx.compose.material3.CircularProgressIndicator(color = themeColor(AppTheme.colorOnSurfaceVariant))
+        }
+    }
+
+    /** The support body with a ticket selected: its subject, then its messages. */
+    @Composable
+    @JvmName("supportTicket")
+    fun I(state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
+        val ticket = state.selectedTicket ?: return
+        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+            ticket.messages.forEach { f(it) }
+        }
+    }
+
+    /** The support body with no ticket selected: the tickets' subjects, or the empty text. */
+    @Composable
+    @JvmName("supportList")
+    fun L(state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
+        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            if (state.tickets.isEmpty()) {
+                Text(stringResource(R.string.support_no_tickets), color = themeColor(AppTheme.colorOnSurface))
+            }
+            state.tickets.forEach { ticket ->
+                Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
+            }
+        }
+    }
+
+    /** The date part of an ISO timestamp as yyyy/MM/dd, or null when [raw] does not start with one. */
+    @JvmStatic
+    fun P(raw: String): String? =
+        raw.take(10).takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }?.replace('-', '/')
+
+    /** A label and its value at the two ends of a row (the plan's dates). */
+    @Composable
+    @JvmName("textRow")
+    fun p(label: String, value: String) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** p called with an explicit composer. */
+    @JvmStatic
+    fun p(label: String, value: String, composer: Composer, changed: Int) = runComposable(composer) { p(label, value) }
 }
