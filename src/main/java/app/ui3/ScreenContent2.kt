@@ -97,7 +97,7 @@ class ScreenContent2 {
      * 支持工单
      */
     @Composable
-    private fun ColumnScope.buildSupportCard(viewModel: SupportViewModel, state: SupportUiState) {
+    internal fun ColumnScope.buildSupportCard(viewModel: SupportViewModel, state: SupportUiState) {
         // Subject
         Widgets.textField(
             state.newSubject,
@@ -130,7 +130,7 @@ class ScreenContent2 {
     /**
      * 渲染中间内容
      */
-    private val buildLiquidBackground: @Composable BoxScope.(SupportViewModel, State<SupportUiState>) -> Unit =
+    internal val buildLiquidBackground: @Composable BoxScope.(SupportViewModel, State<SupportUiState>) -> Unit =
         { viewModel, uiState ->
             Column(
                 modifier = Modifier.fillMaxSize().padding(16.dp)
@@ -456,7 +456,7 @@ class ScreenContent2 {
      * 渲染充值页
      */
     @Composable
-    private fun BoxScope.rechargeScreen(
+    internal fun BoxScope.rechargeScreen(
         onOpenPlans: () -> Unit,
         onRedeem: () -> Unit,
     ) {

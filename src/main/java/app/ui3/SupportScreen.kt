@@ -16,7 +16,6 @@ import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -34,47 +33,54 @@ import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import support.SupportUiState
 import support.SupportViewModel
 import support.loadTicketDetail
-import support.loadTickets
 import support.sendReply
-import support.submitNewTicket
 import ui.theme.AppTheme
 
 /**
- * The support route (r0_2.H in the app): the ticket list, one ticket's thread with a reply box,
- * or the new-ticket form, on the screens' background.
+ * The support body with a ticket selected (r0_2.I, called by ScreenContent2's support body): its
+ * subject, messages and the reply box.
  */
 @Composable
-fun SupportScreen(viewModel: SupportViewModel) {
-    val state by viewModel.state.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.loadTickets() }
-    r0_2.t(Modifier) {
-        LazyColumn(
-            Modifier.fillMaxSize().padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            item {
-                Text(
-                    stringResource(R.string.support_subtitle),
-                    color = themeColor(AppTheme.colorOnSurfaceVariant),
-                    style = MaterialTheme.typography.bodyMedium,
-                    modifier = Modifier.padding(top = 16.dp),
-                )
-            }
-            state.error?.let { error -> item { Messages.errorText(error) } }
-            val selected = state.selectedTicket
-            when {
-                state.showNewTicket -> item { NewTicketForm(viewModel) }
-                selected != null -> {
-                    item {
-                        Text(selected.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
-                    }
-                    // Keyed by message id, as the app's ComposableSingletons(23) key.
-                    items(selected.messages, key = { it.id }) { message -> r0_2.f(message) }
-                    item { ReplyBox(viewModel, selected) }
-                }
-                else -> {
+fun SupportTicketDetail(state: SupportUiState, viewModel: SupportViewModel) {
+    val selected = state.selectedTicket ?: return
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        state.error?.let { error -> item { Messages.errorText(error) } }
+        item {
+            Text(selected.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+        }
+        // Keyed by message id, as the app's ComposableSingletons(23) key.
+        items(selected.messages, key = { it.id }) { message -> r0_2.f(message) }
+        item { ReplyBox(viewModel, selected) }
+    }
+}
+
+/**
+ * The support body with no ticket selected (r0_2.L, called by ScreenContent2's support body): the
+ * new-ticket form, or the new-ticket button over the ticket list.
+ */
+@Composable
+fun SupportTicketList(state: SupportUiState, viewModel: SupportViewModel) {
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item {
+            Text(
+                stringResource(R.string.support_subtitle),
+                color = themeColor(AppTheme.colorOnSurfaceVariant),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+        state.error?.let { error -> item { Messages.errorText(error) } }
+        when {
+            state.showNewTicket -> item { NewTicketForm(viewModel) }
+            else -> {
                     item {
                         s0_2.PrimaryButton(
                             stringResource(R.string.support_new_ticket),
@@ -95,12 +101,10 @@ fun SupportScreen(viewModel: SupportViewModel) {
                             viewModel.viewModelScope.launch { viewModel.loadTicketDetail(ticket.id) }
                         }
                     }
-                }
             }
         }
     }
 }
-
 
 @Composable
 private fun TicketRow(ticket: SupportTicketDetailDto, onClick: () -> Unit) {
@@ -153,29 +157,8 @@ private fun NewTicketForm(viewModel: SupportViewModel) {
     Cards.GlassCard(Modifier.fillMaxWidth()) {
         Text(stringResource(R.string.support_create_title), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.support_create_hint), color = themeColor(AppTheme.colorOnSurfaceVariant), style = MaterialTheme.typography.bodySmall)
-        Widgets.textField(
-            value = state.newSubject,
-            onValueChange = { subject -> viewModel.uiState.update { it.copy(newSubject = subject) } },
-            placeholder = stringResource(R.string.support_subject),
-            icon = Icons.Rounded.Edit,
-            keyboardOptions = KeyboardOptions.Default,
-            keyboardActions = KeyboardActions.Default,
-        )
-        Widgets.textField(
-            value = state.newBody,
-            onValueChange = { body -> viewModel.uiState.update { it.copy(newBody = body) } },
-            placeholder = stringResource(R.string.support_message),
-            icon = Icons.Rounded.Edit,
-            keyboardOptions = KeyboardOptions.Default,
-            keyboardActions = KeyboardActions.Default,
-        )
-        s0_2.PrimaryButton(
-            stringResource(R.string.support_submit_ticket),
-            { viewModel.viewModelScope.launch { viewModel.submitNewTicket(state.newSubject.trim(), state.newBody.trim()) } },
-            Modifier.fillMaxWidth(),
-            state.newSubject.isNotBlank() && state.newBody.isNotBlank() && !state.submitting,
-            state.submitting, currentComposer, 0, 0,
-        )
+        // Subject, message and submit: ScreenContent2's support card.
+        with(ScreenContent2()) { buildSupportCard(viewModel, state) }
         s0_2.SecondaryButton(0, 0, { viewModel.setNewTicketVisible(false) }, currentComposer, Modifier.fillMaxWidth(), stringResource(R.string.support_your_tickets), true)
     }
 }

@@ -30,6 +30,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import support.loadTickets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
@@ -271,10 +274,14 @@ object r0_2 {
     @JvmStatic
     fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
 
-    /** The support route's screen (ScreenSingletons.ScreenSupport): app.ui3.SupportScreen. */
+    /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
     @Composable
-    fun H(viewModel: support.SupportViewModel) = app.ui3.SupportScreen(viewModel)
+    fun H(viewModel: support.SupportViewModel) {
+        val uiState = viewModel.state.collectAsState()
+        LaunchedEffect(viewModel) { viewModel.loadTickets() }
+        t(Modifier) { with(app.ui3.ScreenContent2()) { buildLiquidBackground(viewModel, uiState) } }
+    }
 
     /** The pricing route (CallbackScreen index 0); [onOpenUrl] opens a plan's checkout URL. */
     @JvmStatic
@@ -330,30 +337,15 @@ object r0_2 {
         }
     }
 
-    /** The support body with a ticket selected: its subject, then its messages. */
+    /** The support body with a ticket selected: app.ui3.SupportTicketDetail (subject, messages, reply box). */
     @Composable
     @JvmName("supportTicket")
-    fun I(state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
-        val ticket = state.selectedTicket ?: return
-        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-            Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
-            ticket.messages.forEach { f(it) }
-        }
-    }
+    fun I(state: support.SupportUiState, viewModel: support.SupportViewModel) = app.ui3.SupportTicketDetail(state, viewModel)
 
-    /** The support body with no ticket selected: the tickets' subjects, or the empty text. */
+    /** The support body with no ticket selected: app.ui3.SupportTicketList (new-ticket form or the ticket list). */
     @Composable
     @JvmName("supportList")
-    fun L(state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
-        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-            if (state.tickets.isEmpty()) {
-                Text(stringResource(R.string.support_no_tickets), color = themeColor(AppTheme.colorOnSurface))
-            }
-            state.tickets.forEach { ticket ->
-                Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
-            }
-        }
-    }
+    fun L(state: support.SupportUiState, viewModel: support.SupportViewModel) = app.ui3.SupportTicketList(state, viewModel)
 
     /** The date part of an ISO timestamp as yyyy/MM/dd, or null when [raw] does not start with one. */
     @JvmStatic
