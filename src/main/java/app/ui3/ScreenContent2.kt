@@ -294,7 +294,7 @@ class ScreenContent2 {
      * 渲染当前套餐信息
      */
     @Composable
-    private fun ColumnScope.packageInfo(
+    internal fun ColumnScope.packageInfo(
         currentVpnDo: PricingCurrentDto,
         name: String,
     ) {
@@ -486,7 +486,7 @@ class ScreenContent2 {
      * 渲染测速记录
      */
     @Composable
-    private fun ColumnScope.renderSpeedres(
+    internal fun ColumnScope.renderSpeedres(
         entriesh: List<SpeedTestHistoryEntry>,
         clearHistory: () -> Unit,
     ) {
