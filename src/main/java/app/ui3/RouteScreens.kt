@@ -16,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,8 +31,6 @@ import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import app.vpn.ui.ScreenLambda
 import app.widgets.themeColor
-import app.widgets.Cards
-import app.vpn.ui.ActionTask
 import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import ui.theme.AppTheme
@@ -69,7 +66,7 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
         state.error?.let { BodyText(it) }
         // The current plan card: ScreenContent2's plan body.
         state.data?.current?.let { current ->
-            Cards.GlassCard(Modifier.fillMaxWidth()) { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(StringResources.plan_status_no_plan)) } }
+            app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(StringResources.plan_status_no_plan)) } }
         }
         state.data?.plans?.forEach { plan ->
             Column {
@@ -103,12 +100,19 @@ fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewMode
 @Composable
 fun SpeedTestScreen(vpnConnected: Boolean) {
     val context = LocalContext.current
-    val store = remember { SpeedTestHistoryStore(context) }
-    val entries = remember { mutableStateOf(store.getEntries()) }
+    val entries = remember { SpeedTestHistoryStore(context).getEntries() }
     RouteColumn(stringResource(StringResources.speedtest_subtitle)) {
         BodyText(stringResource(if (vpnConnected) StringResources.speedtest_via_vpn else StringResources.speedtest_via_direct))
-        // The history with its clear button: ScreenContent2's speed history body; ActionTask 13 clears the store.
-        Column { with(ScreenContent2()) { renderSpeedres(entries.value, { ActionTask(store, 13, entries).invoke() }) } }
+        Text(stringResource(StringResources.speedtest_history), style = MaterialTheme.typography.titleMedium, color = themeColor(AppTheme.colorOnBackground))
+        if (entries.isEmpty()) BodyText(stringResource(StringResources.speedtest_history_empty))
+        Column {
+            entries.forEach { entry ->
+                labeledValue(
+                    "%.1f / %.1f Mbps".format(entry.downloadMbps, entry.uploadMbps),
+                    "${entry.pingMs} ms",
+                )
+            }
+        }
     }
 }
 

@@ -486,7 +486,7 @@ class ScreenContent2 {
      * 渲染测速记录
      */
     @Composable
-    internal fun ColumnScope.renderSpeedres(
+    private fun ColumnScope.renderSpeedres(
         entriesh: List<SpeedTestHistoryEntry>,
         clearHistory: () -> Unit,
     ) {
