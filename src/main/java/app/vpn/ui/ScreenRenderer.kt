@@ -39,21 +39,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
-import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.fenremex.vpn.data.PartnerKpis
 import com.fenremex.vpn.data.PartnerTreeNode
 import com.fenremex.vpn.data.PricingTopupDto
 import com.fenremex.vpn.data.ServerStatusFleetDto
 import com.fenremex.vpn.data.SupportTicketSummaryDto
-import app.vpn.R
+import com.fenremex.vpn.R
 import app.devices.ReferralUiState
 import app.logging.LogEntry
 import app.ui3.ReferralContentLambda
-import ui.components.ErrorMessage
+import app.widgets.Messages
 import ui.components.FleetMetric
-import ui.components.GlassCard
-import ui.theme.AppColors
-import ui.theme.AppDimens
+import app.widgets.Cards
+import ui.theme.AppTheme
+import app.widgets.themeColor
+import app.vpn.formatBytes
+import androidx.compose.runtime.currentComposer
 import java.util.Locale
 
 /**
@@ -80,7 +81,7 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
             1 -> FleetStatus(payload as ServerStatusFleetDto)
             2 -> Text(
                 (payload as LogEntry).format(),
-                color = AppColors.TextPrimary,
+                color = themeColor(AppTheme.colorOnBackground),
                 fontFamily = FontFamily.Monospace,
                 style = MaterialTheme.typography.bodySmall
             )
@@ -101,32 +102,32 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Green when every server is online, amber when only some are, red when none are
-                val online = fleet.online
-                val total = fleet.total
+                val online = fleet.onlineCount
+                val total = fleet.totalCount
                 // The total > 0 test keeps an empty fleet red, since with 0 of 0 online == total
                 // alone would give green. For example 5/5 is green, 3/5 amber and 0/5 red.
                 Box(
                     Modifier.size(10.dp)
                         .clip(CircleShape)
                         .background(
-                            if (online == total && total > 0) AppColors.Success
+                            if (online == total && total > 0) themeColor(AppTheme.colorSurfaceContainer)
                             else if (online > 0) Color(0xFFFBC524)
-                            else AppColors.Danger
+                            else themeColor(AppTheme.colorSurfaceDim)
                         )
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
-                    stringResource(R.string.connstats_fleet_online, fleet.online, total),
-                    color = AppColors.TextPrimary,
+                    stringResource(R.string.connstats_fleet_online, fleet.onlineCount, total),
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium
                 )
             }
-            val uptime = fleet.uptimeAvg
+            val uptime = fleet.avgUptimePercent
             if (uptime > 0.0) {
                 Text(
                     stringResource(R.string.connstats_uptime_avg, uptime),
-                    color = AppColors.Success,
+                    color = themeColor(AppTheme.colorSurfaceContainer),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelLarge
                 )
@@ -137,17 +138,17 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
             FleetMetric(
                 Icons.Rounded.People,
                 stringResource(R.string.connstats_active_sessions),
-                fleet.activeSessions.toString()
+                fleet.totalConnections.toString()
             )
             FleetMetric(
                 Icons.Rounded.Speed,
                 stringResource(R.string.connstats_live_bandwidth),
-                r0_2.b0(fleet.liveBandwidth)
+                r0_2.b0(fleet.totalBandwidthBps)
             )
             FleetMetric(
                 Icons.Rounded.DataUsage,
                 stringResource(R.string.connstats_traffic_today),
-                s0_2.I(fleet.trafficToday)
+                formatBytes(fleet.trafficTodayBytes)
             )
         }
     }
@@ -157,41 +158,41 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
         Column(
             Modifier.fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(AppDimens.ScreenPadding),
+                .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // Data takes precedence over loading and error, so a refresh or a failed reload keeps
             // showing the last data. With no data, not loading and no error, the column stays
             // empty.
-            if (state.value.isLoading && state.value.data == null) {
+            if (state.value.loading && state.value.data == null) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-                    CircularProgressIndicator(color = AppColors.Accent)
+                    CircularProgressIndicator(color = themeColor(AppTheme.colorOnSurfaceVariant))
                 }
             } else if (state.value.error != null && state.value.data == null) {
-                ErrorMessage(state.value.error!!, Modifier.fillMaxWidth())
+                Messages.errorText(state.value.error!!, Modifier.fillMaxWidth())
             } else if (state.value.data != null) {
                 // This is read once, so both cards and the empty check use the same value.
                 val response = state.value.data!!
-                GlassCard {
-                    ReferralContentLambda(response, 0).Render(this)
+                Cards.GlassCard {
+                    ReferralContentLambda(response, 0)(this, currentComposer, 0)
                 }
                 // The list title and the second card appear only together. An empty invitedUsers
                 // list shows just the empty text.
-                if (response.invitedUsers.isEmpty()) {
+                if (response.invited.isEmpty()) {
                     Text(
                         stringResource(R.string.invited_empty),
-                        color = AppColors.TextSecondary,
+                        color = themeColor(AppTheme.colorOnSurface),
                         style = MaterialTheme.typography.bodyMedium
                     )
                 } else {
                     Text(
                         stringResource(R.string.invited_list_title),
-                        color = AppColors.TextSecondary,
+                        color = themeColor(AppTheme.colorOnSurface),
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleSmall
                     )
-                    GlassCard(contentPadding = 0.dp) {
-                        ReferralContentLambda(response, 1).Render(this)
+                    Cards.GlassCard(contentPadding = 0.dp) {
+                        ReferralContentLambda(response, 1)(this, currentComposer, 0)
                     }
                 }
             }
@@ -202,33 +203,33 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
     private fun PartnerKpiList(kpis: PartnerKpis) {
         f0_2.o(stringResource(R.string.partner_kpi_total_users), kpis.totalUsers.toString())
         f0_2.o(stringResource(R.string.partner_kpi_active_users), kpis.activeUsers.toString())
-        f0_2.o(stringResource(R.string.partner_kpi_paid_orders), kpis.paidOrders.toString())
-        f0_2.o(stringResource(R.string.partner_kpi_topups), kpis.topups.toString())
-        f0_2.o(stringResource(R.string.partner_kpi_subscriptions), kpis.subscriptions.toString())
+        f0_2.o(stringResource(R.string.partner_kpi_paid_orders), kpis.totalPaidOrders.toString())
+        f0_2.o(stringResource(R.string.partner_kpi_topups), kpis.totalTopupOrders.toString())
+        f0_2.o(stringResource(R.string.partner_kpi_subscriptions), kpis.totalSubscriptionOrders.toString())
         // Revenue amounts are in cents
         f0_2.o(
             stringResource(R.string.partner_kpi_revenue_cny),
-            String.format(Locale.US, "\u00a5%.2f", kpis.revenueCny / 100.0)
+            String.format(Locale.US, "\u00a5%.2f", kpis.revenueCnyFen / 100.0)
         )
         // This uses the same cents-to-units step as above, e.g. 250 gives "$2.50". Dividing by
         // 100.0 keeps the fraction even for an integer amount, and Locale.US keeps the dot as the
         // decimal separator on every device.
         f0_2.o(
             stringResource(R.string.partner_kpi_revenue_usd),
-            String.format(Locale.US, "$%.2f", kpis.revenueUsd / 100.0)
+            String.format(Locale.US, "$%.2f", kpis.revenueUsdCents / 100.0)
         )
         f0_2.o(stringResource(R.string.partner_kpi_paid_today), kpis.paidToday.toString())
         HorizontalDivider(Modifier.padding(vertical = 8.dp))
         // The share is also in cents, e.g. shareCny 1999 gives "¥19.99".
         f0_2.o(
-            stringResource(R.string.partner_kpi_your_share, kpis.sharePercent),
-            String.format(Locale.US, "\u00a5%.2f", kpis.shareCny / 100.0),
+            stringResource(R.string.partner_kpi_your_share, kpis.partnerSharePct),
+            String.format(Locale.US, "\u00a5%.2f", kpis.partnerShareCnyFen / 100.0),
             true
         )
         Text(
             stringResource(R.string.partner_share_note),
             Modifier.padding(top = 4.dp),
-            color = AppColors.TextSecondary,
+            color = themeColor(AppTheme.colorOnSurface),
             style = MaterialTheme.typography.bodySmall
         )
     }
@@ -242,34 +243,34 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
                 HorizontalDivider(Modifier.padding(vertical = 8.dp))
             }
             // Indent each level below the first by 12dp
-            val indent = (node.level - 1).coerceAtLeast(0)
+            val indent = (node.depth - 1).coerceAtLeast(0)
             // For example, level 1 gives 0dp and level 3 gives 24dp. Levels of 0 or below are
             // clamped to 0, which keeps the padding from going negative.
             Column(Modifier.padding(start = (indent * 12).dp)) {
                 Text(
-                    node.displayName,
-                    color = AppColors.TextPrimary,
+                    node.name,
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.bodyLarge
                 )
                 Text(
-                    node.contact,
-                    color = AppColors.TextSecondary,
+                    node.email,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodySmall
                 )
                 // For example, role R, no label, level 2 and 3 children give "R · L2 · 3 ↓". A
                 // null label drops its segment, but an empty one still adds a separator. The child
                 // segment appears only when childCount > 0.
                 val meta = buildString {
-                    append(node.role)
-                    val label = node.label
+                    append(node.status)
+                    val label = node.planName
                     if (label != null) {
                         append(" \u00b7 ")
                         append(label)
                     }
                     append(" \u00b7 L")
-                    append(node.level)
-                    val childCount = node.childCount
+                    append(node.depth)
+                    val childCount = node.directInvites
                     if (childCount > 0) {
                         append(" \u00b7 ")
                         append(childCount)
@@ -278,7 +279,7 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
                 }
                 Text(
                     meta,
-                    color = AppColors.TextSecondary,
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.labelSmall
                 )
             }
@@ -292,21 +293,21 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
             // keep their natural size at the end of the row.
             Column(Modifier.weight(1f)) {
                 Text(
-                    topup.title,
-                    color = AppColors.TextPrimary,
+                    topup.name,
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleSmall
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    stringResource(R.string.pricing_topup_detail, r0_2.Q(topup.amount), topup.validity),
-                    color = AppColors.TextSecondary,
+                    stringResource(R.string.pricing_topup_detail, r0_2.Q(topup.dataGb), topup.validityDays),
+                    color = themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
             Text(
-                topup.price,
-                color = AppColors.TextPrimary,
+                topup.priceLabel,
+                color = themeColor(AppTheme.colorOnBackground),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium
             )
@@ -315,7 +316,7 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
                 Icons.Rounded.ChevronRight,
                 null,
                 Modifier.padding(start = 8.dp),
-                tint = AppColors.Accent
+                tint = themeColor(AppTheme.colorOnSurfaceVariant)
             )
         }
     }
@@ -327,13 +328,13 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.Top
         ) {
-            Icon(Icons.Rounded.Description, null, Modifier.size(22.dp), tint = AppColors.Accent)
+            Icon(Icons.Rounded.Description, null, Modifier.size(22.dp), tint = themeColor(AppTheme.colorOnSurfaceVariant))
             // This takes the remaining width, so a long subject wraps or ellipsizes instead of
             // pushing the trailing chevron out.
             Column(Modifier.weight(1f)) {
                 Text(
                     ticket.subject,
-                    color = AppColors.TextPrimary,
+                    color = themeColor(AppTheme.colorOnBackground),
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -351,23 +352,23 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
                     // shorter string whole, so a short value does not throw.
                     Text(
                         date,
-                        color = AppColors.TextSecondary,
+                        color = themeColor(AppTheme.colorOnSurface),
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
                 // A missing count object, a null count, or a count of 0 or less all hide both the
                 // spacer and the text.
-                val messageCount = ticket.messageCount?.count?.takeIf { it > 0 }
+                val messageCount = ticket.count?.messages?.takeIf { it > 0 }
                 if (messageCount != null) {
                     Spacer(Modifier.height(4.dp))
                     Text(
                         stringResource(R.string.support_messages_count, messageCount),
-                        color = AppColors.TextSecondary,
+                        color = themeColor(AppTheme.colorOnSurface),
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
-            Icon(Icons.Rounded.ChevronRight, null, Modifier.size(20.dp), tint = AppColors.TextSecondary)
+            Icon(Icons.Rounded.ChevronRight, null, Modifier.size(20.dp), tint = themeColor(AppTheme.colorOnSurface))
         }
     }
 }

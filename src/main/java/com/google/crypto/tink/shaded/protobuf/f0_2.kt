@@ -397,4 +397,24 @@ object f0_2 {
     /** j called with an explicit composer. */
     @JvmStatic
     fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = runComposable(composer) { j(entry) }
+
+    /** A label and its value at the two ends of a row (the partner KPIs); [highlight] sets the value bold in the accent colour. */
+    @Composable
+    @JvmName("kpiRow")
+    fun o(label: String, value: String, highlight: Boolean = false) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(
+                value,
+                color = themeColor(if (highlight) AppTheme.colorOnSurfaceVariant else AppTheme.colorOnBackground),
+                fontWeight = if (highlight) FontWeight.Bold else FontWeight.Medium,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
+    /** o called with an explicit composer; defaults bit 2 leaves highlight false. */
+    @JvmStatic
+    fun o(label: String, value: String, highlight: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer) { o(label, value, defaults and 4 == 0 && highlight) }
 }

@@ -365,4 +365,41 @@ object r0_2 {
     /** p called with an explicit composer. */
     @JvmStatic
     fun p(label: String, value: String, composer: Composer, changed: Int) = runComposable(composer) { p(label, value) }
+
+    /** A bandwidth in bits per second as text: bps, Kbps, Mbps or Gbps with one decimal. */
+    @JvmStatic
+    fun b0(bitsPerSecond: Long): String = when {
+        bitsPerSecond >= 1_000_000_000L -> String.format(java.util.Locale.US, "%.1f Gbps", bitsPerSecond / 1e9)
+        bitsPerSecond >= 1_000_000L -> String.format(java.util.Locale.US, "%.1f Mbps", bitsPerSecond / 1e6)
+        bitsPerSecond >= 1_000L -> String.format(java.util.Locale.US, "%.1f Kbps", bitsPerSecond / 1e3)
+        else -> "$bitsPerSecond bps"
+    }
+
+    /** A data amount in GB as text: whole amounts without decimals ("10 GB"), others with one ("0.5 GB"). */
+    @JvmStatic
+    fun Q(gigabytes: Double): String =
+        if (gigabytes % 1.0 == 0.0) "${gigabytes.toLong()} GB" else String.format(java.util.Locale.US, "%.1f GB", gigabytes)
+
+    /** A support ticket's status (open, pending, closed; any other shown as is) as a small tinted label. */
+    @Composable
+    @JvmName("ticketStatus")
+    fun M(status: String) {
+        val label = when (status.lowercase()) {
+            "open" -> stringResource(R.string.support_status_open)
+            "pending" -> stringResource(R.string.support_status_pending)
+            "closed" -> stringResource(R.string.support_status_closed)
+            else -> status
+        }
+        val color = themeColor(if (status.lowercase() == "closed") AppTheme.colorOnSurface else AppTheme.colorOnSurfaceVariant)
+        Text(
+            label,
+            modifier = Modifier.background(color.copy(alpha = 0.15f), RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp),
+            color = color,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+
+    /** M called with an explicit composer. */
+    @JvmStatic
+    fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
 }
