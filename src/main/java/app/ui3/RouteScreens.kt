@@ -60,6 +60,10 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.refresh(false) }
     RouteColumn(stringResource(StringResources.pricing_title)) {
         state.error?.let { BodyText(it) }
+        // The current plan card: ScreenContent2's plan body.
+        state.data?.current?.let { current ->
+            app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(StringResources.plan_status_no_plan)) } }
+        }
         // Each plan is the first-commit plan card (PricingPlanCard); a tap opens its checkout.
         state.data?.plans?.forEach { plan ->
             Cards.GlassCard(Modifier.clickable { onOpenUrl(plan.checkoutUrl) }) { PricingPlanCard(plan.period == "year", plan) }

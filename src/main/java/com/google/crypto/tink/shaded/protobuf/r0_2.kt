@@ -30,6 +30,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import support.loadTickets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
@@ -271,10 +274,14 @@ object r0_2 {
     @JvmStatic
     fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
 
-    /** The support route's screen (ScreenSingletons.ScreenSupport): app.ui3.SupportScreen. */
+    /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
     @Composable
-    fun H(viewModel: support.SupportViewModel) = app.ui3.SupportScreen(viewModel)
+    fun H(viewModel: support.SupportViewModel) {
+        val uiState = viewModel.state.collectAsState()
+        LaunchedEffect(viewModel) { viewModel.loadTickets() }
+        t(Modifier) { with(app.ui3.ScreenContent2()) { buildLiquidBackground(viewModel, uiState) } }
+    }
 
     /** The pricing route (CallbackScreen index 0); [onOpenUrl] opens a plan's checkout URL. */
     @JvmStatic
@@ -335,4 +342,112 @@ object r0_2 {
     @JvmStatic
     fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         runComposable(composer) { q(user) }
+
+    /** A pricing benefit line: an accent icon before its text (ScreenContent3 selector 12). */
+    @Composable
+    @JvmName("benefitLine")
+    fun c(icon: ImageVector, text: String) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = themeColor(AppTheme.colorOnSurfaceVariant))
+            Spacer(Modifier.width(10.dp))
+            Text(text, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** c called with an explicit composer. */
+    @JvmStatic
+    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = runComposable(composer) { c(icon, text) }
+
+    /** A multi-line text field with its label (the support form's message body). */
+    @Composable
+    @JvmName("messageField")
+    fun i(value: String, onValueChange: (String) -> Unit, label: String) {
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            label = { Text(label) },
+            minLines = 4,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    /** i called with an explicit composer. */
+    @JvmStatic
+    fun i(value: String, onValueChange: (String) -> Unit, label: String, composer: Composer, changed: Int) =
+        runComposable(composer) { i(value, onValueChange, label) }
+
+    /** The support body while the tickets load: a centred spinner. */
+    @Composable
+    @JvmName("supportLoading")
+    fun w(@Suppress("UNUSED_PARAMETER") state: support.SupportUiState, @Suppress("UNUSED_PARAMETER") viewModel: support.SupportViewModel) {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            androidx.compose.material3.CircularProgressIndicator(color = themeColor(AppTheme.colorOnSurfaceVariant))
+        }
+    }
+
+    /** The support body with a ticket selected: app.ui3.SupportTicketDetail (subject, messages, reply box). */
+    @Composable
+    @JvmName("supportTicket")
+    fun I(state: support.SupportUiState, viewModel: support.SupportViewModel) = app.ui3.SupportTicketDetail(state, viewModel)
+
+    /** The support body with no ticket selected: app.ui3.SupportTicketList (new-ticket form or the ticket list). */
+    @Composable
+    @JvmName("supportList")
+    fun L(state: support.SupportUiState, viewModel: support.SupportViewModel) = app.ui3.SupportTicketList(state, viewModel)
+
+    /** The date part of an ISO timestamp as yyyy/MM/dd, or null when [raw] does not start with one. */
+    @JvmStatic
+    fun P(raw: String): String? =
+        raw.take(10).takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }?.replace('-', '/')
+
+    /** A label and its value at the two ends of a row (the plan's dates). */
+    @Composable
+    @JvmName("textRow")
+    fun p(label: String, value: String) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** p called with an explicit composer. */
+    @JvmStatic
+    fun p(label: String, value: String, composer: Composer, changed: Int) = runComposable(composer) { p(label, value) }
+
+    /** A bandwidth in bits per second as text: bps, Kbps, Mbps or Gbps with one decimal. */
+    @JvmStatic
+    fun b0(bitsPerSecond: Long): String = when {
+        bitsPerSecond >= 1_000_000_000L -> String.format(java.util.Locale.US, "%.1f Gbps", bitsPerSecond / 1e9)
+        bitsPerSecond >= 1_000_000L -> String.format(java.util.Locale.US, "%.1f Mbps", bitsPerSecond / 1e6)
+        bitsPerSecond >= 1_000L -> String.format(java.util.Locale.US, "%.1f Kbps", bitsPerSecond / 1e3)
+        else -> "$bitsPerSecond bps"
+    }
+
+    /** A data amount in GB as text: whole amounts without decimals ("10 GB"), others with one ("0.5 GB"). */
+    @JvmStatic
+    fun Q(gigabytes: Double): String =
+        if (gigabytes % 1.0 == 0.0) "${gigabytes.toLong()} GB" else String.format(java.util.Locale.US, "%.1f GB", gigabytes)
+
+    /** A support ticket's status (open, pending, closed; any other shown as is) as a small tinted label. */
+    @Composable
+    @JvmName("ticketStatus")
+    fun M(status: String) {
+        val label = when (status.lowercase()) {
+            "open" -> stringResource(R.string.support_status_open)
+            "pending" -> stringResource(R.string.support_status_pending)
+            "closed" -> stringResource(R.string.support_status_closed)
+            else -> status
+        }
+        val color = themeColor(if (status.lowercase() == "closed") AppTheme.colorOnSurface else AppTheme.colorOnSurfaceVariant)
+        Text(
+            label,
+            modifier = Modifier.background(color.copy(alpha = 0.15f), RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp),
+            color = color,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+
+    /** M called with an explicit composer. */
+    @JvmStatic
+    fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
 }
