@@ -1,14 +1,14 @@
 package app.brivono
 
-import g0.E_2
-import g0.v_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
- * Display data for one service; foreground falls back to v_2.d when omitted.
+ * Display data for one service; foreground falls back to Color.White when omitted.
  */
 internal data class BrivoNoBrandSpec(
     val displayName: String,
     val glyph: String,
-    val background: E_2,
-    val foreground: v_2 = v_2.d,
+    val background: Brush,
+    val foreground: Color = Color.White,
 )

@@ -3,8 +3,10 @@ package app.brivono
 import app.di.StringResources
 import app.quality.QualityComparator
 import com.fenremex.vpn.data.BrivoNoPresetDto
-import g0.E_2
-import g0.N_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
 
 private val SERVICE_CATEGORIES = listOf("social", "video", "messaging", "streaming", "ai", "browsing")
 
@@ -41,14 +43,14 @@ internal fun brandSpecFor(serviceId: String): BrivoNoBrandSpec {
     // An empty serviceId gives an empty label and so an empty glyph.
     val glyph = label.take(1).uppercase()
     // Every service gets this same background; only label and glyph differ.
-    val bg = E_2(
+    val bg = Brush.linearGradient(
         listOf(
-            N_2.d(0xFF455A64),
-            N_2.d(0xFF37474F),
+            Color(0xFF455A64),
+            Color(0xFF37474F),
         ),
-        0L,
-        9187343241974906880L,
-        0,
+        Offset.Zero,
+        Offset.Infinite,
+        TileMode.Clamp,
     )
     return BrivoNoBrandSpec(displayName = label, glyph = glyph, background = bg)
 }

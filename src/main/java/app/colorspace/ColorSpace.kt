@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.colorspace
 
-import util.BooleanHashUtils
+import androidx.compose.ui.graphics.colorspace.ColorModel
+import util.hashLong
 
 abstract class ColorSpace(
     val id: Int,
@@ -34,15 +37,15 @@ abstract class ColorSpace(
 
         val colorSpace = other as ColorSpace
         if (id != colorSpace.id) return false
-        return name == colorSpace.name && ColorModel.equalsModel(model, colorSpace.model)
+        return name == colorSpace.name && ColorModel(model) == ColorModel(colorSpace.model)
     }
 
     /**
      * This hashes the same three fields that equals compares, so equal spaces get equal hashes.
      */
     override fun hashCode(): Int =
-        BooleanHashUtils.combineHash(name.hashCode() * 31, 31, model) + id
+        hashLong(name.hashCode() * 31, 31, model) + id
 
     final override fun toString(): String =
-        "$name (id=$id, model=${ColorModel.toStringOf(model)})"
+        "$name (id=$id, model=${ColorModel(model)})"
 }

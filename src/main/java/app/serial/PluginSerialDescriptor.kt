@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serial
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.compactArray
+import kotlinx.serialization.internal.hashCodeImpl
 
 /**
  * [SerialDescriptor] built from the elements collected by a [DescriptorBuilder].
@@ -12,16 +18,16 @@ class PluginSerialDescriptor(
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
     builder: DescriptorBuilder,
-) : SerialDescriptor, GeneratedDescriptor {
+) : SerialDescriptor, CachedNames {
 
     /**
      * Built from copies of the builder's lists, so later builder changes do not reach this
      * descriptor.
      */
-    override val elementSet: Set<String> = builder.elementNames.toHashSet()
+    override val serialNames: Set<String> = builder.elementNames.toHashSet()
     private val elementNames: Array<String> = builder.elementNames.toTypedArray()
     private val elementDescriptors: Array<SerialDescriptor> =
-        GeneratedSerializerHelper.toArray(builder.descriptors)
+        builder.descriptors.compactArray()
     private val elementAnnotations: Array<List<Annotation>> =
         builder.elementAnnotations.toTypedArray()
     private val elementOptional: BooleanArray = builder.elementOptional.toBooleanArray()
@@ -43,12 +49,12 @@ class PluginSerialDescriptor(
     override val isInline: Boolean get() = false
 
     private val typeParameterDescriptors: Array<SerialDescriptor> =
-        GeneratedSerializerHelper.toArray(typeParameters)
+        typeParameters.compactArray()
 
     /**
      * Computed on first request and then reused for every later hashCode call.
      */
-    private val hashCodeLazy: Int by lazy { hashCodeOf(this) }
+    private val hashCodeLazy: Int by lazy { hashCodeImpl(typeParameterDescriptors) }
 
     /**
      * Compares the name, type parameters, element count and each element's serial name and kind.

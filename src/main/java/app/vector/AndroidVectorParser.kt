@@ -2,21 +2,21 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import app.res.XmlAttributes
-import app.text.FloatArrayHolder
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(
     val xmlParser: XmlResourceParser,
 ) {
     var config = 0
-    val helper = FloatArrayHolder().apply { values = FloatArray(64) }
+    val helper = PathParser()
 
     /**
      * Absent attributes yield the default without reading the array, but the array's changing
      * configurations are recorded either way.
      */
     fun readFloat(array: TypedArray, name: String, index: Int, default: Float): Float {
-        val value = if (XmlAttributes.hasAttribute(xmlParser, name)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, name)) {
             array.getFloat(index, default)
         } else {
             default

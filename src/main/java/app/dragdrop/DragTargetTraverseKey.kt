@@ -1,0 +1,4 @@
+package app.dragdrop
+
+/** The traverse key shared by every DragTargetNode. */
+object DragTargetTraverseKey
