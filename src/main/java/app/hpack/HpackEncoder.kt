@@ -1,5 +1,7 @@
 package app.hpack
 
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Hpack
 import okio.Buffer
 import okio.ByteString
 import java.util.Arrays
@@ -159,15 +161,15 @@ internal class HpackEncoder(
             var headerIndex = -1
             var headerNameIndex = -1
 
-            val staticIndex = StaticTable.nameToFirstIndex.get(name)
+            val staticIndex = Hpack.NAME_TO_FIRST_INDEX.get(name)
             if (staticIndex != null) {
                 headerNameIndex = staticIndex + 1
                 // Full name-and-value matches are tried only for static indices 2 to 7, against
                 // that entry and the next one. Indices are 1-based.
                 if (2 <= headerNameIndex && headerNameIndex < 8) {
-                    if (StaticTable.headers[staticIndex].value == value) {
+                    if (Hpack.STATIC_HEADER_TABLE[staticIndex].value == value) {
                         headerIndex = staticIndex + 1
-                    } else if (StaticTable.headers[staticIndex + 1].value == value) {
+                    } else if (Hpack.STATIC_HEADER_TABLE[staticIndex + 1].value == value) {
                         headerIndex = staticIndex + 2
                     }
                 }
@@ -180,10 +182,10 @@ internal class HpackEncoder(
                         if (dynamicTable[j]!!.value == value) {
                             // The newest entry, at nextHeaderIndex + 1, gets the first index after
                             // the static table.
-                            headerIndex = StaticTable.headers.size + (j - nextHeaderIndex)
+                            headerIndex = Hpack.STATIC_HEADER_TABLE.size + (j - nextHeaderIndex)
                             break
                         } else if (headerNameIndex == -1) {
-                            headerNameIndex = StaticTable.headers.size + (j - nextHeaderIndex)
+                            headerNameIndex = Hpack.STATIC_HEADER_TABLE.size + (j - nextHeaderIndex)
                         }
                     }
                     j++
@@ -199,9 +201,9 @@ internal class HpackEncoder(
                 writeByteString(value)
                 insertIntoDynamicTable(header)
             } else {
-                // Pseudo-headers other than INDEXED_PSEUDO_HEADER use a 4-bit name index and are
+                // Pseudo-headers other than TARGET_AUTHORITY use a 4-bit name index and are
                 // never added to the table.
-                val shouldNotBeIndexed = name.startsWith(Header.PSEUDO_PREFIX) && Header.INDEXED_PSEUDO_HEADER != name
+                val shouldNotBeIndexed = name.startsWith(Header.PSEUDO_PREFIX) && Header.TARGET_AUTHORITY != name
                 if (shouldNotBeIndexed) {
                     writeInt(headerNameIndex, 15, 0)
                     writeByteString(value)

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
-import coroutines.Launcher
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.savedstate.SavedStateRegistry
 import drawer.CloseTask
-import drawer.DrawerController
-import drawer.DrawerPosition
-import focus.FocusHandle
-import focus.FocusReason
 import kotlin.jvm.internal.Lambda
-import platform.ViewKeyboardControl
-import saveable.SavedStateHolder
-import scopes.BoundScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // No-argument lambda whose body is chosen by kind.
-class ActionInvoker : Lambda<Any?>, Function0<Any?> {
+internal class ActionInvoker : Lambda<Any?>, Function0<Any?> {
     val kind: Int
     val flag: Boolean
     val owner: Any?
@@ -28,7 +30,7 @@ class ActionInvoker : Lambda<Any?>, Function0<Any?> {
     /**
      * Fixes kind 0, the focus-or-keyboard action.
      */
-    constructor(owner: FieldState, argument: FocusHandle, flag: Boolean) : super(0) {
+    constructor(owner: LegacyTextFieldState, argument: FocusRequester, flag: Boolean) : super(0) {
         this.kind = 0
         this.owner = owner
         this.argument = argument
@@ -38,16 +40,15 @@ class ActionInvoker : Lambda<Any?>, Function0<Any?> {
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                val fieldState = this.owner as FieldState
+                val fieldState = this.owner as LegacyTextFieldState
                 // An unfocused field requests focus; a focused one shows the keyboard unless flag
                 // is set. Both paths return true.
-                if (!fieldState.hasFocus()) {
-                    val reason = FocusReason.DEFAULT
-                    (this.argument as FocusHandle).request(reason)
+                if (!fieldState.hasFocus) {
+                    (this.argument as FocusRequester).requestFocus()
                 } else if (!this.flag) {
-                    val keyboard = fieldState.keyboardControl
+                    val keyboard = fieldState.keyboardController
                     if (keyboard != null) {
-                        (keyboard as ViewKeyboardControl).show()
+                        (keyboard as SoftwareKeyboardController).show()
                     }
                 }
                 return true
@@ -56,20 +57,20 @@ class ActionInvoker : Lambda<Any?>, Function0<Any?> {
                 // Closes only if flag is set and the swipe state accepts Closed; closing runs as a
                 // coroutine in the scope passed as argument.
                 if (this.flag) {
-                    val drawer = this.owner as DrawerController
-                    if (drawer.swipeState.confirmChange.invoke(DrawerPosition.Closed) as Boolean) {
+                    val drawer = this.owner as DrawerState
+                    if (drawer.anchoredDraggableState.confirmValueChange.invoke(DrawerValue.Closed) as Boolean) {
                         val task = CloseTask(drawer, null)
-                        Launcher.launch(this.argument as BoundScope, null, null, task, 3)
+                        (this.argument as CoroutineScope).launch(block = task)
                     }
                 }
                 return Unit
             }
             else -> {
-                // The saved entry under the key is removed only when flag is set.
+                // The saved-state provider under the key is unregistered only when flag (registered) is set.
                 if (this.flag) {
-                    val holder = this.owner as SavedStateHolder
+                    val holder = this.owner as SavedStateRegistry
                     val key = this.argument as String
-                    holder.registry.remove(key)
+                    holder.unregisterSavedStateProvider(key)
                 }
                 return Unit
             }

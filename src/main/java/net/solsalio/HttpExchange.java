@@ -1,16 +1,13 @@
 package net.solsalio;
 
-import Q2.p_2;
-
 import java.io.IOException;
 
-import l4.w_2;
-import l4.x_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
 
-import p4.j_2;
-
-import y4.F;
-import y4.H;
+import okio.Sink;
+import okio.Source;
 
 /**
  * One request and response exchange on a connection; writing request headers and reading response
@@ -19,19 +16,19 @@ import y4.H;
 public interface HttpExchange {
     void cancel();
 
-    j_2 connection();
+    RealConnection connection();
 
-    F createRequestBody(p_2 request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
     void finishRequest();
 
     void flushRequest();
 
-    H openResponseBody(x_2 response);
+    Source openResponseBody(Response response);
 
-    w_2 readResponseHeaders(boolean flag) throws IOException;
+    Response.Builder readResponseHeaders(boolean flag) throws IOException;
 
-    long reportContentLength(x_2 response);
+    long reportContentLength(Response response);
 
-    void writeRequestHeaders(p_2 request) throws IOException;
+    void writeRequestHeaders(Request request) throws IOException;
 }

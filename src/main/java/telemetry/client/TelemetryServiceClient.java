@@ -1,7 +1,5 @@
 package telemetry.client;
 
-import D1.g_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -9,29 +7,32 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
-
-import m2.k_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
- * The service descriptor string in n() and q() must stay identical, or binding and proxying
+ * The service descriptor string in createServiceInterface() and getServiceDescriptor() must stay identical, or binding and proxying
  * disagree.
  */
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a_2 {
-    public final o2.d_2 clientSettings;
+public final class TelemetryServiceClient extends GmsClient<IInterface> {
+    public final TelemetryLoggingOptions clientSettings;
 
-    public TelemetryServiceClient(Context context, Looper looper, g_2 fontListHolder, o2.d_2 clientSettings, k_2 connectionCallbacks, k_2 connectionCallbacks2) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings fontListHolder, TelemetryLoggingOptions clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionCallbacks2) {
         super(context, looper, 270, fontListHolder, connectionCallbacks, connectionCallbacks2);
         this.clientSettings = clientSettings;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final int k() {
+    @Override // GmsClient
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final IInterface n(IBinder iBinder) {
-        q2.a_2 proxy;
+    @Override // GmsClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        com.google.android.gms.internal.base.zaa proxy;
         // A null binder yields a null interface instead of a proxy.
         if (iBinder == null) {
             proxy = null;
@@ -39,37 +40,37 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
             // Reuse an in-process implementation when the binder offers one; otherwise wrap the
             // remote binder under the same descriptor.
-            proxy = queryLocalInterface instanceof q2.a_2 ? (q2.a_2) queryLocalInterface
-                    : new q2.a_2(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
+            proxy = queryLocalInterface instanceof com.google.android.gms.internal.base.zaa ? (com.google.android.gms.internal.base.zaa) queryLocalInterface
+                    : new com.google.android.gms.internal.base.zaa(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService") {};
         }
         return proxy;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final Feature[] o() {
-        return z2.b_2.b;
+    @Override // GmsClient
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zad.zab;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final Bundle p() {
+    @Override // GmsClient
+    public final Bundle getGetServiceRequestExtraArgs() {
         // getClass() only forces a null check on clientSettings; the returned bundle is always
         // empty.
         this.clientSettings.getClass();
         return new Bundle();
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final String q() {
+    @Override // GmsClient
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final String r() {
+    @Override // GmsClient
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final boolean s() {
+    @Override // GmsClient
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -1,35 +1,29 @@
 package androidx.compose.foundation;
 
-import app.text.ComposedFactory;
-
-import runtime.LocalKey;
-
-import ui.ComposedModifier;
-import ui.Modifier;
-
-import ui.scroll.DefaultIndicationProvider;
-import ui.scroll.IndicationEffect;
-import ui.scroll.IndicationFactory;
-
-import interaction.Interactions;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.InspectableValueKt;
 
 public abstract class d_2 {
    /**
-    * Composition local whose default is DefaultIndicationProvider.
+    * Composition local (LocalIndication) whose default is DefaultDebugIndication.
     */
-   public static final LocalKey a = new LocalKey(DefaultIndicationProvider.INSTANCE);
+   public static final ProvidableCompositionLocal a = CompositionLocalKt.staticCompositionLocalOf(IndicationKt$LocalIndication$1.INSTANCE);
 
    /**
-    * A null indication leaves the modifier unchanged, and an IndicationFactory becomes a node
+    * A null indication leaves the modifier unchanged, and an IndicationNodeFactory becomes a node
     * element. Other indications are built through a composed modifier.
     */
-   public static final Modifier a(Modifier modifier, Interactions interactionSource, IndicationEffect indication) {
+   public static final Modifier a(Modifier modifier, InteractionSource interactionSource, Indication indication) {
       if (indication == null) {
          return modifier;
-      } else if (indication instanceof IndicationFactory) {
-         return modifier.then(new IndicationModifierElement(interactionSource, (IndicationFactory)indication));
+      } else if (indication instanceof IndicationNodeFactory) {
+         return modifier.then(new IndicationModifierElement(interactionSource, (IndicationNodeFactory)indication));
       } else {
-         return ComposedModifier.composed(modifier, new ComposedFactory(indication, 3, interactionSource));
+         return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new IndicationKt$indication$2(indication, interactionSource));
       }
    }
 }

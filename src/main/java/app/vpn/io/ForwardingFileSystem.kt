@@ -2,82 +2,81 @@ package app.vpn.io
 
 import java.io.IOException
 
-import y4.F
-import y4.H
-import y4.l_2
-import y4.m_2
-import y4.s_2
-import y4.t_2
-import y4.x_2
+import okio.FileHandle
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
+import okio.Sink
+import okio.Source
 
 /**
  * A file system that forwards its operations to [delegate], returns directory listings sorted and
  * creates missing parent directories before a sink is opened.
  */
 class ForwardingFileSystem(
-    val delegate: t_2,
-) : m_2() {
-    override fun a(path: x_2) {
-        delegate.a(path)
+    delegate: FileSystem,
+) : okio.ForwardingFileSystem(delegate) {
+    override fun delete(path: Path, mustExist: Boolean) {
+        delegate.delete(path, mustExist)
     }
 
     /**
      * The listing is sorted here, so its order doesn't depend on the delegate.
      */
-    override fun d(dir: x_2): List<x_2> =
+    override fun list(dir: Path): List<Path> =
         delegate
-            .d(dir)
+            .list(dir)
             .toMutableList()
             .sorted()
 
-    override fun f(path: x_2): l_2? {
+    override fun metadataOrNull(path: Path): FileMetadata? {
         // Returns null when the delegate has no metadata for the path.
-        val metadata = delegate.f(path) ?: return null
+        val metadata = delegate.metadataOrNull(path) ?: return null
         val symlinkPath =
-            metadata.c ?: return metadata
-        return l_2(
-            metadata.a,
-            metadata.b,
+            metadata.symlinkTarget ?: return metadata
+        return FileMetadata(
+            metadata.isRegularFile,
+            metadata.isDirectory,
             symlinkPath,
-            metadata.d,
-            metadata.e,
-            metadata.f,
-            metadata.g,
-            metadata.h,
+            metadata.size,
+            metadata.createdAtMillis,
+            metadata.lastModifiedAtMillis,
+            metadata.lastAccessedAtMillis,
+            metadata.extras,
         )
     }
 
-    override fun g(path: x_2): s_2 = delegate.g(path)
+    override fun openReadOnly(file: Path): FileHandle = delegate.openReadOnly(file)
 
-    override fun h(file: x_2): F {
-        file.b()?.let { parent ->
-            val ancestors = ArrayDeque<x_2>()
-            var p: x_2? = parent
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
+        file.parent?.let { parent ->
+            val ancestors = ArrayDeque<Path>()
+            var p: Path? = parent
             // Ancestors are collected from the parent upward until an existing directory is found.
             // addFirst puts the outermost first, so each mkdir runs only after its own parent
             // exists.
-            while (p != null && !c(p)) {
+            while (p != null && !exists(p)) {
                 ancestors.addFirst(p)
-                p = p.b()
+                p = p.parent
             }
             for (dir in ancestors) {
-                // A failed mkdir is accepted only when the delegate then reports metadata with b
-                // set; otherwise it throws.
-                if (!dir.e().mkdir()) {
-                    val metadata = delegate.f(dir)
-                    if (metadata == null || !metadata.b) {
+                // A failed mkdir is accepted only when the delegate then reports metadata with
+                // isDirectory set; otherwise it throws.
+                if (!dir.toFile().mkdir()) {
+                    val metadata = delegate.metadataOrNull(dir)
+                    if (metadata == null || !metadata.isDirectory) {
                         throw IOException("failed to create directory: $dir")
                     }
                 }
             }
         }
-        return delegate.h(file)
+        return delegate.sink(file, mustCreate)
     }
 
-    override fun i(file: x_2): H = delegate.i(file)
+    override fun source(file: Path): Source = delegate.source(file)
 
-    fun j(source: x_2, target: x_2) {
-        delegate.j(source, target)
+    override fun atomicMove(source: Path, target: Path) {
+        delegate.atomicMove(source, target)
     }
 
     override fun toString() = "${this::class.simpleName}($delegate)"
