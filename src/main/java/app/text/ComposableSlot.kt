@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
-import editing.FieldValue
-import editing.OffsetMap
-import keyinput.InputUtils
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Lambda
 import menu.MenuItems
-import menu.MenuScope
-import modifier.UiModifier
-import runtime.ComposeContext
-import selection.SelectionManager
 
 // Three-argument lambda whose body is chosen by caseIndex.
-class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
+internal class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     val caseIndex: Int
     val source: Any?
     val enabled: Boolean
@@ -19,7 +22,7 @@ class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     val callback: Any?
     val state: Any?
 
-    constructor(label: LabelProvider, enabled: Boolean, payload: UiModifier, callback: Function3<Any?, Any?, Any?, Any?>, state: Function0<Any?>) : super(3) {
+    constructor(label: Function2<Any?, Any?, Any?>, enabled: Boolean, payload: Modifier, callback: Function3<Any?, Any?, Any?, Any?>, state: Function0<Any?>) : super(3) {
         // Case 1 renders a labelled menu item.
         this.caseIndex = 1
         this.source = label
@@ -29,7 +32,7 @@ class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
         this.state = state
     }
 
-    constructor(source: OffsetMap, enabled: Boolean, payload: FieldValue, callback: SelectionManager, state: FieldState) : super(3) {
+    constructor(source: OffsetMapping, enabled: Boolean, payload: TextFieldValue, callback: TextFieldSelectionManager, state: LegacyTextFieldState) : super(3) {
         // Case 0 applies a selection range to the field.
         this.caseIndex = 0
         this.source = source
@@ -52,46 +55,42 @@ class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 var start = (first as Number).toInt()
                 var end = (second as Number).toInt()
                 val originalOffsets = third as Boolean
-                val offsetMap = source as OffsetMap
-                // Transformed offsets are mapped back through the OffsetMap before being compared
+                val offsetMap = source as OffsetMapping
+                // Transformed offsets are mapped back through the OffsetMapping before being compared
                 // with the stored selection.
                 if (!originalOffsets) {
-                    start = offsetMap.toOriginal(start)
+                    start = offsetMap.transformedToOriginal(start)
                 }
                 if (!originalOffsets) {
-                    end = offsetMap.toOriginal(end)
+                    end = offsetMap.transformedToOriginal(end)
                 }
                 if (this.enabled) {
-                    val value = payload as FieldValue
-                    val selection = value.selection
+                    val value = payload as TextFieldValue
+                    val selection = value.selection.packedValue
                     // The selection packs its start in the high and its end in the low 32 bits.
                     if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
                         // A range below 0 or past the text end hides the handles and returns
                         // false; with text length 5, (2, 7) is rejected and (2, 5) is accepted.
                         val min = Math.min(start, end)
-                        val manager = callback as SelectionManager
-                        val none = HandleMode.None
+                        val manager = callback as TextFieldSelectionManager
                         if (min < 0) {
-                            manager.setHandlesVisible(false)
-                            manager.setHandleMode(none)
+                            manager.exitSelectionMode()
                         } else {
                             val max = Math.max(start, end)
-                            val text = value.text
+                            val text = value.annotatedString
                             if (max > text.text.length) {
-                                manager.setHandlesVisible(false)
-                                manager.setHandleMode(none)
+                                manager.exitSelectionMode()
                             } else {
                                 // A collapsed range or original offsets hide the handles; any
                                 // other range enters selection mode.
                                 if (originalOffsets || start == end) {
-                                    manager.setHandlesVisible(false)
-                                    manager.setHandleMode(none)
+                                    manager.exitSelectionMode()
                                 } else {
-                                    manager.enterSelection(true)
+                                    manager.enterSelectionMode(true)
                                 }
-                                val fieldState = state as FieldState
+                                val fieldState = state as LegacyTextFieldState
                                 // The new value keeps the text and carries no composition range.
-                                val newValue = FieldValue(text, InputUtils.range(start, end), null)
+                                val newValue = TextFieldValue(text, TextRange(start, end), null)
                                 fieldState.onValueChange.invoke(newValue)
                                 // True only when a new selection was applied; an identical
                                 // selection returns false.
@@ -103,8 +102,8 @@ class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 return handled
             }
             else -> {
-                val scope = first as MenuScope
-                val composer = second as ComposeContext
+                val scope = first as ContextMenuColors
+                val composer = second as Composer
                 var flags = (third as Number).toInt()
                 // When the caller left bits 1 and 2 unset, they are filled from composer.changed:
                 // 4 if the scope changed, 2 if not.
@@ -113,17 +112,17 @@ class ComposableSlot : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 }
                 // Skipped only when the masked bits equal 18 (16 + 2: scope unchanged, bit 1
                 // clear) and the composer allows it.
-                if (flags and 19 == 18 && composer.canSkip()) {
+                if (flags and 19 == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val label = (source as LabelProvider).render(composer, 0) as String
+                    val label = (source as Function2<Any?, Any?, Any?>).invoke(composer, 0) as String
                     // A blank label throws rather than producing an empty item.
                     if (label.isBlank()) {
                         throw IllegalStateException("Label must not be blank")
                     }
                     // Shifting by 6 moves the scope's change bits (mask 14) into bits 7 to 9 (mask
                     // 896) for the item's parameter slot.
-                    MenuItems.item(label, this.enabled, scope, payload as UiModifier, callback as Function3<Any?, Any?, Any?, Any?>, state as Function0<Any?>, composer, (flags shl 6) and 896)
+                    MenuItems.item(label, this.enabled, scope, payload as Modifier, callback as Function3<Any?, Any?, Any?, Any?>, state as Function0<Any?>, composer, (flags shl 6) and 896)
                 }
                 return Unit
             }
