@@ -1,6 +1,6 @@
 package app.image.state
 
-import app.graphics.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * State returned while the request is running.
