@@ -1,33 +1,46 @@
 package ui.scroll;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import ui.scroll.C_2;
 
-public final class ScrollIndicationNode extends Z.n_2 implements y0.o_2 {
-    public final u.j_2 interactionSource;
+public final class ScrollIndicationNode extends Modifier.Node implements DrawModifierNode {
+    public final InteractionSource interactionSource;
     public boolean isFocused;
     public boolean isHovered;
     public boolean isPressed;
 
-    public ScrollIndicationNode(u.j_2 interactionSource) {
+    public ScrollIndicationNode(InteractionSource interactionSource) {
         this.interactionSource = interactionSource;
     }
 
     @Override
-    public final void C0() {
-        T3.x_2.s(y0(), null, null, new C_2(this, null), 3);
+    public final void onAttach() {
+        BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new C_2(this, null));
     }
 
     @Override
-    public final void c(y0.F drawScope) {
-        drawScope.b();
+    public final void draw(ContentDrawScope drawScope) {
+        drawScope.drawContent();
         boolean pressed = this.isPressed;
-        i0.d_2 drawContext = drawScope.f;
+        DrawScope drawContext = drawScope;
         // Pressed takes priority with a 0.3 alpha fill; focus or hover gets 0.1; otherwise no
         // overlay is drawn.
         if (pressed) {
-            i0.d_2.H(drawScope, g0.v_2.b(0.3f, g0.v_2.b), 0L, drawContext.e(), 0.0f, 122);
+            ScrollDrawShims.drawRect(drawScope, g0.v_2.b(0.3f, ColorKt.Color(0xFF000000L)), 0L, ScrollDrawShims.size(drawContext), 0.0f, 122);
         } else if (this.isFocused || this.isHovered) {
-            i0.d_2.H(drawScope, g0.v_2.b(0.1f, g0.v_2.b), 0L, drawContext.e(), 0.0f, 122);
+            ScrollDrawShims.drawRect(drawScope, g0.v_2.b(0.1f, ColorKt.Color(0xFF000000L)), 0L, ScrollDrawShims.size(drawContext), 0.0f, 122);
         }
     }
 }
