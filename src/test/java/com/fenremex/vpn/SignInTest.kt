@@ -75,6 +75,13 @@ class SignInTest {
     }
 
     @Test
+    fun aMalformedEmailIsCaughtBeforeAnyRequest() {
+        signIn("alice.example.com", "alice-secret-1")
+        screen.waitFor("Please enter a valid email address.")
+        assertFalse(tokens().isLoggedIn())
+    }
+
+    @Test
     fun anExpiredAccessTokenIsRefreshed() {
         signedIn("alice@example.com", "alice-secret-1")
         Backend.server.expireAllAccessTokens()
