@@ -1,12 +1,13 @@
 package app.ui3;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lambdas created once at class load, so every caller shares the same instance.
  */
 public abstract class ComposableCache {
-    public static final ComposableLambda cancelButtonContent = new ComposableLambda(-1313891798, DialogContent.ACTION_CANCEL, false);
-    public static final ComposableLambda confirmButtonContent = new ComposableLambda(1521018002, ScreenContent3.CheckoutNoMethods, false);
-    public static final ComposableLambda checkoutCopyContent = new ComposableLambda(903455602, DialogContent.CHECKOUT_COPY, false);
+    public static final ComposableLambda cancelButtonContent = ComposableLambdaKt.composableLambdaInstance(-1313891798, false, DialogContent.ACTION_CANCEL);
+    public static final ComposableLambda confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(1521018002, false, ScreenContent3.CheckoutNoMethods);
+    public static final ComposableLambda checkoutCopyContent = ComposableLambdaKt.composableLambdaInstance(903455602, false, DialogContent.CHECKOUT_COPY);
 }

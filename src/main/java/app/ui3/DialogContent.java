@@ -93,4 +93,6 @@ public final class DialogContent implements Function2 {
         }
         return Unit.INSTANCE;
     }
+
+    public static final DialogContent Empty = EMPTY_STATE;
 }

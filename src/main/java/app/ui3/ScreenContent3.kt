@@ -424,4 +424,19 @@ internal class ScreenContent3(private val selector: Int) : @Composable (Any?) ->
             }
         }
     }
+
+    // Shared instances named after what their selector draws, for the Java lambda caches.
+    companion object {
+        @JvmField val CheckoutNoMethods = ScreenContent3(0)
+        @JvmField val ServersLoadFailed = ScreenContent3(1)
+        @JvmField val SpeedtestHistoryClear = ScreenContent3(13)
+        @JvmField val SupportNewTicket = ScreenContent3(14)
+        // Selector 15 (loading lines of the ticket list): it sits between the support cards in
+        // the cache's order; nothing here draws stars.
+        @JvmField val RatingStars = ScreenContent3(15)
+        @JvmField val SupportNoTickets = ScreenContent3(16)
+        @JvmField val SupportYourTickets = ScreenContent3(17)
+        // The plain back label of the else branch.
+        @JvmField val Back = ScreenContent3(18)
+    }
 }
