@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.vpn.TunnelManager;
 
 /**
  * Returns the statistics fetch result as the coroutine's value. Nothing here catches errors, so a
  * failure in fetch reaches whoever awaits the job.
  */
-public final class StatisticsJob extends SuspendLambda implements Function2 {
+public final class StatisticsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public StatisticsJob(
@@ -35,7 +36,7 @@ public final class StatisticsJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
       // A failed resume value rethrows before fetching.
       ResultKt.throwOnFailure(obj);
-      return this.viewModel.appContainer
-          .statistics().fetch();
+      return TunnelManager.INSTANCE
+          .statistics();
     }
   }
