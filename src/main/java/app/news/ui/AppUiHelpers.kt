@@ -403,4 +403,14 @@ object AppUiHelpers {
             }
         }
     }
+
+    /**
+     * A news section tab (TextComposableAction kind 1), called with an explicit composer: [text]
+     * as a tab, marked while [selected]; a tap calls [onClick]. An omitted modifier comes as null.
+     */
+    @JvmStatic
+    fun NewsTabItem(@Suppress("UNUSED_PARAMETER") defaults: Int, @Suppress("UNUSED_PARAMETER") changed: Int, onClick: () -> Unit,
+                    composer: Composer, modifier: Modifier?, text: String, selected: Boolean) = runComposable(composer) {
+        androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = { Text(text) })
+    }
 }

@@ -47,7 +47,7 @@ public final class TextComposableAction implements Function2<Object, Object, Obj
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean enabled = this.enabled;
                 int extra = this.extra;
-                s0_2.j(i, extra, (Function0) this.payload, composer, (Modifier) this.secondary, this.text, enabled);
+                s0_2.SecondaryButton(i, extra, (Function0) this.payload, composer, (Modifier) this.secondary, this.text, enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
