@@ -30,6 +30,7 @@ import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import app.di.StringResources
+import app.widgets.composableContent
 import app.widgets.themeColor
 import ui.theme.AppTheme
 
@@ -151,7 +152,7 @@ class DrawerSheetContent(
             )
             // This entry is always unselected, so only the unselected colors below take effect.
             NavigationDrawerItem(
-                label = { Text(stringResource(StringResources.menu_logout)) },
+                label = composableContent(ComposableSingletonsA.logoutItemLambda),
                 selected = false,
                 onClick = onAccountClick,
                 modifier = Modifier.padding(vertical = 3.dp),
