@@ -9,6 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.update.MainUiState
+import app.widgets.composableContent
 import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import com.fenremex.vpn.data.BrivoNoPresetDto
@@ -94,9 +95,4 @@ class AppNavGraph(
  * minified build did with V.a_2 (ComposableLambdaImpl).
  */
 private fun routeContent(key: Int, screen: Any, tracked: Boolean): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    // A plain (generic) cast: Kotlin's checked cast to a function type tests the arity, and the
-    // lambda, which implements every arity, reports 2.
-    uncheckedCast(composableLambdaInstance(key, tracked, screen))
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> uncheckedCast(value: Any): T = value as T
+    composableContent(composableLambdaInstance(key, tracked, screen))

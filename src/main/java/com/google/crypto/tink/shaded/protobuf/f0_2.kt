@@ -33,7 +33,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.widgets.runComposable
-import app.ui.labeledValue
 import app.ui3.PartnerNetworkStats
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.widgets.themeColor
@@ -495,22 +494,11 @@ object f0_2 {
         resultState as androidx.compose.runtime.MutableState<SpeedResult?>, apiClient, viaVpn, historyStore, historyState, 0,
     )()
 
-    /** The partner KPI card: user and order counts, revenue (in cents) and the partner's share. */
+    /** The partner KPI card: ScreenRenderer's KPI list (kind 4) in a glass card. */
     @Composable
     @JvmName("partnerKpis")
     fun p(kpis: com.fenremex.vpn.data.PartnerKpis) {
-        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
-            val money = { symbol: String, cents: Long -> String.format(java.util.Locale.US, "%s%.2f", symbol, cents / 100.0) }
-            labeledValue(stringResource(R.string.partner_kpi_total_users), kpis.totalUsers.toString())
-            labeledValue(stringResource(R.string.partner_kpi_active_users), kpis.activeUsers.toString())
-            labeledValue(stringResource(R.string.partner_kpi_paid_orders), kpis.totalPaidOrders.toString())
-            labeledValue(stringResource(R.string.partner_kpi_topups), kpis.totalTopupOrders.toString())
-            labeledValue(stringResource(R.string.partner_kpi_subscriptions), kpis.totalSubscriptionOrders.toString())
-            labeledValue(stringResource(R.string.partner_kpi_revenue_cny), money("\u00a5", kpis.revenueCnyFen))
-            labeledValue(stringResource(R.string.partner_kpi_revenue_usd), money("$", kpis.revenueUsdCents))
-            labeledValue(stringResource(R.string.partner_kpi_paid_today), kpis.paidToday.toString())
-            labeledValue(stringResource(R.string.partner_kpi_your_share, kpis.partnerSharePct), money("\u00a5", kpis.partnerShareCnyFen))
-        }
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { app.vpn.ui.ScreenRenderer(4, kpis).Render(this) }
     }
 
     /** p called with an explicit composer. */
@@ -529,20 +517,12 @@ object f0_2 {
     fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean, composer: Composer, changed: Int) =
         runComposable(composer) { u(total, active, maxDepth, truncated) }
 
-    /** The partner tree card: each node's name, e-mail and status, indented 12dp per level below the first. */
+    /** The partner tree card: ScreenRenderer's tree (kind 5) in a glass card; no card for an empty tree. */
     @Composable
     @JvmName("partnerTree")
     fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>) {
         if (nodes.isEmpty()) return
-        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
-            nodes.forEach { node ->
-                Column(Modifier.padding(start = ((node.depth - 1).coerceAtLeast(0) * 12).dp)) {
-                    Text(node.name, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyLarge)
-                    Text(node.email, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
-                    Text(node.status + " \u00b7 L" + node.depth, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelSmall)
-                }
-            }
-        }
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { app.vpn.ui.ScreenRenderer(5, nodes).Render(this) }
     }
 
     /** E called with an explicit composer. */
