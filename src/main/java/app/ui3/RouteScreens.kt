@@ -25,6 +25,7 @@ import app.checkout.PricingViewModel
 import app.devices.ReferralViewModel
 import app.di.StringResources
 import app.vpn.ui.ScreenLambda
+import app.vpn.ui.ScreenRenderer
 import app.widgets.Cards
 import app.widgets.themeColor
 import com.fenremex.vpn.data.BootstrapReferral
@@ -33,7 +34,8 @@ import ui.theme.AppTheme
 
 // Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
 // AppUiUtils.BootstrapReferralCard) and no first-commit file
-// holds: plain columns on the app background, fed by the view models and stores that exist.
+// holds: on the app background, the first commit's bodies where they exist, else plain columns,
+// fed by the view models and stores that exist.
 
 @Composable
 private fun RouteColumn(title: String, content: @Composable () -> Unit) {
@@ -74,21 +76,13 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
 /** "invited_users": the users invited with the account's referral code. */
 @Composable
 fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewModel) {
-    val state by viewModel.referralStateFlow.collectAsState()
+    val state = viewModel.referralStateFlow.collectAsState()
     LaunchedEffect(referral) {
         viewModel.applyBootstrap(referral)
         viewModel.refresh()
     }
-    RouteColumn(stringResource(StringResources.invited_list_title)) {
-        val response = state.data
-        if (response == null || response.invited.isEmpty()) BodyText(stringResource(StringResources.invited_empty))
-        // The first-commit card bodies (ReferralContentLambda): totals, the invited users, how it works.
-        if (response != null) {
-            Cards.GlassCard { ReferralContentLambda(response, 0)(this, currentComposer, 0) }
-            if (response.invited.isNotEmpty()) Cards.GlassCard { ReferralContentLambda(response, 1)(this, currentComposer, 0) }
-            Cards.GlassCard { ReferralContentLambda(response, 2)(this, currentComposer, 0) }
-        }
-    }
+    // The first commit's body (ScreenRenderer kind 3): spinner, error, or the totals and invited users cards.
+    r0_2.t(Modifier) { ScreenRenderer(3, state).Render(this) }
 }
 
 /** "error_log": the collected log lines (ScreenLambda variant 6), exported through [onExport]. */
