@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import app.logging.LogEntry
 import app.ui3.ConnectionQuality
@@ -257,17 +255,10 @@ object f0_2 {
     fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long, composer: Composer, changed: Int) =
         runComposable(composer) { t(modifier, icon, label, value, unit, color) }
 
-    /** One error log row: the entry's formatted text in a monospaced small style. */
+    /** One error log row: the first commit's log row (ScreenRenderer kind 2). */
     @Composable
     @JvmName("logEntryRow")
-    fun s(entry: LogEntry) {
-        Text(
-            entry.format(),
-            color = themeColor(AppTheme.colorOnBackground),
-            fontFamily = FontFamily.Monospace,
-            style = MaterialTheme.typography.bodySmall,
-        )
-    }
+    fun s(entry: LogEntry) = app.vpn.ui.ScreenRenderer(2, entry).Render(Unit)
 
     /** s called with an explicit composer. */
     @JvmStatic
