@@ -11,6 +11,8 @@
 //   GET    /api/mobile/me/vpn-devices Bearer -> VpnDevicesResponse
 //   POST   /api/mobile/push-token     Bearer {token,platform} -> registers the push token
 //   DELETE /api/mobile/push-token     Bearer {token} -> unregisters it
+// The other areas of the app's calls are each in their own file beside this one (see Area), with their
+// endpoints listed at their top; their seed data, where they have some, is a JSON file beside seed.json.
 // Errors: 200 INVALID_CREDENTIALS (login), 400 VALIDATION_ERROR, 401 INVALID_REFRESH / UNAUTHENTICATED,
 // 404 NOT_FOUND, 405 METHOD_NOT_ALLOWED, 500 INTERNAL.
 package stubs.server;
@@ -70,6 +72,10 @@ public final class StubServer {
     private final Map<String, AccessGrant> accessGrants = new HashMap<>();
     private final Map<String, RefreshGrant> refreshGrants = new HashMap<>();
     private final Map<String, PushRegistration> pushRegistrations = new LinkedHashMap<>();
+    /** Each call answered, "METHOD /path -> status", oldest first, until taken by takeCalls(). */
+    private final List<String> calls = new ArrayList<>();
+    /** The other areas of the backend, each in its own file beside this one; tried in order after the calls above. */
+    private final List<Area> areas = new ArrayList<>();
     private long accessTokenLifetimeSeconds = Long.getLong("stub.accessTokenSeconds", 900L);
     private long refreshTokenLifetimeSeconds = Long.getLong("stub.refreshTokenSeconds", 30 * DAY_SECONDS);
     private int nextDeviceNumber = 1;
@@ -78,6 +84,8 @@ public final class StubServer {
         this.logRequests = logRequests;
         random.nextBytes(signingKey);
         loadSeed(seedJson, Instant.now());
+        // The other areas, each in its own file (see Area).
+        areas.add(new VpnCatalogArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -107,6 +115,19 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The calls answered since the last take, "METHOD /path -> status", oldest first. */
+    public synchronized List<String> takeCalls() {
+        List<String> taken = new ArrayList<>(calls);
+        calls.clear();
+        return taken;
+    }
+
+    /** The area of the given type, for its own test hooks. */
+    public <T extends Area> T area(Class<T> type) {
+        for (Area area : areas) if (type.isInstance(area)) return type.cast(area);
+        throw new IllegalArgumentException("no area " + type);
     }
 
     public void stop() {
@@ -160,7 +181,7 @@ public final class StubServer {
         return tokens;
     }
 
-    private Account requireAccount(String email) {
+    Account requireAccount(String email) {
         Account account = accountsByEmail.get(normaliseEmail(email));
         if (account == null) throw new IllegalArgumentException("no seed account " + email);
         return account;
@@ -185,6 +206,9 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+        synchronized (this) {
+            calls.add(method + " " + path + " -> " + status);
+        }
         if (logRequests) System.out.println(method + " " + path + " -> " + status);
     }
 
@@ -207,11 +231,15 @@ public final class StubServer {
                 if (method.equals("DELETE")) return Reply.ok(unregisterPush(authenticate(exchange), readJsonObject(exchange)));
                 throw new ApiError(405, "METHOD_NOT_ALLOWED", method + " is not allowed on " + path);
             default:
+                for (Area area : areas) {
+                    Reply reply = area.route(method, path, exchange);
+                    if (reply != null) return reply;
+                }
                 throw new ApiError(404, "NOT_FOUND", "No endpoint " + method + " " + path);
         }
     }
 
-    private static void requireMethod(String method, String expected) {
+    static void requireMethod(String method, String expected) {
         if (!method.equals(expected)) {
             throw new ApiError(405, "METHOD_NOT_ALLOWED", method + " is not allowed here, use " + expected);
         }
@@ -227,7 +255,7 @@ public final class StubServer {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> readJsonObject(HttpExchange exchange) throws IOException {
+    static Map<String, Object> readJsonObject(HttpExchange exchange) throws IOException {
         String text;
         try (InputStream in = exchange.getRequestBody()) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -243,7 +271,7 @@ public final class StubServer {
     }
 
     /** Base of the links the app opens in a browser: the address the app used to reach this server. */
-    private String siteBase(HttpExchange exchange) {
+    String siteBase(HttpExchange exchange) {
         String host = exchange.getRequestHeaders().getFirst("Host");
         return "http://" + (host == null || host.isBlank() ? "127.0.0.1:" + port() : host);
     }
@@ -483,7 +511,7 @@ public final class StubServer {
     }
 
     /** The session of the request's Bearer access token, or 401 UNAUTHENTICATED. */
-    private Session authenticate(HttpExchange exchange) {
+    Session authenticate(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
             throw new ApiError(401, "UNAUTHENTICATED", "Missing bearer token");
@@ -534,7 +562,7 @@ public final class StubServer {
         }
     }
 
-    private String randomToken(int bytes) {
+    String randomToken(int bytes) {
         byte[] buffer = new byte[bytes];
         random.nextBytes(buffer);
         return B64URL.encodeToString(buffer);
@@ -546,10 +574,15 @@ public final class StubServer {
     private static String loadSeedText() throws IOException {
         String override = System.getProperty("stub.seed");
         if (override != null) return Files.readString(Path.of(override));
-        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
+        return dataFile("seed.json");
+    }
+
+    /** A data file beside this one ([name]), from the class path or the source tree. */
+    static String dataFile(String name) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Path relative = Path.of("stubs", "server", "java", "stubs", "server", "seed.json");
+        Path relative = Path.of("stubs", "server", "java", "stubs", "server", name);
         List<Path> roots = new ArrayList<>();
         roots.add(Path.of("").toAbsolutePath());
         try {
@@ -563,7 +596,7 @@ public final class StubServer {
                 if (Files.isRegularFile(candidate)) return Files.readString(candidate);
             }
         }
-        throw new IOException("seed.json not found (class path, -Dstub.seed, or " + relative + ")");
+        throw new IOException(name + " not found (class path or " + relative + ")");
     }
 
     @SuppressWarnings("unchecked")
@@ -631,7 +664,7 @@ public final class StubServer {
         return Instant.parse(text);
     }
 
-    private static String iso(Instant instant) {
+    static String iso(Instant instant) {
         return instant.truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
@@ -639,24 +672,24 @@ public final class StubServer {
         return email.trim().toLowerCase(Locale.ROOT);
     }
 
-    private static String stringField(Map<String, Object> body, String key) {
+    static String stringField(Map<String, Object> body, String key) {
         Object value = body.get(key);
         return value instanceof String s ? s : null;
     }
 
-    private static String stringOr(Map<String, Object> map, String key, String fallback) {
+    static String stringOr(Map<String, Object> map, String key, String fallback) {
         Object value = map.get(key);
         return value instanceof String s ? s : fallback;
     }
 
-    private static double doubleOr(Map<String, Object> map, String key) {
+    static double doubleOr(Map<String, Object> map, String key) {
         Object value = map.get(key);
         return value instanceof Number n ? n.doubleValue() : 0.0;
     }
 
     // ---- state types ----
 
-    private static final class Account {
+    static final class Account {
         String id;
         String email;
         String password;
@@ -700,7 +733,7 @@ public final class StubServer {
         }
     }
 
-    private static final class Device {
+    static final class Device {
         final String id;
         final String clientId;
         final Instant createdAt;
@@ -743,10 +776,10 @@ public final class StubServer {
     private record PushRegistration(String token, Account account, String deviceId, String platform, Instant registeredAt) {
     }
 
-    private record Session(Account account, String deviceId) {
+    record Session(Account account, String deviceId) {
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int status;
         final Map<String, Object> body;
 
@@ -773,7 +806,7 @@ public final class StubServer {
         }
     }
 
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
         final String code;

@@ -1,12 +1,8 @@
 package com.fenremex.vpn
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -22,8 +18,10 @@ import java.io.File
  * The program's start, with Robolectric as its host: the stand-in backend comes up on this machine,
  * Robolectric creates ChinaVpnApplication and starts MainActivity as the launcher does, and each step
  * of -Dsteps runs as a person's input; the device's keystore is HostKeyStore. After the start and
- * after each step the screen's visible text is printed, and the last screen is written to -Dshot
- * (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL, wait TEXT.
+ * after each step the screen's visible text is printed, with what the device shows outside the app
+ * (notifications, clipboard, other apps started) and the calls the stand-in backend answered; the
+ * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
+ * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +34,7 @@ class Start {
 
     @Test
     fun run() {
-        // Started as the launcher starts it, by its name in the manifest.
-        val launch = Intent(Intent.ACTION_MAIN).setClassName(
-            ApplicationProvider.getApplicationContext(), "com.fenremex.vpn.MainActivity"
-        )
-        val scenario = ActivityScenario.launch<Activity>(launch)
+        var scenario = Host.launch()
         val screen = Screen(rule)
         show("start", screen)
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -49,6 +43,7 @@ class Start {
                 "type" -> screen.type(rest.substringBefore('='), rest.substringAfter('='))
                 "click" -> screen.click(rest)
                 "wait" -> screen.waitFor(rest)
+                "restart" -> scenario = Host.restart(scenario)
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers) finish before the screen is read.
@@ -67,6 +62,10 @@ class Start {
     private fun show(title: String, screen: Screen) {
         println("== $title")
         screen.text().forEach { println("  $it") }
+        Host.notifications().forEach { println("  notification: $it") }
+        Host.clipboard()?.let { println("  clipboard: $it") }
+        Host.otherApps().forEach { println("  other app started: $it") }
+        server?.takeCalls()?.forEach { println("  server: $it") }
     }
 
     companion object {
