@@ -86,6 +86,7 @@ public final class StubServer {
         loadSeed(seedJson, Instant.now());
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
+        areas.add(new AppArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -246,8 +247,12 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.contentType != null && reply.file == null) {
+            exchange.sendResponseHeaders(reply.status, -1);
+            return;
+        }
+        byte[] bytes = reply.file != null ? reply.file : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -782,6 +787,9 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final Map<String, Object> body;
+        /** Set for an answer outside the envelope: its bytes as [contentType]; null bytes: no body (e.g. 304). */
+        byte[] file;
+        String contentType;
 
         private Reply(int status, Map<String, Object> body) {
             this.status = status;
@@ -793,6 +801,14 @@ public final class StubServer {
             body.put("ok", true);
             body.put("data", data);
             return new Reply(200, body);
+        }
+
+        /** An answer outside the envelope: [bytes] as [contentType], or no body when [bytes] is null. */
+        static Reply file(int status, String contentType, byte[] bytes) {
+            Reply reply = new Reply(status, null);
+            reply.contentType = contentType;
+            reply.file = bytes;
+            return reply;
         }
 
         static Reply error(int status, String code, String message) {

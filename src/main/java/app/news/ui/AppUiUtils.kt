@@ -3,15 +3,23 @@ package app.news.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import app.di.StringResources
 import app.ui3.LoginContent
+import app.vpn.ui.ProtoBlockLambda6
+import app.widgets.Messages
 import app.widgets.composableContent
 import app.widgets.runComposable
 import app.widgets.themeColor
@@ -58,6 +66,23 @@ object AppUiUtils {
         composer: Composer,
         changed: Int,
     ) = runComposable(composer) { LoginForm(email, loginSubmitting, error, onEmailChange, onLogin) }
+
+    /**
+     * An error message: [title] in the error colour and, when [onAction] is given, a retry button
+     * under it that runs it. Its restart lambda is ProtoBlockLambda6.
+     */
+    @JvmStatic
+    fun ErrorMessage(title: String, modifier: Modifier?, onAction: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
+        val scope = composer.startRestartGroup(-1460238104)
+        runComposable(scope) {
+            Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                Messages.errorText(title)
+                if (onAction != null) Button(onAction) { Text(stringResource(StringResources.common_retry)) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        scope.endRestartGroup()?.updateScope(ProtoBlockLambda6(title, modifier, onAction, changed, defaults) as (Composer, Int) -> Unit)
+    }
 
     /** The connection stats route (UiStateScreen index 1): the first-commit page, app.ui3.ConnStatsRoute. */
     @JvmStatic

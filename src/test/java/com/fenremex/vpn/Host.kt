@@ -1,15 +1,21 @@
 package com.fenremex.vpn
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.fenremex.vpn.push.FcmTokenService
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.cancel
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDownloadManager
 
 /**
  * The device around the app, for the start command and the tests: the launcher's start, a restart,
@@ -53,4 +59,24 @@ object Host {
         generateSequence { shadowOf(app).nextStartedActivity }
             .filter { (it.component?.packageName ?: it.`package`) != app.packageName }
             .toList()
+
+    /** The downloads handed to the device's DownloadManager, oldest first: "address · header: value, …". */
+    fun downloads(): List<String> {
+        // The shadow's ids run on across tests; its map of them is what this test's app enqueued.
+        @Suppress("UNCHECKED_CAST")
+        val requests = ShadowDownloadManager::class.java.getDeclaredField("requestMap").apply { isAccessible = true }
+            .get(null) as Map<Long, DownloadManager.Request>
+        return requests.toSortedMap().values.map { shadowOf(it) }.map { request ->
+            "${request.uri} · " + request.requestHeaders.joinToString { "${it.first}: ${it.second}" }
+        }
+    }
+
+    /** Firebase's part: a new registration token handed to the app's FcmTokenService, as on a new install. */
+    fun firebaseToken(token: String) = fcm().onNewToken(token)
+
+    /** A push message handed to FcmTokenService as Firebase hands it (title and body in its data). */
+    fun push(title: String, body: String) =
+        fcm().onMessageReceived(RemoteMessage(Bundle().apply { putString("title", title); putString("body", body) }))
+
+    private fun fcm() = Robolectric.buildService(FcmTokenService::class.java).create().get()
 }

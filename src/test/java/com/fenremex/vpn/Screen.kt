@@ -9,14 +9,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 
 /** Reads and drives the screen the way a person would: by the text it shows. */
 class Screen(private val rule: ComposeTestRule) {
-    /** The visible text, one line a node: [field] for text fields, [button] for clickable nodes. */
+    /** The visible text, one line a node: [field] for text fields, [button] for clickable nodes; a dialog's after the screen's. */
     fun text(): List<String> {
         rule.waitForIdle()
         val lines = mutableListOf<String>()
@@ -35,7 +35,8 @@ class Screen(private val rule: ComposeTestRule) {
             if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
             node.children.forEach(::walk)
         }
-        walk(rule.onRoot().fetchSemanticsNode())
+        // A dialog is a root of its own, over the activity's.
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
         return lines
     }
 
@@ -58,7 +59,9 @@ class Screen(private val rule: ComposeTestRule) {
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val matcher = hasClickAction() and hasText(label, substring = true)
+        // A control showing exactly the label comes before one whose text only holds it (a dialog's card).
+        val exact = hasClickAction() and hasText(label)
+        val matcher = if (rule.onAllNodes(exact).fetchSemanticsNodes().isNotEmpty()) exact else hasClickAction() and hasText(label, substring = true)
         val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.

@@ -21,7 +21,8 @@ import java.io.File
  * after each step the screen's visible text is printed, with what the device shows outside the app
  * (notifications, clipboard, other apps started) and the calls the stand-in backend answered; the
  * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
- * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart).
+ * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart),
+ * push TITLE=BODY (a push message handed to the app as Firebase hands it).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class Start {
     @Test
     fun run() {
         var scenario = Host.launch()
+        // Firebase gives a new install its push token.
+        Host.firebaseToken("fcm-" + java.util.UUID.randomUUID())
         val screen = Screen(rule)
         show("start", screen)
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -44,6 +47,7 @@ class Start {
                 "click" -> screen.click(rest)
                 "wait" -> screen.waitFor(rest)
                 "restart" -> scenario = Host.restart(scenario)
+                "push" -> Host.push(rest.substringBefore('='), rest.substringAfter('='))
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers) finish before the screen is read.
@@ -59,12 +63,16 @@ class Start {
         println("screenshot: ${shot.absolutePath}")
     }
 
+    private var downloadsShown = 0
+
     private fun show(title: String, screen: Screen) {
         println("== $title")
         screen.text().forEach { println("  $it") }
         Host.notifications().forEach { println("  notification: $it") }
         Host.clipboard()?.let { println("  clipboard: $it") }
         Host.otherApps().forEach { println("  other app started: $it") }
+        Host.downloads().drop(downloadsShown).forEach { println("  download enqueued: $it") }
+        downloadsShown = Host.downloads().size
         server?.takeCalls()?.forEach { println("  server: $it") }
     }
 
