@@ -1,14 +1,14 @@
 package support
 
 import android.app.Application
-import app.network.fetchSupportTickets
+import app.network.supportTickets
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import kotlinx.coroutines.flow.update
 
 suspend fun SupportViewModel.loadTickets() {
     uiState.update { it.copy(loading = true, error = null) }
     try {
-        val list = container.getRepository().fetchSupportTickets()
+        val list = container.getRepository().supportTickets()
         // Tickets are replaced only on success; on failure the previous list stays shown.
         uiState.update { it.copy(loading = false, tickets = list) }
     } catch (e: Throwable) {

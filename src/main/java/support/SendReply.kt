@@ -1,7 +1,7 @@
 package support
 
 import android.app.Application
-import app.network.fetchSupportTickets
+import app.network.supportTickets
 import app.network.fetchSupportTicketById
 import app.network.postSupportMessage
 import com.google.crypto.tink.shaded.protobuf.f0_2
@@ -17,7 +17,7 @@ suspend fun SupportViewModel.sendReply(ticket: SupportTicketDetailDto, body: Str
         // Both detail and list are refetched after posting so the thread and the list reflect the
         // reply. If any call throws, replyBody is kept.
         val detail = container.getRepository().fetchSupportTicketById(ticket.id)
-        val list = container.getRepository().fetchSupportTickets()
+        val list = container.getRepository().supportTickets()
         uiState.update {
             it.copy(
                 tickets = list,

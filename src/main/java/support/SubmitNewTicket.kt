@@ -1,7 +1,7 @@
 package support
 
 import android.app.Application
-import app.network.fetchSupportTickets
+import app.network.supportTickets
 import app.network.createSupportTicket
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import kotlinx.coroutines.flow.update
@@ -12,7 +12,7 @@ suspend fun SupportViewModel.submitNewTicket(subject: String, body: String) {
         // The list is refetched only after creation succeeds, so it includes the new ticket. If
         // either call throws, the form keeps its subject and body.
         container.getRepository().createSupportTicket(subject, body)
-        val list = container.getRepository().fetchSupportTickets()
+        val list = container.getRepository().supportTickets()
         uiState.update {
             it.copy(
                 tickets = list,

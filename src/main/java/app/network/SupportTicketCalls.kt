@@ -2,16 +2,12 @@ package app.network
 
 import com.fenremex.vpn.data.ApiClient
 import com.fenremex.vpn.data.SupportTicketDetailDto
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-// The support view model's calls (support/*.kt).
-
-suspend fun ApiClient.fetchSupportTickets(): List<SupportTicketDetailDto> =
-    envelopeCall(Request.Builder().url(baseUrl + "/api/support/tickets").get(), ListSerializer(SupportTicketDetailDto.serializer()))
+// The support view model's calls (support/*.kt); the ticket list is VpnApiSuspendCall.kt's supportTickets().
 
 suspend fun ApiClient.fetchSupportTicketById(ticketId: String): SupportTicketDetailDto =
     envelopeCall(Request.Builder().url(baseUrl + "/api/support/tickets/$ticketId").get(), SupportTicketDetailDto.serializer())

@@ -1,13 +1,12 @@
 package app.ui3
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -26,6 +25,7 @@ import androidx.lifecycle.viewModelScope
 import app.widgets.Cards
 import app.widgets.Messages
 import app.widgets.Widgets
+import app.widgets.composableContent
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.SupportTicketDetailDto
@@ -35,7 +35,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import support.SupportUiState
 import support.SupportViewModel
-import support.loadTicketDetail
 import support.sendReply
 import ui.theme.AppTheme
 
@@ -96,37 +95,15 @@ fun SupportTicketList(state: SupportUiState, viewModel: SupportViewModel) {
                             Text(stringResource(R.string.support_no_tickets), color = themeColor(AppTheme.colorOnSurfaceVariant))
                         }
                     }
-                    items(state.tickets, key = { it.id }) { ticket ->
-                        TicketRow(ticket) {
-                            viewModel.viewModelScope.launch { viewModel.loadTicketDetail(ticket.id) }
-                        }
-                    }
+                    // The first commit's ticket rows (SupportTicketItemLambda), keyed by ticket id.
+                    items(
+                        state.tickets.size,
+                        key = { state.tickets[it].id },
+                        itemContent = composableContent<@Composable LazyItemScope.(Int) -> Unit>(SupportTicketItemLambda(state.tickets, viewModel)),
+                    )
             }
         }
     }
-}
-
-@Composable
-private fun TicketRow(ticket: SupportTicketDetailDto, onClick: () -> Unit) {
-    Cards.GlassCard(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Text(ticket.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
-        Row {
-            Text(statusLabel(ticket.status), color = themeColor(AppTheme.colorSecondary), style = MaterialTheme.typography.labelMedium)
-            Text(
-                "  " + stringResource(R.string.support_messages_count, ticket.messages.size),
-                color = themeColor(AppTheme.colorOnSurfaceVariant),
-                style = MaterialTheme.typography.labelMedium,
-            )
-        }
-    }
-}
-
-@Composable
-private fun statusLabel(status: String): String = when (status.lowercase()) {
-    "open" -> stringResource(R.string.support_status_open)
-    "pending" -> stringResource(R.string.support_status_pending)
-    "closed" -> stringResource(R.string.support_status_closed)
-    else -> status
 }
 
 @Composable

@@ -274,6 +274,18 @@ object r0_2 {
     @JvmStatic
     fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
 
+    /** One ticket of the support list (SupportTicketItemLambda): ScreenRenderer's ticket row (kind 7) in a glass card that opens it. */
+    @Composable
+    @JvmName("ticketRow")
+    fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth().clickable(onClick = onClick)) { app.vpn.ui.ScreenRenderer(7, ticket).Render(this) }
+    }
+
+    /** K called with an explicit composer. */
+    @JvmStatic
+    fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { K(ticket, onClick) }
+
     /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
     @Composable
