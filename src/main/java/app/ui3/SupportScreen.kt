@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,13 +8,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -22,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.vpn.io.ActionHandler
 import app.widgets.Cards
 import app.widgets.Messages
 import app.widgets.Widgets
@@ -29,7 +31,6 @@ import app.widgets.composableContent
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.SupportTicketDetailDto
-import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -53,15 +54,15 @@ fun SupportTicketDetail(state: SupportUiState, viewModel: SupportViewModel) {
         item {
             Text(selected.subject, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
         }
-        // Keyed by message id, as the app's ComposableSingletons(23) key.
-        items(selected.messages, key = { it.id }) { message -> r0_2.f(message) }
+        // The first commit's message list (ActionHandler's ticket kind: rows keyed by message id).
+        ActionHandler(9, selected)(this)
         item { ReplyBox(viewModel, selected) }
     }
 }
 
 /**
  * The support body with no ticket selected (r0_2.L, called by ScreenContent2's support body): the
- * new-ticket form, or the new-ticket button over the ticket list.
+ * new-ticket form, or the new-ticket card over the ticket list.
  */
 @Composable
 fun SupportTicketList(state: SupportUiState, viewModel: SupportViewModel) {
@@ -80,20 +81,18 @@ fun SupportTicketList(state: SupportUiState, viewModel: SupportViewModel) {
         when {
             state.showNewTicket -> item { NewTicketForm(viewModel) }
             else -> {
+                    // The first commit's new-ticket card content (ScreenContent3 selector 14); it opens the form.
                     item {
-                        s0_2.PrimaryButton(
-                            stringResource(R.string.support_new_ticket),
-                            { viewModel.setNewTicketVisible(true) },
-                            Modifier.fillMaxWidth(), true, false, currentComposer, 0, 0,
-                        )
+                        Cards.GlassCard(Modifier.fillMaxWidth().clickable { ActionInvoker(viewModel, 3).invoke() }) {
+                            ScreenContent3.SupportNewTicket.invoke(null)
+                        }
                     }
                     item {
                         Text(stringResource(R.string.support_your_tickets), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
                     }
                     if (state.tickets.isEmpty() && !state.loading) {
-                        item {
-                            Text(stringResource(R.string.support_no_tickets), color = themeColor(AppTheme.colorOnSurfaceVariant))
-                        }
+                        // The first commit's empty state (ScreenContent3 selector 16).
+                        item { ScreenContent3.SupportNoTickets.invoke(null) }
                     }
                     // The first commit's ticket rows (SupportTicketItemLambda), keyed by ticket id.
                     items(
@@ -124,7 +123,7 @@ private fun ReplyBox(viewModel: SupportViewModel, ticket: SupportTicketDetailDto
             Modifier.fillMaxWidth(), state.replyBody.isNotBlank() && !state.submitting, state.submitting, currentComposer, 0, 0,
         )
         // Back to the list: clears the reply and the selection.
-        s0_2.SecondaryButton(0, 0, { viewModel.clearReplyBody() }, currentComposer, Modifier.fillMaxWidth(), stringResource(R.string.support_your_tickets), true)
+        BackToTickets(ActionInvoker(viewModel, 0))
     }
 }
 
@@ -136,6 +135,12 @@ private fun NewTicketForm(viewModel: SupportViewModel) {
         Text(stringResource(R.string.support_create_hint), color = themeColor(AppTheme.colorOnSurfaceVariant), style = MaterialTheme.typography.bodySmall)
         // Subject, message and submit: ScreenContent2's support card.
         with(ScreenContent2()) { buildSupportCard(viewModel, state) }
-        s0_2.SecondaryButton(0, 0, { viewModel.setNewTicketVisible(false) }, currentComposer, Modifier.fillMaxWidth(), stringResource(R.string.support_your_tickets), true)
+        BackToTickets(ActionInvoker(viewModel, 1))
     }
+}
+
+/** The back link to the ticket list: the first commit's arrow and "Your tickets" (ScreenContent3 selector 17). */
+@Composable
+private fun BackToTickets(action: ActionInvoker) {
+    TextButton(onClick = { action.invoke() }) { ScreenContent3.SupportYourTickets.invoke(null) }
 }

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.text.ItemContentFactory
+import app.widgets.composableContent
 import app.di.StringResources
 import app.ui3.ListIndexAccessor
 import app.ui3.ListItemRenderer
@@ -199,7 +200,7 @@ class ActionHandler(val kind: Int, val captured: Any) : (Any?) -> Any? {
                 val contentType = ListIndexAccessor(1, list)
                 val itemContent = ListItemRenderer(1, list)
                 @Suppress("UNCHECKED_CAST")
-                scope.items(size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, itemKey, contentType, composableContent(composableLambdaInstance(-632812321, true, itemContent)))
                 return Unit
             }
         }
