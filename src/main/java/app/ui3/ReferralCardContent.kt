@@ -84,14 +84,14 @@ class ReferralCardContent(
                     // true, and the call sequence would then depend on the first result.
                     val invalid = composer.changedInstance(context) or composer.changedInstance(response)
                     var rememberedValue = composer.rememberedValue()
-                    // ReferralClickAction captures context and response. It is rebuilt and stored
+                    // ClipboardCopyAction captures context and response. It is rebuilt and stored
                     // through b0 when either check is true, or when G() returned Composer.Empty.
                     // Otherwise the stored instance is reused, and the button receives the same
                     // lambda across passes.
                     if (invalid || rememberedValue === Composer.Empty) {
                         // Index 0 selects the code action. The link branch builds the same class
                         // with 1.
-                        rememberedValue = ReferralClickAction(0, context, response)
+                        rememberedValue = ClipboardCopyAction(0, context, response)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val onCodeClick = rememberedValue as () -> Unit
@@ -152,7 +152,7 @@ class ReferralCardContent(
                     if (invalid || rememberedValue === Composer.Empty) {
                         // Index 1 selects the link action, rebuilt under the same conditions as
                         // the code action.
-                        rememberedValue = ReferralClickAction(1, context, response)
+                        rememberedValue = ClipboardCopyAction(1, context, response)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val onLinkClick = rememberedValue as () -> Unit

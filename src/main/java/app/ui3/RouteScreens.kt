@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -27,9 +28,11 @@ import app.di.StringResources
 import app.vpn.ui.ScreenLambda
 import app.vpn.ui.ScreenRenderer
 import app.widgets.Cards
+import app.widgets.runComposable
 import app.widgets.themeColor
 import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.theme.AppTheme
 
 // Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
@@ -73,16 +76,42 @@ fun PricingScreen(onOpenUrl: (String) -> Unit) {
     }
 }
 
-/** "invited_users": the users invited with the account's referral code. */
+/**
+ * "invited_users": the users invited with the account's referral code. ReferralSubmitSuspend applies
+ * the bootstrap's referral, then fetches it; AppUiHelpers.ReferralScreen draws it.
+ */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun InvitedUsersScreen(referral: BootstrapReferral?, viewModel: ReferralViewModel) {
+    LaunchedEffect(referral, ReferralSubmitSuspend(viewModel, referral, null) as suspend CoroutineScope.() -> Unit)
+    app.news.ui.AppUiHelpers.ReferralScreen(viewModel, currentComposer, 0)
+}
+
+/**
+ * The referral view model's composables (AppUiHelpers.ReferralScreen, f0_2.d, VpnUiHelpers.ReferralCard)
+ * run [content] in a restart group that recomposes through ScreenActionDispatcher [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+fun referralRestartable(viewModel: ReferralViewModel, composer: Composer, changed: Int, kind: Int, content: @Composable () -> Unit) {
+    composer.startRestartGroup(-1585460864 + kind)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
+    if ((dirty and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else runComposable(composer, content)
+    composer.endRestartGroup()?.updateScope(ScreenActionDispatcher(viewModel, changed, kind) as (Composer, Int) -> Unit)
+}
+
+/** The referral's totals and invited users (ScreenRenderer kind 3: spinner, error, or the cards) on the app background. */
+@Composable
+fun ReferralTotalsBody(viewModel: ReferralViewModel) {
     val state = viewModel.referralStateFlow.collectAsState()
-    LaunchedEffect(referral) {
-        viewModel.applyBootstrap(referral)
-        viewModel.refresh()
-    }
-    // The first commit's body (ScreenRenderer kind 3): spinner, error, or the totals and invited users cards.
     r0_2.t(Modifier) { ScreenRenderer(3, state).Render(this) }
+}
+
+/** The loaded referral's code card ([variant] 0) or invite link card (1), ReferralCardContent; nothing before it loads. */
+@Composable
+fun ReferralCodeCard(viewModel: ReferralViewModel, variant: Int) {
+    val data = viewModel.referralStateFlow.collectAsState().value.data ?: return
+    val context = LocalContext.current
+    Cards.GlassCard { ReferralCardContent(variant, context, data)(this, currentComposer, 0) }
 }
 
 /** "error_log": the collected log lines (ScreenLambda variant 6), exported through [onExport]. */
@@ -98,9 +127,8 @@ fun ErrorLogScreen(onExport: (String) -> Unit) {
 fun ReferralScreen(referral: BootstrapReferral?, viewModel: ReferralViewModel, onClick: () -> Unit) {
     val state = viewModel.referralStateFlow.collectAsState()
     val context: Context = LocalContext.current
-    LaunchedEffect(referral) {
-        viewModel.applyBootstrap(referral)
-        viewModel.refresh()
-    }
+    // ReferralSubmitCoroutine: the bootstrap's referral first, then the fetch.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(referral, ReferralSubmitCoroutine(viewModel, referral, null) as suspend CoroutineScope.() -> Unit)
     r0_2.t(Modifier) { ScreenLambda(state, context, onClick, 7)(this, currentComposer, 0) }
 }

@@ -77,6 +77,11 @@ import kotlinx.coroutines.launch
  * composable lambda invoked with that composer.
  */
 object AppUiHelpers {
+    /** The referral's totals and invited users for [viewModel] (ScreenActionDispatcher kind 0). */
+    @JvmStatic
+    fun ReferralScreen(viewModel: app.devices.ReferralViewModel, composer: Composer, changed: Int) =
+        app.ui3.referralRestartable(viewModel, composer, changed, 0) { app.ui3.ReferralTotalsBody(viewModel) }
+
 
     /** The drawer's routes, top-level destinations that navigation returns to instead of stacking. */
     private val drawerRoutes: Set<String> = setOf("home", "profile", "status", "recharge", "support", "language", "error_log")

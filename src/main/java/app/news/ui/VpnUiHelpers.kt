@@ -1795,3 +1795,7 @@ suspend fun AwaitPointerEventScope.awaitAllPointersUp() {
         changes = awaitPointerEvent(PointerEventPass.Final).changes
     }
 }
+
+/** The referral's code card for [viewModel] (ScreenActionDispatcher's other kinds). */
+fun ReferralCard(viewModel: ReferralViewModel, composer: Composer, changed: Int) =
+    app.ui3.referralRestartable(viewModel, composer, changed, 2) { app.ui3.ReferralCodeCard(viewModel, 0) }

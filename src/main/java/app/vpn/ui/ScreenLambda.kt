@@ -70,7 +70,7 @@ import sections.DeviceSingletons
 import sections.ErrorLogItems
 import sections.ErrorLogSingletons
 import sections.ExportAction
-import sections.ReferralLinkCard
+import app.ui3.ReferralContentLambda
 import kotlinx.coroutines.CoroutineScope
 import util.MathUtils
 import ui.theme.AppTheme
@@ -829,7 +829,7 @@ class ScreenLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
                 val context = capturedSecond as Context
                 Cards.GlassCard(null, 0f, 0f, V.f_2.b(60324937, ReferralCardContent(0, context, refData), `$composer`), `$composer`, 3072, 7)
                 Cards.GlassCard(null, 0f, 0f, V.f_2.b(1685802624, ReferralCardContent(1, context, refData), `$composer`), `$composer`, 3072, 7)
-                Cards.GlassCard(null, 0f, 0f, V.f_2.b(620835393, ReferralLinkCard(refData, 2), `$composer`), `$composer`, 3072, 7)
+                Cards.GlassCard(null, 0f, 0f, V.f_2.b(620835393, ReferralContentLambda(refData, 2), `$composer`), `$composer`, 3072, 7)
                 // The captured action is handed to the section renderer.
                 r0_2.B(V.f_2.b(-1414978324, ReferralSectionRenderer(refData, 0, capturedThird as () -> Unit), `$composer`), `$composer`, 6)
                 `$composer`.endReplaceGroup()

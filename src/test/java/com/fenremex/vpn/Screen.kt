@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -54,11 +55,16 @@ class Screen(private val rule: ComposeTestRule) {
         rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
     }
 
-    /** Clicks the control showing [label]; of several, the first one on screen (a closed drawer's are off it). */
+    /**
+     * Clicks the control showing [label] (or, for an icon button, described by it); of several, the
+     * first one on screen (a closed drawer's are off it).
+     */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val matcher = hasClickAction() and hasText(label, substring = true)
+        val byText = hasClickAction() and hasText(label, substring = true)
+        val matcher = if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
+            else hasClickAction() and hasContentDescription(label, substring = true)
         val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.

@@ -557,4 +557,9 @@ object f0_2 {
     @JvmStatic
     fun o(label: String, value: String, highlight: Boolean, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer) { o(label, value, defaults and 4 == 0 && highlight) }
+
+    /** The referral's invite link card for [viewModel] (ScreenActionDispatcher kind 1). */
+    @JvmStatic
+    fun d(viewModel: app.devices.ReferralViewModel, composer: Composer, changed: Int) =
+        app.ui3.referralRestartable(viewModel, composer, changed, 1) { app.ui3.ReferralCodeCard(viewModel, 1) }
 }
