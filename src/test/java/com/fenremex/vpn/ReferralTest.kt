@@ -16,18 +16,21 @@ import stubs.server.ReferralArea
 /** The referral, invited users and partner jobs, through the app from its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
-    val rule = createAndroidComposeRule<MainActivity>()
+    private val rule = createAndroidComposeRule<MainActivity>()
+    private val screen by lazy { Screen(rule) }
 
     @get:Rule
     val start: RuleChain = RuleChain.outerRule(FreshStart()).around(rule)
-    private val screen by lazy { Screen(rule) }
+
+    @After
+    fun forgetSession() {
+        (rule.activity.application as ChinaVpnApplication).container.getVpnController().clear()
+        Backend.server.area(ReferralArea::class.java).failPartnerLoads(false)
+    }
 
     /** Signed in, on the profile screen. */
     private fun profileOf(email: String, password: String) {
-        screen.type("Email", email)
-        screen.type("Password", password)
-        screen.click("Log in")
-        screen.waitFor("Log out")
+        screen.signIn(email, password)
         screen.click("Profile")
         screen.waitFor("Rewards")
     }
@@ -36,12 +39,6 @@ class ReferralTest {
     private fun referralOf(email: String, password: String) {
         profileOf(email, password)
         screen.click("Redeem coupon")
-    }
-
-    @After
-    fun forgetSession() {
-        (rule.activity.application as ChinaVpnApplication).container.getVpnController().clear()
-        Backend.server.area(ReferralArea::class.java).failPartnerLoads(false)
     }
 
     @Test

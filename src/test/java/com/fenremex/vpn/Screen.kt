@@ -40,6 +40,14 @@ class Screen(private val rule: ComposeTestRule) {
         return lines
     }
 
+    /** Signs in from the login form and waits for the signed-in screen. */
+    fun signIn(email: String, password: String) {
+        type("Email", email)
+        type("Password", password)
+        click("Log in")
+        waitFor("Log out")
+    }
+
     fun shows(text: String): Boolean =
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
