@@ -29,10 +29,7 @@ class SupportTest {
 
     /** Signs in and opens the support screen from the drawer (its item pressed as the drawer is closed). */
     private fun support(email: String, password: String) {
-        screen.type("Email", email)
-        screen.type("Password", password)
-        screen.click("Log in")
-        screen.waitFor("Log out")
+        screen.signIn(email, password)
         button("Support").performSemanticsAction(SemanticsActions.OnClick)
         screen.waitFor("Your tickets")
     }
