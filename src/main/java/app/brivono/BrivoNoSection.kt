@@ -37,12 +37,17 @@ internal fun isPresetSelected(preset: BrivoNoPresetDto, selectionState: RegionLa
         selectionState.serviceId == preset.serviceId &&
         selectionState.regionId == preset.regionId
 
-/** One preset as a pill: region flag and region name, accent-bordered when active. */
+/** One preset as a pill: [text] (by default region flag and region name), accent-bordered when active. */
 @Composable
-internal fun BrivoNoPresetLabel(preset: BrivoNoPresetDto, active: Boolean, onClick: () -> Unit) {
+internal fun BrivoNoPresetLabel(
+    preset: BrivoNoPresetDto,
+    active: Boolean,
+    onClick: () -> Unit,
+    text: String = regionFlag(preset.regionId) + " " + stringResource(regionLabelRes(preset.regionId)),
+) {
     val shape = RoundedCornerShape(50)
     Text(
-        text = regionFlag(preset.regionId) + " " + stringResource(regionLabelRes(preset.regionId)),
+        text = text,
         modifier = Modifier
             .clip(shape)
             .background(themeColor(if (active) AppTheme.colorOnPrimary else AppTheme.colorOnTertiary))

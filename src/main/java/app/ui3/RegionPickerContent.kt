@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
-import app.di.StringResources
+import com.fenremex.vpn.R
+import app.ui3.region.StringResources
 import app.news.ui.AppUiUtils
-import app.news.ui.VpnUiHelpers
-import app.vpn.CatalogContinent
-import app.vpn.CatalogCountry
+import app.ui3.region.VpnUiHelpers
+import com.fenremex.vpn.data.ShortcutUsageEntry
+import com.fenremex.vpn.data.BrivoNoPresetDto
 import app.vpn.CatalogRepository
 import app.vpn.AutoSelection
 import app.vpn.Continent
@@ -32,20 +32,20 @@ internal class RegionPickerContent(
     private val modifier: Modifier,
     private val selection: LocationItem,
     private val context: Context,
-    private val selectedOption: VpnServerOption,
+    private val selectedOption: VpnServerOption?,
     private val expanded: Boolean,
     private val enabled: Boolean,
     private val dark: Boolean,
     private val optionCounts: Map<String, Int>,
     private val availableIds: Set<String>,
     private val disabled: Boolean,
-    private val onSelect: (VpnServerOption) -> Unit,
+    private val onSelect: (LocationItem) -> Unit,
     private val onRegionClick: () -> Unit,
     private val showFeatured: Boolean,
-    private val featuredItems: List<CatalogCountry>,
+    private val featuredItems: List<BrivoNoPresetDto>,
     private val layout: RegionLayout,
-    private val extras: List<CatalogContinent>,
-    private val onOptionSelect: (VpnServerOption) -> Unit
+    private val extras: List<ShortcutUsageEntry>,
+    private val onOptionSelect: (BrivoNoPresetDto) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LiquidBackgroundScope) {
@@ -57,8 +57,8 @@ internal class RegionPickerContent(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = Alignment.Start
         ) {
-            val regionDisplayName = s0_2.L(context, selection, selectedOption, expanded)
-            val regionLabel = s0_2.H(selection, selectedOption, expanded)
+            val regionDisplayName = s0_2.regionDisplayName(context, selection, selectedOption, expanded)
+            val regionLabel = s0_2.regionLabel(selection, selectedOption, expanded)
             VpnUiHelpers.CurrentLocationItem(selection, regionDisplayName, regionLabel, enabled, dark)
 
             // With the 8dp arrangement spacing on both sides, this makes a 20dp gap between the

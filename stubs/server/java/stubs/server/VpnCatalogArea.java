@@ -1,11 +1,14 @@
 // Part of the stand-in backend (see StubServer): the VPN catalog, read from catalog.json beside this file.
 //   GET /api/mobile/vpn/catalog   Bearer -> MobileVpnCatalogResponse {version, continents, countries, options}
 //       one option per server and protocol: id "<serverId>:<protocol>", label "<server name> · <protocol>"
+//   GET /api/mobile/vpn/server-load   Bearer -> ServerLoadResponse {loads, available, sampledAt}
+//       loads: each option id -> its server's load; available: every option id; sampledAt: now
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,10 +26,34 @@ public final class VpnCatalogArea implements Area {
 
     @Override
     public StubServer.Reply route(String method, String path, HttpExchange exchange) {
+        if (path.equals("/api/mobile/vpn/server-load")) {
+            StubServer.requireMethod(method, "GET");
+            server.authenticate(exchange);
+            return StubServer.Reply.ok(serverLoad());
+        }
         if (!path.equals("/api/mobile/vpn/catalog")) return null;
         StubServer.requireMethod(method, "GET");
         server.authenticate(exchange);
         return StubServer.Reply.ok(catalog());
+    }
+
+    /** Each option's load is its server's load from catalog.json; every option is available. */
+    @SuppressWarnings("unchecked")
+    private synchronized Map<String, Object> serverLoad() {
+        Map<String, Object> loads = new LinkedHashMap<>();
+        List<Object> available = new ArrayList<>();
+        for (Map<String, Object> server : servers()) {
+            for (Object protocol : (List<Object>) server.get("protocols")) {
+                String optionId = optionId(server, protocol);
+                loads.put(optionId, server.get("load"));
+                available.add(optionId);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("loads", loads);
+        data.put("available", available);
+        data.put("sampledAt", StubServer.iso(Instant.now()));
+        return data;
     }
 
     /** The catalog's servers as in catalog.json: id, countryId, name, host, port, protocols, load. */
@@ -39,6 +66,11 @@ public final class VpnCatalogArea implements Area {
     synchronized Map<String, Object> server(String id) {
         for (Map<String, Object> server : servers()) if (server.get("id").equals(id)) return server;
         return null;
+    }
+
+    /** The id of [server]'s option for [protocol]: "<serverId>:<protocol>". */
+    static String optionId(Map<String, Object> server, Object protocol) {
+        return server.get("id") + ":" + protocol;
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +89,7 @@ public final class VpnCatalogArea implements Area {
             int order = 0;
             for (Object protocol : (List<Object>) server.get("protocols")) {
                 Map<String, Object> option = new LinkedHashMap<>();
-                option.put("id", server.get("id") + ":" + protocol);
+                option.put("id", optionId(server, protocol));
                 option.put("countryId", server.get("countryId"));
                 option.put("serverId", server.get("id"));
                 option.put("protocol", protocol);

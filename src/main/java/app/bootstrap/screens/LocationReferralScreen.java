@@ -101,7 +101,7 @@ public final class LocationReferralScreen implements Function4 {
                 VpnServerOption selectedServerOption = catalogLoaded ? mainUiState2.getSelectedServerOption() : null;
                 Function0 onNavigateToSelection = (Function0) keys;
 
-                VpnUiHelpers.HomeScreen(regionSelection, mainUiState2.getConnectionMode(), mainUiState2.getBrivoNoUiEnabled(), mainUiState2.getShortcutUsageEntries(), mainUiState2.getServerLoads(), (Function1) navController, mainUiState2.getServerLoads(), mainUiState2.getServerAvailable(), mainUiState2.getSelectedProtocol(), mainUiState2.getVpnConnected(), mainUiState2.getConnecting(), mainUiState2.getDisconnecting(), (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
+                VpnUiHelpers.ServerSelectionScreen(regionSelection, mainUiState2.getConnectionMode(), mainUiState2.getBrivoNoUiEnabled(), mainUiState2.getBrivoNoPresets(), mainUiState2.getShortcutUsageEntries(), (Function1) navController, mainUiState2.getServerLoads(), mainUiState2.getServerAvailable(), mainUiState2.getSelectedProtocol(), mainUiState2.getVpnConnected(), mainUiState2.getConnecting(), mainUiState2.getDisconnecting(), (Function1) scope, (Function1) title, (Function0) navigator, onNavigateToSelection, selectedServerOption, catalogLoaded, null, composer2, 0, 0);
                 return Unit.INSTANCE;
             }
         }

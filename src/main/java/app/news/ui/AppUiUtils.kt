@@ -66,6 +66,13 @@ object AppUiUtils {
                                protocol: app.vpn.VpnProtocol, @Suppress("UNUSED_PARAMETER") modifier: Modifier?) =
         app.ui3.ConnStatsRoute(vpnConnected, connecting, disconnecting, location, protocol)
 
+    /** Smart connect on the location screen (RegionPickerContent): app.brivono.BrivoNoPresetsSection. */
+    @Composable
+    fun BrivoNoPresets(presets: List<com.fenremex.vpn.data.BrivoNoPresetDto>, selection: app.vpn.RegionLayout,
+                       usage: List<com.fenremex.vpn.data.ShortcutUsageEntry>, onPresetSelect: (com.fenremex.vpn.data.BrivoNoPresetDto) -> Unit,
+                       modifier: Modifier?) =
+        app.brivono.BrivoNoPresetsSection(presets, selection, usage, onPresetSelect, modifier ?: Modifier)
+
     /** The referral route (LocationReferralScreen index 0); [onClick] opens the invited users. */
     @JvmStatic
     @Composable

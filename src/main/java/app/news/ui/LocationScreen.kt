@@ -127,15 +127,20 @@ import util.createAndRecord
 import util.emitNode
 import v.k0_2
 import app.vpn.ui.DialogLambda
-import app.ui3.x0_2
+import app.ui3.RegionPickerContent
+import app.ui3.ScreenState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.fenremex.vpn.data.BrivoNoPresetDto
+import com.fenremex.vpn.data.ShortcutUsageEntry
 
 /*
 The location screen (the "location" route), in its own file of the VpnUiHelpers facade so the rest
 of the facade builds without the location picker it draws.
 */
-fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<*>,
-    recentLocations: Map<*, *>, onLocationAction: (LocationItem) -> Unit, serverLoads: Map<*, *>, serverAvailable: Set<String>,
-    selectedProtocol: VpnProtocol, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: (VpnServerOption) -> Unit,
+fun ServerSelectionScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoading: Boolean, locations: List<BrivoNoPresetDto>,
+    recentLocations: List<ShortcutUsageEntry>, onLocationAction: (LocationItem) -> Unit, serverLoads: Map<String, Int>, serverAvailable: Set<String>,
+    selectedProtocol: VpnProtocol, isConnected: Boolean, isConnecting: Boolean, isDisconnecting: Boolean, onSelect: (BrivoNoPresetDto) -> Unit,
     onProtocolChange: (VpnProtocol) -> Unit, onConnect: () -> Unit, onDisconnect: () -> Unit, currentOption: VpnServerOption?, isPremium: Boolean,
     modifier: Modifier?, composer: Composer, changed: Int, changed1: Int) {
     composer.startRestartGroup(1506522033)
@@ -188,13 +193,13 @@ fun HomeScreen(currentSelection: LocationItem, tunnelState: RegionLayout, isLoad
         val context = composer.consume(LocalContext) as Context
         // Connecting and disconnecting both count as busy.
         val busy = isConnecting || isDisconnecting
-        r0_2.t(null,
-            V.f_2.b(-448378336,
-                x0_2(base, currentSelection, context, currentOption, isPremium, isConnected, isConnecting, serverLoads,
-                    serverAvailable, busy, onSelect, onConnect, isLoading, locations, tunnelState, recentLocations,
-                    onLocationAction), composer), composer, 48, 1)
+        // The picker takes the location callback first and the preset callback last.
+        val picker = RegionPickerContent(base, currentSelection, context, currentOption, isPremium, isConnected, isConnecting, serverLoads,
+            serverAvailable, busy, onLocationAction, onConnect, isLoading, locations, tunnelState, recentLocations, onSelect)
+        val content: @Composable BoxScope.() -> Unit = { picker(this) }
+        r0_2.t(null, V.f_2.b(-448378336, content, composer), composer, 48, 1)
         usedModifier = base
     }
-    composer.endRestartGroup()?.updateScope { c, _ -> HomeScreen(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction, serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect, onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, c, updateChangedFlags(changed or 1), updateChangedFlags(changed1)) }
+    composer.endRestartGroup()?.updateScope(ScreenState(currentSelection, tunnelState, isLoading, locations, recentLocations, onLocationAction, serverLoads, serverAvailable, selectedProtocol, isConnected, isConnecting, isDisconnecting, onSelect, onProtocolChange, onConnect, onDisconnect, currentOption, isPremium, usedModifier, changed, changed1) as (Composer, Int) -> Unit)
 }
 
