@@ -62,6 +62,11 @@ public final class VpnCatalogArea implements Area {
         return (List<Map<String, Object>>) (List<?>) catalog.get("servers");
     }
 
+    /** Test hook: sets the load of server [id], the figure later server-load answers give. */
+    public synchronized void setLoad(String id, int load) {
+        server(id).put("load", load);
+    }
+
     /** The server of [id], or null. */
     synchronized Map<String, Object> server(String id) {
         for (Map<String, Object> server : servers()) if (server.get("id").equals(id)) return server;

@@ -1,0 +1,188 @@
+package com.fenremex.vpn
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.update.MainUiState
+import app.update.MainViewModel
+import app.vpn.AiBrivoNo
+import app.vpn.AutoSelection
+import app.vpn.VpnProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.SmartConnectArea
+import stubs.server.VpnCatalogArea
+
+/** The location screen, protocol and connection mode, and smart connect, through the app against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LocationsTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val start: RuleChain = RuleChain.outerRule(FreshStart()).around(compose)
+    private val screen by lazy { Screen(compose) }
+    private lateinit var scenario: ActivityScenario<Activity>
+    private val calls = mutableListOf<String>()
+
+    private fun signedIn(email: String, password: String) {
+        Backend.server.takeCalls()
+        scenario = Host.launch()
+        screen.type("Email", email)
+        screen.type("Password", password)
+        screen.click("Log in")
+        screen.waitFor("Log out")
+    }
+
+    private fun locations() {
+        screen.click("Location")
+        screen.waitFor("Tokyo 1 · wireguard")
+    }
+
+    private fun state(): MainUiState {
+        lateinit var state: MainUiState
+        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
+        return state
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        try {
+            compose.waitUntil(15_000, condition)
+        } catch (e: Throwable) {
+            throw AssertionError("$what did not happen; state ${state()}", e)
+        }
+    }
+
+    /** Whether the stand-in has answered a call starting with [call] since the test signed in. */
+    private fun called(call: String): Boolean {
+        calls += Backend.server.takeCalls()
+        return calls.any { it.startsWith(call) }
+    }
+
+    private fun catalog() = Backend.server.area(VpnCatalogArea::class.java)
+    private fun smartConnect() = Backend.server.area(SmartConnectArea::class.java)
+
+    /** The device keeps its stored session and settings between tests (Android caches SharedPreferences per process). */
+    @After
+    fun forgetDevice() {
+        val app = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
+        app.container.getVpnController().clear()
+        for (name in listOf("vpn_region_prefs", "vpn_connection_mode_prefs", "vpn_protocol_prefs", "vpn_server_option_prefs",
+            "smart_connect_shortcut_usage")) {
+            app.getSharedPreferences(name, 0).edit().clear().commit()
+        }
+        scenario.close()
+    }
+
+    @Test
+    fun theLocationScreenListsTheCatalogWithItsLoads() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        val text = screen.text()
+        for (row in listOf("🌏 Asia", "🇯🇵 Japan", "Osaka 1 · wireguard", "🌍 Europe", "Amsterdam 1 · openvpn", "🌎 America",
+            "New York 1 · openvpn", "🇧🇷 Brazil Coming soon")) {
+            assertTrue("$row in $text", text.any { it.contains(row) })
+        }
+        assertEquals(12, state().serverLoads["srv-nl-1:openvpn"])
+    }
+
+    @Test
+    fun aCountryWithoutServersTakesNoPick() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        screen.click("Brazil")
+        assertSame(AutoSelection, state().regionSelection)
+        assertFalse(called("POST /api/mobile/vpn/provision"))
+    }
+
+    @Test
+    fun aPickedCountryIsShownAndConnectedThroughItsLeastLoadedServerThenAutomaticAgain() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        screen.click("Japan")
+        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+        assertEquals("srv-jp-1:wireguard", state().selectedServerOption.apiId)
+        screen.click("Home")
+        screen.waitFor("Japan")
+        locations()
+        screen.click("Automatic")
+        waitUntil("Automatic") { state().regionSelection == AutoSelection }
+        assertSame(AiBrivoNo, state().connectionMode)
+    }
+
+    @Test
+    fun theServersLoadsDecideWhichServerACountryPickUses() {
+        catalog().setLoad("srv-jp-1", 9)
+        catalog().setLoad("srv-jp-2", 0)
+        try {
+            signedIn("bob@example.com", "bob-secret-2")
+            locations()
+            screen.click("Japan")
+            waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+            assertEquals("srv-jp-2:wireguard", state().selectedServerOption.apiId)
+        } finally {
+            catalog().setLoad("srv-jp-1", 1)
+            catalog().setLoad("srv-jp-2", 7)
+        }
+    }
+
+    @Test
+    fun theProtocolAndTheConnectionModeAreKeptAfterARestart() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        screen.click("Tokyo 1 · openvpn")
+        waitUntil("OpenVPN") { state().selectedProtocol == VpnProtocol.OPENVPN }
+        screen.click("More apps")
+        screen.click("Asia")
+        waitUntil("the YouTube shortcut") { state().connectionMode.toString() == "ServiceShortcut(serviceId=youtube, regionId=asia)" }
+        scenario = Host.restart(scenario)
+        screen.waitFor("Tokyo 1 · openvpn")
+        assertEquals(VpnProtocol.OPENVPN, state().selectedProtocol)
+        assertEquals("ServiceShortcut(serviceId=youtube, regionId=asia)", state().connectionMode.toString())
+    }
+
+    @Test
+    fun aUsedShortcutIsRecordedAndFavouritesComeBackInTheServersOrder() {
+        // Picks made on the account's other device.
+        smartConnect().record("carol@example.com", "netflix", "europe")
+        repeat(2) { smartConnect().record("carol@example.com", "telegram", "asia") }
+        signedIn("carol@example.com", "carol-secret-3")
+        screen.click("Location")
+        screen.waitFor("For you")
+        val text = screen.text()
+        assertTrue(text.toString(), text.indexOfFirst { it.contains("Telegram · Asia") } in 0 until text.indexOfFirst { it.contains("Netflix · Europe") })
+        screen.click("More apps")
+        screen.click("USA")
+        waitUntil("the record") { "youtube/usa x1" in smartConnect().recorded("carol@example.com") }
+    }
+
+    @Test
+    fun smartConnectTurnedOffInTheServersConfigHidesThePresets() {
+        smartConnect().setEnabled(false)
+        try {
+            signedIn("bob@example.com", "bob-secret-2")
+            locations()
+            assertFalse(screen.shows("Smart connect"))
+            assertFalse(called("GET /api/mobile/v1/smart-connect/presets"))
+        } finally {
+            smartConnect().setEnabled(true)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun deviceAndServer() = deviceAndBackend()
+    }
+}
