@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the repository's server count as the coroutine result. No UI state is changed, so
  * publishing the count is left to whoever awaits it.
  */
-public final class ServerCountJob extends SuspendLambda implements Function2 {
+public final class ServerCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ServerCountJob(
@@ -35,6 +35,6 @@ public final class ServerCountJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
       // A failed resume value rethrows before the repository is queried.
       ResultKt.throwOnFailure(obj);
-      return this.viewModel.appContainer.repository().countServers();
+      return this.viewModel.appContainer.getRepository().countServers();
     }
   }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the same query as ServerCountJob and returns the count unchanged. Repository errors
  * propagate to the awaiting caller because nothing here catches them.
  */
-public final class ServerCountRefreshJob extends SuspendLambda implements Function2 {
+public final class ServerCountRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ServerCountRefreshJob(
@@ -35,6 +35,6 @@ public final class ServerCountRefreshJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
       // A failed resume value rethrows before the repository is queried.
       ResultKt.throwOnFailure(obj);
-      return this.viewModel.appContainer.repository().countServers();
+      return this.viewModel.appContainer.getRepository().countServers();
     }
   }

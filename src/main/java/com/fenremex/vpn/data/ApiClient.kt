@@ -404,4 +404,6 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
         }
     }
 
+    /** The servers (options) of the catalog last loaded (ServerCountJob, ServerCountRefreshJob). */
+    fun countServers(): Int = app.vpn.CatalogRepository.allOptions.size
 }
