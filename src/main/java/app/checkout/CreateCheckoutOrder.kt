@@ -17,7 +17,7 @@ internal suspend fun PurchaseViewModel.createCheckoutOrder(item: CheckoutItem, c
     val dto: CheckoutResponseDto = try {
         val body = repository.json.encodeToString(
             CheckoutRequest.serializer(),
-            CheckoutRequest(item.kind, item.id, chainName),
+            CheckoutRequest(item.kind, item.id, cryptoChain = chainName),
         )
         repository.retryWithRefresh { repository.checkout(body) }
     } catch (t: Throwable) {

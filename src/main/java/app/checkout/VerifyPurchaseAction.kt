@@ -21,7 +21,7 @@ internal suspend fun PurchaseViewModel.verifyPurchase(receipt: String) {
         } else {
             // Any status other than "PAID" keeps the order open and shows progress, e.g. 2 of 6
             // confirmations, plus the server message.
-            uiState.update { it.copy(verifying = false, wallet = r.subState, confirmations = r.confirmations, requiredConfirmations = r.requiredConfirmations, error = r.message) }
+            uiState.update { it.copy(verifying = false, subState = r.subState, confirmations = r.confirmations, requiredConfirmations = r.requiredConfirmations, error = r.message) }
         }
     }.onFailure { e ->
         val msg = f0_2.p0(getApplication<Application>(), e)

@@ -1,13 +1,14 @@
 package app.ui3
 
 import android.content.Context
-import androidx.compose.foundation.clickable
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,21 +16,26 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.checkout.CheckoutItem
+import app.checkout.PricingUiState
 import app.checkout.PricingViewModel
 import app.devices.ReferralViewModel
 import app.di.StringResources
 import app.vpn.ui.ScreenLambda
 import app.vpn.ui.ScreenRenderer
-import app.widgets.Cards
 import app.widgets.themeColor
 import com.fenremex.vpn.data.BootstrapReferral
 import com.google.crypto.tink.shaded.protobuf.r0_2
+import com.google.crypto.tink.shaded.protobuf.s0_2
 import ui.theme.AppTheme
 
 // Route screens that the navigation graph names (r0_2.y, r0_2.r, f0_2.i,
@@ -54,24 +60,61 @@ private fun RouteColumn(title: String, content: @Composable () -> Unit) {
 private fun BodyText(text: String) =
     Text(text, style = MaterialTheme.typography.bodyMedium, color = themeColor(AppTheme.colorOnSurface))
 
-/** "pricing": the plans from /api/mobile/pricing; a plan's buy action opens its checkout URL through [onOpenUrl]. */
+/**
+ * "pricing": /api/mobile/pricing in the order of the first commit's pricing body (ScreenContent
+ * kind 2, out of the build with the dashboard and news bodies it shares a class with): a spinner,
+ * or the error and a retry, while nothing is loaded; the current plan (r0_2.l) when it is active,
+ * else the plans on sale; the plans again as upgrades under an active plan; the top-ups. A chosen
+ * plan or top-up (r0_2.x, r0_2.O) opens its checkout ([CheckoutContent]) in place until it is left.
+ * [onOpenUrl] is the route's link opener, which that body hands to a footer card that exists nowhere.
+ */
 @Composable
-fun PricingScreen(onOpenUrl: (String) -> Unit) {
+fun PricingScreen(@Suppress("UNUSED_PARAMETER") onOpenUrl: (String) -> Unit) {
     val viewModel = viewModel<PricingViewModel>()
     val state by viewModel.uiState.collectAsState()
+    val chosen = remember { mutableStateOf<CheckoutItem?>(null) }
     LaunchedEffect(viewModel) { viewModel.refresh(false) }
-    RouteColumn(stringResource(StringResources.pricing_title)) {
-        state.error?.let { BodyText(it) }
-        // The current plan card: ScreenContent2's plan body.
-        state.data?.current?.let { current ->
-            app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(StringResources.plan_status_no_plan)) } }
+    val item = chosen.value
+    if (item != null) {
+        BackHandler { chosen.value = null }
+        RouteColumn(stringResource(StringResources.checkout_title)) { CheckoutContent(item) { chosen.value = null } }
+    } else {
+        RouteColumn(stringResource(StringResources.pricing_title)) { PricingBody(state, viewModel) { chosen.value = it as CheckoutItem } }
+    }
+}
+
+@Composable
+private fun PricingBody(state: PricingUiState, viewModel: PricingViewModel, onChoose: (Any?) -> Unit) {
+    val pricing = state.data
+    if (pricing == null) {
+        if (state.loading) CircularProgressIndicator(color = themeColor(AppTheme.colorPrimary))
+        state.error?.let { error ->
+            BodyText(error)
+            s0_2.PrimaryButton(stringResource(StringResources.action_refresh_status), { viewModel.refresh(true) }, null, false, false, currentComposer, 0, 28)
         }
-        // Each plan is the first-commit plan card (PricingPlanCard); a tap opens its checkout.
-        state.data?.plans?.forEach { plan ->
-            Cards.GlassCard(Modifier.clickable { onOpenUrl(plan.checkoutUrl) }) { PricingPlanCard(plan.period == "year", plan) }
+    } else {
+        val active = pricing.current.canConnect
+        if (active) {
+            r0_2.l(pricing.current)
+        } else if (pricing.plans.isNotEmpty()) {
+            Heading(stringResource(StringResources.pricing_plans_available))
+            pricing.plans.forEach { plan -> r0_2.x(plan, onChoose, false, currentComposer, 48, 4) }
+        }
+        if (active && pricing.plans.isNotEmpty()) {
+            Heading(stringResource(StringResources.pricing_upgrade_title))
+            pricing.plans.forEach { plan -> r0_2.x(plan, onChoose, true, currentComposer, 432, 0) }
+        }
+        if (pricing.topups.isNotEmpty()) {
+            Heading(stringResource(StringResources.pricing_topup_title))
+            BodyText(stringResource(StringResources.pricing_topup_desc))
+            pricing.topups.forEach { topup -> r0_2.O(topup, onChoose, currentComposer, 48) }
         }
     }
 }
+
+@Composable
+private fun Heading(text: String) =
+    Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, color = themeColor(AppTheme.colorOnSurface))
 
 /** "invited_users": the users invited with the account's referral code. */
 @Composable

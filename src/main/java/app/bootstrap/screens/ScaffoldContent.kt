@@ -72,8 +72,10 @@ class ScaffoldContent(
             builder = AppNavGraph(
                 state, onOpenServerPicker, onProtocolSelected, onConnect, onDisconnect, scope, drawerState, route,
                 navController, onClearError, onActivityAction2, onRefreshBootstrap, drawerRoutes, onRegionSelected,
-                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction5,
-                onActivityAction6, onSetLanguage, onCopyToClipboard,
+                // The recharge route's two buttons: the website's recharge page (MainActions 2) and
+                // the store page (MainActions 3), which RechargeScreen takes in that order.
+                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction2,
+                onActivityAction3, onSetLanguage, onCopyToClipboard,
             ),
         )
     }

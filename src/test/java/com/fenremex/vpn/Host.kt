@@ -5,11 +5,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.cancel
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The device around the app, for the start command and the tests: the launcher's start, a restart,
@@ -36,6 +38,9 @@ object Host {
         app.onCreate()
         return launch()
     }
+
+    /** Time passing on the device: its clock moves on [seconds], and what falls due meanwhile runs (timers, polls). */
+    fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** The notifications showing, "title · text" each. */
     fun notifications(): List<String> =

@@ -21,7 +21,8 @@ import java.io.File
  * after each step the screen's visible text is printed, with what the device shows outside the app
  * (notifications, clipboard, other apps started) and the calls the stand-in backend answered; the
  * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
- * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart).
+ * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart),
+ * pass SECONDS (time passes on the device; see Host.pass).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,7 @@ class Start {
                 "click" -> screen.click(rest)
                 "wait" -> screen.waitFor(rest)
                 "restart" -> scenario = Host.restart(scenario)
+                "pass" -> Host.pass(rest.toLong())
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers) finish before the screen is read.

@@ -44,6 +44,14 @@ import app.widgets.composableContent
 import app.widgets.runComposable
 import app.widgets.themeColor
 import com.fenremex.vpn.R
+import com.fenremex.vpn.data.PricingCurrentDto
+import com.fenremex.vpn.data.PricingPlanDto
+import com.fenremex.vpn.data.PricingTopupDto
+import app.ui3.PricingPlanCard
+import app.ui3.PricingPlanLambda
+import app.ui3.ScreenContent2
+import app.vpn.ui.ActionTask
+import app.vpn.ui.ScreenRenderer
 import ui.theme.AppTheme
 
 /**
@@ -288,6 +296,55 @@ object r0_2 {
     @Composable
     fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: Any?) =
         app.ui3.PricingScreen(onOpenUrl)
+
+    /**
+     * A plan on the pricing route: the plan card (PricingPlanCard) on a glass card; a tap hands the
+     * plan to [onSelect] as a subscription CheckoutItem (ActionTask 8). [compact] draws the smaller
+     * card of the upgrade list.
+     */
+    @Composable
+    @JvmName("pricingPlan")
+    fun x(plan: PricingPlanDto, onSelect: (kotlin.Any?) -> Unit, compact: Boolean = false) {
+        Cards.GlassCard(Modifier.clickable { ActionTask(onSelect, 8, plan)() }) { PricingPlanCard(compact, plan) }
+    }
+
+    /**
+     * x called with an explicit composer, in its restart group, which the first commit's
+     * PricingPlanLambda (case 1) recomposes; defaults bit 2 leaves compact false.
+     */
+    @JvmStatic
+    fun x(plan: PricingPlanDto, onSelect: (kotlin.Any?) -> Unit, compact: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val restart = composer.startRestartGroup(-1202513408)
+        runComposable(restart) { x(plan, onSelect, defaults and 4 == 0 && compact) }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(PricingPlanLambda(plan, onSelect, compact, changed, defaults, 1) as (Composer, Int) -> Unit)
+    }
+
+    /** The current plan on the pricing route: ScreenContent2's plan body (status, usage, days left) on a glass card. */
+    @Composable
+    @JvmName("currentPlan")
+    fun l(current: PricingCurrentDto) {
+        Cards.GlassCard { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(R.string.plan_status_no_plan)) } }
+    }
+
+    /** l called with an explicit composer. */
+    @JvmStatic
+    fun l(current: PricingCurrentDto, composer: Composer, changed: Int) = runComposable(composer) { l(current) }
+
+    /**
+     * A top-up on the pricing route: its row (ScreenRenderer kind 6) on a glass card; a tap hands it
+     * to [onSelect] as a topup CheckoutItem (ActionTask 9).
+     */
+    @Composable
+    @JvmName("pricingTopup")
+    fun O(topup: PricingTopupDto, onSelect: (kotlin.Any?) -> Unit) {
+        Cards.GlassCard(Modifier.clickable { ActionTask(onSelect, 9, topup)() }) { ScreenRenderer(6, topup).Render(this) }
+    }
+
+    /** O called with an explicit composer. */
+    @JvmStatic
+    fun O(topup: PricingTopupDto, onSelect: (kotlin.Any?) -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { O(topup, onSelect) }
 
     /** The invited users route (UiStateScreen index 0). */
     @JvmStatic
