@@ -89,6 +89,7 @@ public final class StubServer {
         areas.add(new ReferralArea(this));
         areas.add(new SupportArea(this));
         areas.add(new SmartConnectArea(this));
+        areas.add(new BillingArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
