@@ -10,7 +10,11 @@ internal fun ApiClient.measureUploadSpeed(
     progressCounter: Ref.LongRef
 ): Float {
 
-    client.newCall(request).execute().close()
+    client.newCall(request).execute().use { response ->
+        if (!response.isSuccessful) {
+            throw ApiException("HTTP_${response.code}", errorMessageForStatus(response.code), method = request.method, url = request.url.toString())
+        }
+    }
 
 
     val durationMs = (System.currentTimeMillis() - startTime).coerceAtLeast(1L)

@@ -115,14 +115,14 @@ class HomeContent private constructor(
                         // holders are passed while those keys stay equal, the remembered action
                         // keeps the old holders.
                         val startTest = remember(scope, apiClient, connected, historyStore) {
-                            SpeedTestAction(
+                            StartTestFunction(
                                 scope, trafficState, statusState, serverListState, progressState, pulseState,
                                 selectedTab, latencyState, jitterState, testResultState, apiClient, connected,
                                 historyStore, historyState, 0
                             )
                         }
                         // The trailing number differs in each branch (0, 1, 2), so each run state
-                        // gets its own SpeedTestAction.
+                        // gets its own StartTestFunction.
                         f0_2.m(startTest)
                     }
                     1 -> {
@@ -141,7 +141,7 @@ class HomeContent private constructor(
                         // The result may be null and is passed on unchanged.
                         val result = testResultState.value
                         val restartTest = remember(scope, apiClient, connected, historyStore) {
-                            SpeedTestAction(
+                            StartTestFunction(
                                 scope, trafficState, statusState, serverListState, progressState, pulseState,
                                 selectedTab, latencyState, jitterState, testResultState, apiClient, connected,
                                 historyStore, historyState, 1
@@ -153,7 +153,7 @@ class HomeContent private constructor(
                     }
                     3 -> {
                         val retryTest = remember(scope, apiClient, connected, historyStore) {
-                            SpeedTestAction(
+                            StartTestFunction(
                                 scope, trafficState, statusState, serverListState, progressState, pulseState,
                                 selectedTab, latencyState, jitterState, testResultState, apiClient, connected,
                                 historyStore, historyState, 2

@@ -1,10 +1,11 @@
 package app.ui3
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import app.vpn.io.ActionHandler
-import app.core.ApiService
-import app.screens.LoadContentHandler
+import app.network.SpeedTestHistoryStore
+import app.vpn.ui.SpeedTestResultHandler
 import app.widgets.OptionClickHandler
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.fenremex.vpn.data.ApiClient
@@ -17,16 +18,16 @@ import kotlinx.coroutines.CoroutineScope
 class ReferralLoadCoroutine(
   private val dataSource: ApiClient,
   private val forceRefresh: Boolean,
-  private val onRefresh: N.b0_2,
-  private val loadingState: ParcelableSnapshotMutableFloatState,
-  private val progressState: ParcelableSnapshotMutableFloatState,
-  private val pageState: ParcelableSnapshotMutableIntState,
-  private val errorState: ParcelableSnapshotMutableFloatState,
-  private val scrollState: ParcelableSnapshotMutableFloatState,
-  private val api: ApiService,
-  private val userState: N.b0_2,
-  private val listState: N.b0_2,
-  private val selectedState: N.b0_2
+  private val onRefresh: State<*>,
+  private val loadingState: MutableFloatState,
+  private val progressState: MutableFloatState,
+  private val pageState: MutableIntState,
+  private val errorState: MutableFloatState,
+  private val scrollState: MutableFloatState,
+  private val api: SpeedTestHistoryStore,
+  private val userState: State<*>,
+  private val listState: State<*>,
+  private val selectedState: State<*>
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Argument order is positional. The four float states are wrapped as FloatStateLambda with 0
@@ -41,7 +42,7 @@ class ReferralLoadCoroutine(
       ActionHandler(8, pageState),
       FloatStateLambda(errorState, 2),
       FloatStateLambda(scrollState, 3),
-      LoadContentHandler(api, userState, listState, selectedState, 1),
+      SpeedTestResultHandler(api, userState, listState, selectedState, 1),
       OptionClickHandler(selectedState, 5)
     )
   }

@@ -25,6 +25,17 @@ class StartTestFunction(
     val historyStore: SpeedTestHistoryStore,
     val resultState: MutableState<*>
 ) : () -> Unit {
+    /** HomeContent's form: [kind] 0 (start), 1 (test again) and 2 (retry) only tell its three remembered instances apart. */
+    constructor(
+        scope: CoroutineScope, pingState: MutableState<*>, downloadState: MutableState<*>, uploadState: MutableState<*>,
+        progress: MutableFloatState, speed: MutableFloatState, stage: MutableIntState, maxSpeed: MutableFloatState,
+        peakSpeed: MutableFloatState, errorState: MutableState<*>, apiClient: ApiClient, useCache: Boolean,
+        historyStore: SpeedTestHistoryStore, resultState: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) : this(
+        scope, pingState, downloadState, uploadState, progress, speed, stage, maxSpeed, peakSpeed, errorState, apiClient,
+        useCache, historyStore, resultState,
+    )
+
     /**
      * Each call reuses the state holders, apiClient and useCache fixed at construction, so a
      * different cache setting needs a new instance.

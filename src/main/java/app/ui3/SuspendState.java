@@ -3,23 +3,23 @@ package app.ui3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
-import continuation.Continuation;
-import core.ValueHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.LongRef;
 import java.util.List;
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for f0_2.J. Resuming stores the result and calls f0_2.J again with this object as
  * the last argument.
  */
-public final class SuspendState extends ContinuationBase {
+public final class SuspendState extends ContinuationImpl {
     public Object lastResult;
-    public ValueHolder flow;
+    public LongRef flow;
     public Function1 onEmit;
     public Function1 onError;
     public Function1 onCancel;
     public Function1 onStart;
-    public ValueHolder deferred;
+    public LongRef deferred;
     public Function1 onDone;
     public Function0 onFinish;
     public List items;

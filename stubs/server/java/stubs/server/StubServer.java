@@ -86,6 +86,7 @@ public final class StubServer {
         loadSeed(seedJson, Instant.now());
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
+        areas.add(new SpeedTestArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -246,8 +247,8 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -782,10 +783,22 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final Map<String, Object> body;
+        /** Sent as they are instead of the envelope (Reply.bytes). */
+        final byte[] raw;
 
         private Reply(int status, Map<String, Object> body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, Map<String, Object> body, byte[] raw) {
             this.status = status;
             this.body = body;
+            this.raw = raw;
+        }
+
+        /** A 200 whose body is [raw] itself, as application/octet-stream. */
+        static Reply bytes(byte[] raw) {
+            return new Reply(200, null, raw);
         }
 
         static Reply ok(Object data) {

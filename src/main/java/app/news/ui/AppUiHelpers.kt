@@ -46,6 +46,7 @@ import androidx.compose.material.icons.rounded.Language
 import androidx.compose.material.icons.rounded.Payments
 import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.ReportProblem
+import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.SupportAgent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -182,6 +183,7 @@ object AppUiHelpers {
             DrawerNavItem("home", stringResource(StringResources.menu_connect), Icons.Rounded.Home, isPrimary = true, badgeCount = 0),
             DrawerNavItem("profile", stringResource(StringResources.menu_profile), Icons.Rounded.Person, badgeCount = 0),
             DrawerNavItem("status", stringResource(StringResources.menu_status), Icons.Rounded.BarChart, badgeCount = 0),
+            DrawerNavItem("speed_test", stringResource(StringResources.drawer_speedtest), Icons.Rounded.Speed, badgeCount = 0),
             DrawerNavItem("recharge", stringResource(StringResources.menu_recharge), Icons.Rounded.Payments, badgeCount = 0),
             DrawerNavItem("support", stringResource(StringResources.menu_support), Icons.Rounded.SupportAgent, badgeCount = 0),
             DrawerNavItem("language", stringResource(StringResources.menu_language), Icons.Rounded.Language, badgeCount = 0),

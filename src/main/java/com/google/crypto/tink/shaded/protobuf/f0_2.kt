@@ -15,6 +15,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.logging.LogEntry
+import app.network.measureUploadSpeed
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import app.ui3.ConnectionQuality
 import app.ui3.SpeedResult
 import androidx.compose.foundation.layout.Arrangement
@@ -465,9 +468,10 @@ object f0_2 {
     fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { k(history, onClear) }
 
     /**
-     * Starts one speed test run on these state holders (StartTestFunction): SpeedTestAction, the
-     * holders in its order (error text, run state, phase, progress, speed, step, ping, jitter,
-     * result, …, history).
+     * Starts one speed test run on these state holders (StartTestFunction), unless one is running:
+     * clears the error text, result, progress, speed, ping and jitter, sets RUNNING and launches the
+     * speed test loop (ReferralLoadCoroutine, f0_2.J) on [scope] with the phase, progress, speed,
+     * step, ping and jitter holders, the history store and the result, history and run state.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -479,11 +483,162 @@ object f0_2 {
         jitter: androidx.compose.runtime.MutableFloatState, resultState: androidx.compose.runtime.MutableState<*>,
         apiClient: com.fenremex.vpn.data.ApiClient, viaVpn: Boolean, historyStore: app.network.SpeedTestHistoryStore,
         historyState: androidx.compose.runtime.MutableState<*>,
-    ) = app.ui3.SpeedTestAction(
-        scope, errorState, statusState as androidx.compose.runtime.MutableState<app.ui3.RunState>,
-        phaseState as androidx.compose.runtime.MutableState<app.vpn.ui.SpeedTestPhase>, progress, speed, step, ping, jitter,
-        resultState as androidx.compose.runtime.MutableState<SpeedResult?>, apiClient, viaVpn, historyStore, historyState, 0,
-    )()
+    ) {
+        if (statusState.value == app.ui3.RunState.RUNNING) return
+        (errorState as androidx.compose.runtime.MutableState<kotlin.Any?>).value = null
+        (resultState as androidx.compose.runtime.MutableState<kotlin.Any?>).value = null
+        progress.floatValue = 0f
+        speed.floatValue = 0f
+        ping.floatValue = 0f
+        jitter.floatValue = 0f
+        (statusState as androidx.compose.runtime.MutableState<kotlin.Any?>).value = app.ui3.RunState.RUNNING
+        scope.launch(block = app.ui3.ReferralLoadCoroutine(
+            apiClient, viaVpn, phaseState, progress, speed, step, ping, jitter, historyStore, resultState, historyState, statusState,
+        ))
+    }
+
+    /** J as Kotlin calls it (ReferralLoadCoroutine): the speed test loop on the caller's coroutine. */
+    @JvmName("speedTestLoop")
+    suspend fun J(
+        apiClient: com.fenremex.vpn.data.ApiClient, viaVpn: Boolean, onPhase: (kotlin.Any?) -> kotlin.Any?, onProgress: (kotlin.Any?) -> kotlin.Any?,
+        onSpeed: (kotlin.Any?) -> kotlin.Any?, onStep: (kotlin.Any?) -> kotlin.Any?, onPing: (kotlin.Any?) -> kotlin.Any?, onJitter: (kotlin.Any?) -> kotlin.Any?,
+        onResult: (kotlin.Any?) -> kotlin.Any?, onError: () -> Unit,
+    ): kotlin.Any? = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+        J(apiClient, viaVpn, onPhase, onProgress, onSpeed, onStep, onPing, onJitter, onResult, onError, continuation)
+    }
+
+    /**
+     * The speed test loop, as the minified build's state machine over SuspendState (which calls J
+     * again, every other argument null, when a suspended step resumes): the ping phase (step 1)
+     * pings SPEED_TEST_PINGS times and reports the median as ping and the mean difference between
+     * consecutive pings as jitter; the download phase (step 2) takes SPEED_TEST_BYTES
+     * (ApiClient.download); the upload phase (step 3) sends as many (ProgressRequestBody, measured
+     * by measureUploadSpeed). Progress runs 0 to 0.1 over the pings, to 0.55 over the download and
+     * to 1 over the upload; speed is the phase's Mbps so far. The SpeedResult goes to onResult; a
+     * failed step calls onError instead.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun J(
+        apiClient: com.fenremex.vpn.data.ApiClient?, viaVpn: Boolean, onPhase: ((kotlin.Any?) -> kotlin.Any?)?, onProgress: ((kotlin.Any?) -> kotlin.Any?)?,
+        onSpeed: ((kotlin.Any?) -> kotlin.Any?)?, onStep: ((kotlin.Any?) -> kotlin.Any?)?, onPing: ((kotlin.Any?) -> kotlin.Any?)?, onJitter: ((kotlin.Any?) -> kotlin.Any?)?,
+        onResult: ((kotlin.Any?) -> kotlin.Any?)?, onError: (() -> Unit)?, continuation: kotlin.coroutines.Continuation<kotlin.Any?>,
+    ): kotlin.Any? {
+        val st: app.ui3.SuspendState
+        if (continuation is app.ui3.SuspendState && continuation.state < 0) {
+            st = continuation
+            st.state -= Int.MIN_VALUE
+        } else {
+            st = app.ui3.SuspendState(continuation)
+            st.lastResult = apiClient
+            st.enabled = viaVpn
+            st.onEmit = onPhase
+            st.onError = onProgress
+            st.onCancel = onSpeed
+            st.onStart = onStep
+            st.onDone = onResult
+            st.onFinish = onError
+            st.size = SPEED_TEST_PINGS
+        }
+        val api = st.lastResult as com.fenremex.vpn.data.ApiClient
+        val phase = st.onEmit as (kotlin.Any?) -> kotlin.Any?
+        val progress = st.onError as (kotlin.Any?) -> kotlin.Any?
+        val speed = st.onCancel as (kotlin.Any?) -> kotlin.Any?
+        val step = st.onStart as (kotlin.Any?) -> kotlin.Any?
+        try {
+            while (true) {
+                // Each step but the last hands its work to a suspend block that returns its value
+                // or its failure; a value returned at once goes on as a resumed one would.
+                val work: suspend () -> kotlin.Any?
+                when (st.state) {
+                    0 -> {
+                        phase(app.vpn.ui.SpeedTestPhase.PING)
+                        step(1)
+                        work = {
+                            runCatching {
+                                val pings = ArrayList<Int>()
+                                while (pings.size < st.size) {
+                                    pings.add(api.ping())
+                                    progress(0.1f * pings.size / st.size)
+                                }
+                                st.index = pings.sorted()[pings.size / 2]
+                                st.count = pings.zipWithNext { a, b -> kotlin.math.abs(a - b) }.average().toInt()
+                                onPing!!(st.index.toFloat())
+                                onJitter!!(st.count.toFloat())
+                                pings
+                            }.getOrElse { it }
+                        }
+                    }
+                    1 -> {
+                        st.items = resumed(st) as List<*>
+                        phase(app.vpn.ui.SpeedTestPhase.DOWNLOAD)
+                        step(2)
+                        speed(0f)
+                        work = {
+                            runCatching {
+                                api.download(SPEED_TEST_BYTES) { done, total, elapsedMs ->
+                                    speed(speedTestMbps(done, elapsedMs))
+                                    progress(0.1f + 0.45f * (if (total <= 0L) 0f else (done.toFloat() / total).coerceIn(0f, 1f)))
+                                }
+                            }.getOrElse { it }
+                        }
+                    }
+                    2 -> {
+                        st.progress = (resumed(st) as Double).toFloat()
+                        phase(app.vpn.ui.SpeedTestPhase.UPLOAD)
+                        step(3)
+                        speed(0f)
+                        val counter = kotlin.jvm.internal.Ref.LongRef()
+                        st.flow = counter
+                        val startTime = System.currentTimeMillis()
+                        val body = app.network.ProgressRequestBody(SPEED_TEST_BYTES.toLong(), ByteArray(64 * 1024), counter, startTime) { mbps, fraction ->
+                            speed(mbps)
+                            progress(0.55f + 0.45f * fraction)
+                        }
+                        val builder = okhttp3.Request.Builder().url(api.baseUrl + "/api/mobile/speedtest/upload").post(body)
+                        api.applyAuthHeaders(builder)
+                        work = {
+                            runCatching {
+                                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                                    api.measureUploadSpeed(builder.build(), startTime, counter)
+                                }
+                            }.getOrElse { it }
+                        }
+                    }
+                    3 -> {
+                        val upload = resumed(st) as Float
+                        progress(1f)
+                        (st.onDone as (kotlin.Any?) -> kotlin.Any?)(app.ui3.SpeedResult(st.progress, upload, st.index, st.count, st.enabled))
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                st.state++
+                val value = work.startCoroutineUninterceptedOrReturn(st)
+                if (value === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return value
+                st.resumeResult = value
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            app.logging.AppLogger.logWarning("speed test failed: $e")
+            (st.onFinish as () -> Unit)()
+            return Unit
+        }
+    }
+
+    /** The value the last step resumed J with; its failure is thrown. */
+    private fun resumed(st: app.ui3.SuspendState): kotlin.Any? {
+        val value = st.resumeResult
+        if (value is Throwable) throw value
+        return value
+    }
+
+    /** Megabits per second for [bytes] in [elapsedMs] (at least 1 ms). */
+    private fun speedTestMbps(bytes: Long, elapsedMs: Long): Float = (bytes * 8.0 / elapsedMs.coerceAtLeast(1L) / 1000.0).toFloat()
+
+    private const val SPEED_TEST_PINGS = 5
+    private const val SPEED_TEST_BYTES = 10_000_000
 
     /** The partner KPI card: ScreenRenderer's KPI list (kind 4) in a glass card. */
     @Composable
