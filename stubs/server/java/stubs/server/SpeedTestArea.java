@@ -2,14 +2,16 @@
 //   GET  /api/mobile/speedtest/ping               Bearer -> {serverTime} at once
 //   GET  /api/mobile/speedtest/download?bytes=N   Bearer -> N bytes (application/octet-stream), 1 <= N <= 64 MiB
 //   POST /api/mobile/speedtest/upload             Bearer, any body -> {bytes}: the body's length, read and counted
-// Errors: 400 VALIDATION_ERROR (bytes missing or out of range); a step refused by the test hook
-// (refuse) answers 503 SERVICE_UNAVAILABLE.
+// Errors: 400 VALIDATION_ERROR (bytes missing or out of range); a step refused (the test hook refuse,
+// or the setting speedtest.refuse=ping,download,upload for the start command) answers 503
+// SERVICE_UNAVAILABLE. The test hook delay holds a step's answer (after the upload's body is read).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +23,11 @@ public final class SpeedTestArea implements Area {
 
     private final StubServer server;
     private final Set<String> refused = new HashSet<>();
+    private final Map<String, Long> delays = new HashMap<>();
 
     SpeedTestArea(StubServer server) {
         this.server = server;
+        for (String step : System.getProperty("speedtest.refuse", "").split(",")) if (!step.isBlank()) refused.add(step.trim());
     }
 
     @Override
@@ -34,13 +38,13 @@ public final class SpeedTestArea implements Area {
             case "ping":
                 StubServer.requireMethod(method, "GET");
                 server.authenticate(exchange);
-                checkRefused(step);
+                refuseOrHold(step);
                 return StubServer.Reply.ok(Map.of("serverTime", System.currentTimeMillis()));
             case "download": {
                 StubServer.requireMethod(method, "GET");
                 server.authenticate(exchange);
                 int bytes = requestedBytes(exchange.getRequestURI().getRawQuery());
-                checkRefused(step);
+                refuseOrHold(step);
                 return StubServer.Reply.bytes(new byte[bytes]);
             }
             case "upload": {
@@ -51,7 +55,7 @@ public final class SpeedTestArea implements Area {
                 try (InputStream in = exchange.getRequestBody()) {
                     for (int n; (n = in.read(buffer)) >= 0; ) received += n;
                 }
-                checkRefused(step);
+                refuseOrHold(step);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("bytes", received);
                 return StubServer.Reply.ok(data);
@@ -66,14 +70,29 @@ public final class SpeedTestArea implements Area {
         refused.add(step);
     }
 
-    /** Test hook: every step is answered again. */
-    public synchronized void allowAll() {
-        refused.clear();
+    /** Test hook: from now on [step] is answered [millis] ms late. */
+    public synchronized void delay(String step, long millis) {
+        delays.put(step, millis);
     }
 
-    private synchronized void checkRefused(String step) {
-        if (refused.contains(step)) {
-            throw new StubServer.ApiError(503, "SERVICE_UNAVAILABLE", "The speed test " + step + " is unavailable");
+    /** Test hook: every step is answered again, at once. */
+    public synchronized void reset() {
+        refused.clear();
+        delays.clear();
+    }
+
+    private void refuseOrHold(String step) {
+        long delay;
+        synchronized (this) {
+            if (refused.contains(step)) {
+                throw new StubServer.ApiError(503, "SERVICE_UNAVAILABLE", "The speed test " + step + " is unavailable");
+            }
+            delay = delays.getOrDefault(step, 0L);
+        }
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

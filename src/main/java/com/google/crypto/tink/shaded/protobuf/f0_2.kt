@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -359,7 +360,8 @@ object f0_2 {
 
     /**
      * The speed test card during a run (RunState RUNNING): the phase and its step, the gauge at the
-     * current speed, the run's progress, and ping and jitter once measured.
+     * current speed in SpeedGaugeDrawer's ring of the run's progress, the progress bar, and ping and
+     * jitter once measured.
      */
     @Composable
     @JvmName("speedTestRunning")
@@ -368,7 +370,17 @@ object f0_2 {
             androidx.compose.animation.AnimatedContent(phase, label = "speedTestPhase") { current ->
                 app.ui3.SpeedTestPhaseContent(themeColor(AppTheme.colorTertiary), step)(this, current, androidx.compose.runtime.currentComposer, 0)
             }
-            s0_2.SpeedGauge(speed, phase, true, Modifier, 220f, androidx.compose.runtime.currentComposer, 0)
+            // The gauge inside SpeedGaugeDrawer's progress ring, its glow pulsing and its arcs turning.
+            val rings = androidx.compose.animation.core.rememberInfiniteTransition(label = "speedTestRings")
+            val pulse = rings.animateFloat(0.55f, 1f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(900), androidx.compose.animation.core.RepeatMode.Reverse), label = "ringPulse")
+            val glow = rings.animateFloat(0.7f, 0.95f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(1400), androidx.compose.animation.core.RepeatMode.Reverse), label = "ringGlow")
+            val spin = rings.animateFloat(0f, 360f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(2400, easing = androidx.compose.animation.core.LinearEasing)), label = "ringSpin")
+            val counterSpin = rings.animateFloat(360f, 0f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(3600, easing = androidx.compose.animation.core.LinearEasing)), label = "ringCounterSpin")
+            Box(contentAlignment = Alignment.Center) {
+                val drawer = app.vpn.ui.SpeedGaugeDrawer(progress, pulse, glow, spin, counterSpin)
+                Canvas(Modifier.size(240.dp)) { drawer(this) }
+                s0_2.SpeedGauge(speed, phase, true, Modifier, 220f, androidx.compose.runtime.currentComposer, 0)
+            }
             androidx.compose.material3.LinearProgressIndicator(
                 progress = { progress },
                 modifier = Modifier.fillMaxWidth().height(4.dp),
