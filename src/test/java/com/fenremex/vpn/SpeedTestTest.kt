@@ -52,10 +52,7 @@ class SpeedTestTest {
     /** Started, signed in as alice and on the speed test screen from the drawer. */
     private fun onSpeedTest(): ActivityScenario<Activity> {
         val scenario = Host.launch()
-        screen.type("Email", "alice@example.com")
-        screen.type("Password", "alice-secret-1")
-        screen.click("Log in")
-        screen.waitFor("Log out")
+        screen.signIn("alice@example.com", "alice-secret-1")
         screen.click("Speed test")
         screen.waitFor("Start test")
         return scenario
