@@ -12,7 +12,7 @@ import com.fenremex.vpn.data.ApiClient
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * All state holders are forwarded to f0_2.J. selectedState is shared by LoadContentHandler and
+ * All state holders are forwarded to f0_2.J. selectedState is shared by SpeedTestResultHandler and
  * OptionClickHandler, so both act on the same selection.
  */
 class ReferralLoadCoroutine(
