@@ -88,6 +88,7 @@ public final class StubServer {
         areas.add(new VpnCatalogArea(this));
         areas.add(new ReferralArea(this));
         areas.add(new SupportArea(this));
+        areas.add(new SmartConnectArea(this));
         areas.add(new SpeedTestArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
