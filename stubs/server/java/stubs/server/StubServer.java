@@ -90,6 +90,7 @@ public final class StubServer {
         areas.add(new SupportArea(this));
         areas.add(new SmartConnectArea(this));
         areas.add(new BillingArea(this));
+        areas.add(new SpeedTestArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -250,8 +251,8 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -786,10 +787,22 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final Map<String, Object> body;
+        /** Sent as they are instead of the envelope (Reply.bytes). */
+        final byte[] raw;
 
         private Reply(int status, Map<String, Object> body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, Map<String, Object> body, byte[] raw) {
             this.status = status;
             this.body = body;
+            this.raw = raw;
+        }
+
+        /** A 200 whose body is [raw] itself, as application/octet-stream. */
+        static Reply bytes(byte[] raw) {
+            return new Reply(200, null, raw);
         }
 
         static Reply ok(Object data) {
