@@ -50,12 +50,11 @@ public final class AppArea implements Area {
                 return translations(query(exchange, "locale"), exchange.getRequestHeaders().getFirst("If-None-Match"));
             case "/downloads/exampleapp-apk.meta.json":
                 StubServer.requireMethod(method, "GET");
-                return StubServer.Reply.file(200, "application/json; charset=utf-8",
-                        Json.write(meta()).getBytes(StandardCharsets.UTF_8));
+                return StubServer.Reply.bytes(Json.write(meta()).getBytes(StandardCharsets.UTF_8));
             case "/api/mobile/downloads/android-apk":
                 StubServer.requireMethod(method, "GET");
                 server.authenticate(exchange);
-                return StubServer.Reply.file(200, "application/vnd.android.package-archive", apk());
+                return StubServer.Reply.bytes(apk());
             default:
                 return null;
         }
@@ -75,7 +74,7 @@ public final class AppArea implements Area {
             throw new StubServer.ApiError(404, "NOT_FOUND", "No translations for " + locale);
         }
         String revision = translations.get("revision") + "-" + locale;
-        if (revision.equals(ifNoneMatch)) return StubServer.Reply.file(304, "application/json", null);
+        if (revision.equals(ifNoneMatch)) return StubServer.Reply.notModified();
         Map<String, Object> entries = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : ((Map<String, Object>) translations.get("entries")).entrySet()) {
             Map<String, Object> texts = new LinkedHashMap<>();

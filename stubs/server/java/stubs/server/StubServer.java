@@ -86,6 +86,11 @@ public final class StubServer {
         loadSeed(seedJson, Instant.now());
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
+        areas.add(new ReferralArea(this));
+        areas.add(new SupportArea(this));
+        areas.add(new SmartConnectArea(this));
+        areas.add(new BillingArea(this));
+        areas.add(new SpeedTestArea(this));
         areas.add(new AppArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -247,13 +252,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        if (reply.contentType != null && reply.file == null) {
-            exchange.sendResponseHeaders(reply.status, -1);
-            return;
-        }
-        byte[] bytes = reply.file != null ? reply.file : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.status, bytes.length);
+        byte[] bytes = reply.raw != null ? reply.raw : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        // No body at all (-1) for an empty one, as a 304 has.
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -787,13 +789,22 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final Map<String, Object> body;
-        /** Set for an answer outside the envelope: its bytes as [contentType]; null bytes: no body (e.g. 304). */
-        byte[] file;
-        String contentType;
+        /** Sent as they are instead of the envelope (Reply.bytes). */
+        final byte[] raw;
 
         private Reply(int status, Map<String, Object> body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, Map<String, Object> body, byte[] raw) {
             this.status = status;
             this.body = body;
+            this.raw = raw;
+        }
+
+        /** A 200 whose body is [raw] itself, as application/octet-stream. */
+        static Reply bytes(byte[] raw) {
+            return new Reply(200, null, raw);
         }
 
         static Reply ok(Object data) {
@@ -803,12 +814,9 @@ public final class StubServer {
             return new Reply(200, body);
         }
 
-        /** An answer outside the envelope: [bytes] as [contentType], or no body when [bytes] is null. */
-        static Reply file(int status, String contentType, byte[] bytes) {
-            Reply reply = new Reply(status, null);
-            reply.contentType = contentType;
-            reply.file = bytes;
-            return reply;
+        /** 304: the cached copy the request names is current; no body. */
+        static Reply notModified() {
+            return new Reply(304, null, new byte[0]);
         }
 
         static Reply error(int status, String code, String message) {

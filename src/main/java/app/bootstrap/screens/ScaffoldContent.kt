@@ -76,8 +76,10 @@ class ScaffoldContent(
             builder = AppNavGraph(
                 state, onOpenServerPicker, onProtocolSelected, onConnect, onDisconnect, scope, drawerState, route,
                 navController, onClearError, onActivityAction2, onRefreshBootstrap, drawerRoutes, onRegionSelected,
-                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction5,
-                onActivityAction6, onSetLanguage, onCopyToClipboard,
+                // The recharge route's two buttons: the website's recharge page (MainActions 2) and
+                // the store page (MainActions 3), which RechargeScreen takes in that order.
+                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction2,
+                onActivityAction3, onSetLanguage, onCopyToClipboard,
             ),
         )
         // The update overlay, the first commit's dialog, while an update the check found waits for

@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDownloadManager
+import java.time.Duration
 
 /**
  * The device around the app, for the start command and the tests: the launcher's start, a restart,
@@ -42,6 +44,9 @@ object Host {
         app.onCreate()
         return launch()
     }
+
+    /** Time passing on the device: its clock moves on [seconds], and what falls due meanwhile runs (timers, polls). */
+    fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** The notifications showing, "title · text" each. */
     fun notifications(): List<String> =

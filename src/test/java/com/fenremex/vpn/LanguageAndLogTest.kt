@@ -53,13 +53,7 @@ class LanguageAndLogTest {
         Backend.server.area(AppArea::class.java).setLatestVersion(85, "1.9.42")
     }
 
-    /** Signs in as alice; after a log-out the form keeps her e-mail. */
-    private fun signIn(emailKept: Boolean = false) {
-        if (!emailKept) screen.type("Email", "alice@example.com")
-        screen.type("Password", "alice-secret-1")
-        screen.click("Log in")
-        screen.waitFor("Log out")
-    }
+    private fun signIn() = screen.signIn("alice@example.com", "alice-secret-1")
 
     /** Presses the drawer's [item] as its click action (the drawer is closed). */
     private fun drawer(item: String) =
@@ -104,7 +98,10 @@ class LanguageAndLogTest {
         logOut()
         screen.waitFor("Log in to your account")
         Backend.server.takeCalls()
-        signIn(emailKept = true)
+        // The form keeps her e-mail after the log-out.
+        screen.type("Password", "alice-secret-1")
+        screen.click("Log in")
+        screen.waitFor("Log out")
         // The kept Italian bundle's revision is sent: the server answers 304 and the bundle serves again.
         choose("Italian", "it")
         rule.waitUntil(5_000) { "GET /api/mobile/translations -> 304" in Backend.server.takeCalls() }

@@ -19,10 +19,11 @@ import java.io.File
  * Robolectric creates ChinaVpnApplication and starts MainActivity as the launcher does, and each step
  * of -Dsteps runs as a person's input; the device's keystore is HostKeyStore. After the start and
  * after each step the screen's visible text is printed, with what the device shows outside the app
- * (notifications, clipboard, other apps started) and the calls the stand-in backend answered; the
+ * (notifications, clipboard, other apps started, downloads enqueued) and the calls the stand-in backend answered; the
  * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
  * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart),
- * push TITLE=BODY (a push message handed to the app as Firebase hands it).
+ * pass SECONDS (time passes on the device; see Host.pass), push TITLE=BODY (a push message handed
+ * to the app as Firebase hands it).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,7 @@ class Start {
                 "wait" -> screen.waitFor(rest)
                 "restart" -> scenario = Host.restart(scenario)
                 "push" -> Host.push(rest.substringBefore('='), rest.substringAfter('='))
+                "pass" -> Host.pass(rest.toLong())
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers) finish before the screen is read.
