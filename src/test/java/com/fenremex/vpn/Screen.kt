@@ -71,14 +71,14 @@ class Screen(private val rule: ComposeTestRule) {
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        // A control showing exactly the label comes before one whose text only holds it (a dialog's card).
-        val exact = hasClickAction() and hasText(label)
         val byText = hasClickAction() and hasText(label, substring = true)
-        val matcher = if (rule.onAllNodes(exact).fetchSemanticsNodes().isNotEmpty()) exact
-            else if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
+        val matcher = if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
             else hasClickAction() and hasContentDescription(label, substring = true)
-        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
-        val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
+        val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
+        // Of a match and one inside it (a dialog's card and its button), the inner one.
+        val inner = nodes.indices.filter { i -> nodes.none { n -> generateSequence(n.parent) { it.parent }.any { it.id == nodes[i].id } } }
+        val onScreen = inner.firstOrNull { nodes[it].boundsInRoot.left >= 0f } ?: inner.firstOrNull() ?: 0
+        val node = rule.onAllNodes(matcher)[onScreen]
         // Scrolled into view first where it sits in a scrolling list.
         runCatching { node.performScrollTo() }
         node.performClick()
