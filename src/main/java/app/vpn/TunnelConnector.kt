@@ -38,7 +38,7 @@ internal object TunnelConnector {
      * An unknown protocol name falls back to WIREGUARD instead of failing.
      */
     fun variantOf(protocol: String?): VpnProtocol =
-        VpnProtocol.values().firstOrNull { it.apiName == protocol }
+        VpnProtocol.values().firstOrNull { it.name == protocol }
             ?: VpnProtocol.WIREGUARD
 
     fun connect(context: VpnTunnelService, protocol: String) {

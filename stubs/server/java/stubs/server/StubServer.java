@@ -86,6 +86,7 @@ public final class StubServer {
         loadSeed(seedJson, Instant.now());
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
+        areas.add(new ProvisionArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

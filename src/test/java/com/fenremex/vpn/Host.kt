@@ -3,13 +3,17 @@ package com.fenremex.vpn
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.cancel
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * The device around the app, for the start command and the tests: the launcher's start, a restart,
@@ -37,10 +41,36 @@ object Host {
         return launch()
     }
 
-    /** The notifications showing, "title · text" each. */
+    /**
+     * The user allows the app to set up a VPN, as in Android's consent dialog (VpnService.prepare then
+     * has nothing more to ask).
+     */
+    fun allowVpn() = ShadowVpnService.setPrepareResult(null)
+
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private var servicesApp: Any? = null
+    private var startId = 0
+
+    /**
+     * What Android does with the services the app started: each start goes to the service's
+     * onStartCommand, the service created first when it isn't running; a service that stopped itself
+     * is destroyed. Runs while a person waits (Screen.waitFor).
+     */
+    fun runServices() {
+        if (servicesApp !== app) services.clear().also { servicesApp = app }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            services.getOrPut(type) { Robolectric.buildService(type, intent).create() }
+                .withIntent(intent).startCommand(0, ++startId)
+        }
+        services.values.removeIf { shadowOf(it.get()).isStoppedBySelf.also { stopped -> if (stopped) it.destroy() } }
+    }
+
+    /** The notifications showing, "title · text" each (the expanded text, its lines joined by " · ", where there is one). */
     fun notifications(): List<String> =
         shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications.map {
-            "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} · ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+            val text = it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: it.extras.getCharSequence(Notification.EXTRA_TEXT)
+            "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} · ${text?.toString()?.replace("\n", " · ")}"
         }
 
     /** The clipboard's text, null when empty. */

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -44,7 +45,7 @@ class Screen(private val rule: ComposeTestRule) {
 
     fun waitFor(text: String, millis: Long = 15_000) {
         try {
-            rule.waitUntil(millis) { shows(text) }
+            rule.waitUntil(millis) { Host.runServices(); shows(text) }
         } catch (e: ComposeTimeoutException) {
             throw AssertionError("\"$text\" not shown; the screen shows ${text()}", e)
         }
@@ -58,7 +59,7 @@ class Screen(private val rule: ComposeTestRule) {
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val matcher = hasClickAction() and hasText(label, substring = true)
+        val matcher = hasClickAction() and (hasText(label, substring = true) or hasContentDescription(label, substring = true))
         val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.

@@ -34,6 +34,7 @@ class Start {
 
     @Test
     fun run() {
+        Host.allowVpn()
         var scenario = Host.launch()
         val screen = Screen(rule)
         show("start", screen)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.vpn.TunnelManager
 import app.vpn.VpnManager
+import app.vpn.TunnelConnector
 import app.vpn.VpnProtocol
 import app.vpn.ServiceFlags
 import app.vpn.connectTunnel
@@ -181,7 +182,7 @@ class VpnTunnelService : Service() {
         val timeoutMs = if (protocol == "OPENVPN") 90000L else 45000L
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
-            val vpnActive = when (VpnProtocol.variantOf(protocol)) {
+            val vpnActive = when (TunnelConnector.variantOf(protocol)) {
                 VpnProtocol.WIREGUARD -> TunnelManager.isUp()
                 VpnProtocol.OPENVPN -> VpnStatus.isVPNActive()
             }
