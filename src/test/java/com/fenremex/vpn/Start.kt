@@ -35,6 +35,7 @@ class Start {
 
     @Test
     fun run() {
+        Host.allowVpn()
         var scenario = Host.launch()
         val screen = Screen(rule)
         show("start", screen)
