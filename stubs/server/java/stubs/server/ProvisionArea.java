@@ -2,7 +2,9 @@
 //   POST /api/mobile/vpn/provision   Bearer {variant, protocol, option "<serverId>:<protocol>", deviceId, deviceName?, devicePlatform?}
 //       -> ProvisionResponse {config}: for "wireguard" an AmneziaWG config {protocol, variant, interface
 //          {privateKey, address, dns, mtu}, peer {publicKey, endpoint, allowedIPs, persistentKeepalive},
-//          jc, jmin, jmax, s1, s2, h1..h4}; for "openvpn" {protocol, ovpn} (an .ovpn profile text).
+//          jc, jmin, jmax, s1, s2, h1..h4}; for "openvpn" {protocol, ovpn} (an .ovpn client profile with
+//          inline <ca>, <cert>, <key>: the server's CA and a key and certificate for the device it signs;
+//          made with BouncyCastle, on the test class path).
 //       The device then holds a tunnel of the account (the same address on each provision of it).
 //       Refused (200 with the envelope's error, which the app shows): an unknown server or a protocol
 //       it doesn't offer (UNKNOWN_SERVER), and a device that holds no tunnel when the account's
@@ -11,22 +13,43 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ProvisionArea implements Area {
     private final StubServer server;
     /** Per account id, the devices (clientId) holding a tunnel and the address each was given. */
     private final Map<String, Map<String, String>> tunnels = new LinkedHashMap<>();
     /** Per server id, its WireGuard key pair: {private, public}, base64. */
-    private final Map<String, String[]> serverKeys = new LinkedHashMap<>();
+    private final Map<String, String[]> serverKeys = new ConcurrentHashMap<>();
+    /** Per server id, its OpenVPN CA: {KeyPair, certificate PEM}. */
+    private final Map<String, Object[]> serverCas = new ConcurrentHashMap<>();
     private int nextAddress = 2;
 
     ProvisionArea(StubServer server) throws java.io.IOException {
@@ -95,7 +118,7 @@ public final class ProvisionArea implements Area {
         String endpoint = vpnServer.get("host") + ":" + vpnServer.get("port");
         Map<String, Object> config = protocol.equals("wireguard")
                 ? wireGuard(serverId, endpoint, address, StubServer.stringField(body, "variant"))
-                : openVpn(serverId, (String) vpnServer.get("host"), vpnServer.get("port"), address);
+                : openVpn(serverId, (String) vpnServer.get("host"), vpnServer.get("port"), deviceId, address);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("config", config);
         return data;
@@ -138,7 +161,18 @@ public final class ProvisionArea implements Area {
         return config;
     }
 
-    private static Map<String, Object> openVpn(String serverId, String host, Object port, String address) {
+    /**
+     * An OpenVPN client profile for the device: the server's CA certificate, and a key and
+     * certificate for the device (common name its clientId, tunnel address in the comment) that the
+     * CA signs.
+     */
+    private Map<String, Object> openVpn(String serverId, String host, Object port, String deviceId, String address) {
+        Object[] ca = serverCas.computeIfAbsent(serverId, id -> {
+            KeyPair pair = ecKeyPair();
+            return new Object[] {pair, certificate(id + " CA", pair.getPublic(), id + " CA", pair.getPrivate())};
+        });
+        KeyPair caPair = (KeyPair) ca[0];
+        KeyPair device = ecKeyPair();
         String ovpn = String.join("\n",
                 "client",
                 "dev tun",
@@ -147,13 +181,57 @@ public final class ProvisionArea implements Area {
                 "nobind",
                 "persist-key",
                 "persist-tun",
-                "verb 3",
-                "# " + serverId + " " + address,
+                "# tunnel address " + address,
+                "<ca>", (String) ca[1], "</ca>",
+                "<cert>", certificate(deviceId, device.getPublic(), serverId + " CA", caPair.getPrivate()), "</cert>",
+                "<key>", pem("PRIVATE KEY", device.getPrivate().getEncoded()), "</key>",
                 "");
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("protocol", "openvpn");
         config.put("ovpn", ovpn);
         return config;
+    }
+
+    private static KeyPair ecKeyPair() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(256);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An X.509 certificate (PEM) of [key] for [subject], signed with [issuerKey] as [issuer], valid for a year. */
+    private static String certificate(String subject, PublicKey key, String issuer, PrivateKey issuerKey) {
+        try {
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256);
+            V3TBSCertificateGenerator generator = new V3TBSCertificateGenerator();
+            generator.setSerialNumber(new ASN1Integer(System.nanoTime()));
+            generator.setSignature(algorithm);
+            generator.setIssuer(new X500Name("CN=" + issuer));
+            generator.setSubject(new X500Name("CN=" + subject));
+            Instant now = Instant.now();
+            generator.setStartDate(new Time(Date.from(now.minus(1, ChronoUnit.DAYS))));
+            generator.setEndDate(new Time(Date.from(now.plus(365, ChronoUnit.DAYS))));
+            generator.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(key.getEncoded()));
+            TBSCertificate tbs = generator.generateTBSCertificate();
+            Signature signer = Signature.getInstance("SHA256withECDSA");
+            signer.initSign(issuerKey);
+            signer.update(tbs.getEncoded(ASN1Encoding.DER));
+            ASN1EncodableVector certificate = new ASN1EncodableVector();
+            certificate.add(tbs);
+            certificate.add(algorithm);
+            certificate.add(new DERBitString(signer.sign()));
+            return pem("CERTIFICATE", new DERSequence(certificate).getEncoded(ASN1Encoding.DER));
+        } catch (GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String pem(String type, byte[] der) {
+        return "-----BEGIN " + type + "-----\n" + Base64.getMimeEncoder(64, new byte[] {'\n'}).encodeToString(der)
+                + "\n-----END " + type + "-----";
     }
 
     /** A new X25519 key pair as WireGuard writes it: {private, public}, 32 bytes each in base64. */
