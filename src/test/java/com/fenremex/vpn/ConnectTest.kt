@@ -108,8 +108,9 @@ class ConnectTest {
         assertEquals(null, shadowOf(rule.activity.application).peekNextStartedService())
     }
 
+    /** The connect button taps once more while the first connect runs: one provisioning, one tunnel. */
     @Test
-    fun aSecondTapWhileConnectingIsIgnored() {
+    fun aSecondTapWhileConnectingBringsTheTunnelUpOnce() {
         signIn("erin@example.com", "erin-secret-5")
         screen.click("Connect")
         screen.waitFor("Connecting")
