@@ -91,6 +91,7 @@ public final class StubServer {
         areas.add(new SmartConnectArea(this));
         areas.add(new BillingArea(this));
         areas.add(new SpeedTestArea(this));
+        areas.add(new ProvisionArea(this));
         areas.add(new AppArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

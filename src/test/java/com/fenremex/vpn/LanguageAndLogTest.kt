@@ -1,6 +1,8 @@
 package com.fenremex.vpn
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppArea
 
 /** The language, error log, app update and push jobs, run through the app from its launcher activity. */
@@ -32,8 +35,9 @@ class LanguageAndLogTest {
     @get:Rule
     val start: RuleChain = RuleChain.outerRule(FreshStart()).around(rule)
     private val screen by lazy { Screen(rule) }
-    private lateinit var scenario: ActivityScenario<Activity>
     private val app get() = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
+
+    private lateinit var scenario: ActivityScenario<Activity>
 
     @Before
     fun launch() {
@@ -158,6 +162,23 @@ class LanguageAndLogTest {
     fun aPushMessageShowsItsNotification() {
         Host.push("Plan renewed", "30 more days")
         assertEquals(listOf("Plan renewed · 30 more days"), Host.notifications())
+    }
+
+    @Test
+    fun aPushLinkReachesTheAppOnlyInItsSchemeOrOnTheBackendsHost() {
+        val host = java.net.URI(Backend.server.baseUrl()).host
+        val links = listOf("fenremex://news", "https://$host/news", "https://news.$host/a", "https://evil$host/a", "http://$host/news")
+        for (link in links) {
+            Host.push("News", link, link)
+            // A notification's id is the time in milliseconds.
+            Thread.sleep(2)
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications
+        val kept = links.associateWith { link ->
+            val notification = notifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == link }
+            shadowOf(notification.contentIntent).savedIntent.getStringExtra("push_link")
+        }
+        assertEquals(links.zip(listOf(links[0], links[1], links[2], null, null)).toMap(), kept)
     }
 
     companion object {

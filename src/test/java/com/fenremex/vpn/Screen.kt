@@ -54,7 +54,7 @@ class Screen(private val rule: ComposeTestRule) {
 
     fun waitFor(text: String, millis: Long = 15_000) {
         try {
-            rule.waitUntil(millis) { shows(text) }
+            rule.waitUntil(millis) { Host.runServices(); shows(text) }
         } catch (e: ComposeTimeoutException) {
             throw AssertionError("\"$text\" not shown; the screen shows ${text()}", e)
         }
@@ -71,9 +71,7 @@ class Screen(private val rule: ComposeTestRule) {
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val byText = hasClickAction() and hasText(label, substring = true)
-        val matcher = if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
-            else hasClickAction() and hasContentDescription(label, substring = true)
+        val matcher = hasClickAction() and (hasText(label, substring = true) or hasContentDescription(label, substring = true))
         val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
         // Of a match and one inside it (a dialog's card and its button), the inner one.
         val inner = nodes.indices.filter { i -> nodes.none { n -> generateSequence(n.parent) { it.parent }.any { it.id == nodes[i].id } } }

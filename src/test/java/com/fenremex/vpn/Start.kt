@@ -36,6 +36,7 @@ class Start {
 
     @Test
     fun run() {
+        Host.allowVpn()
         var scenario = Host.launch()
         // Firebase gives a new install its push token.
         Host.firebaseToken("fcm-" + java.util.UUID.randomUUID())
