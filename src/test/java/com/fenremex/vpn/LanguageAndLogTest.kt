@@ -131,7 +131,7 @@ class LanguageAndLogTest {
         Backend.server.area(AppArea::class.java).setLatestVersion(86, "1.9.43")
         signIn()
         screen.waitFor("Version 1.9.43 is available")
-        screen.click("Update now")
+        screen.click("\"Update now\"")
         val token = app.container.getVpnController().getValue("access_token")
         val download = Host.downloads().single()
         assertTrue(download, download.startsWith(Backend.server.baseUrl() + "/api/mobile/downloads/android-apk?v=1.9.43&t="))

@@ -66,17 +66,17 @@ class Screen(private val rule: ComposeTestRule) {
 
     /**
      * Clicks the control showing [label] (or, for an icon button, described by it); of several, the
-     * first one on screen (a closed drawer's are off it).
+     * first one on screen (a closed drawer's are off it). A label in quotes is the control's whole
+     * text ("Update now", not a dialog card's "… Update now?").
      */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val matcher = hasClickAction() and (hasText(label, substring = true) or hasContentDescription(label, substring = true))
-        val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
-        // Of a match and one inside it (a dialog's card and its button), the inner one.
-        val inner = nodes.indices.filter { i -> nodes.none { n -> generateSequence(n.parent) { it.parent }.any { it.id == nodes[i].id } } }
-        val onScreen = inner.firstOrNull { nodes[it].boundsInRoot.left >= 0f } ?: inner.firstOrNull() ?: 0
-        val node = rule.onAllNodes(matcher)[onScreen]
+        val text = if (label.length > 2 && label.startsWith('"') && label.endsWith('"')) hasText(label.trim('"'))
+            else hasText(label, substring = true) or hasContentDescription(label, substring = true)
+        val matcher = hasClickAction() and text
+        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
+        val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.
         runCatching { node.performScrollTo() }
         node.performClick()
