@@ -14,13 +14,13 @@ import app.vpn.VpnServerOption
 typealias LiquidBackgroundScope = BoxScope
 
 /**
- * A tap on a location row of RegionPickerContent: the location goes to [onSelect]; when the tunnel
- * is not [connected], [onConnect] then starts a connect to it (a connected tunnel is switched by
- * the selection itself).
+ * A tap on a location row of RegionPickerContent: the location goes to [onSelect]; a [connected]
+ * tunnel is then connected again ([onConnect]) to it, while a tunnel that is down takes it on its
+ * next connect.
  */
 private fun pick(location: LocationItem, onSelect: (LocationItem) -> Unit, connected: Boolean, onConnect: () -> Unit) {
     onSelect(location)
-    if (!connected) onConnect()
+    if (connected) onConnect()
 }
 
 /** The Automatic row. */

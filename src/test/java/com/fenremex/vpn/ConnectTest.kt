@@ -94,7 +94,7 @@ class ConnectTest {
         screen.click("Disconnect")
         screen.waitFor("Tap to connect")
         assertFalse(tunnelUp())
-        assertTrue(Host.notifications().isEmpty())
+        assertTrue(Host.notifications().toString(), Host.notifications().isEmpty())
     }
 
     @Test

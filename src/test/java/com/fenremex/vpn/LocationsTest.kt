@@ -16,17 +16,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.ProvisionArea
 import stubs.server.SmartConnectArea
 import stubs.server.VpnCatalogArea
 
 /** The location screen, protocol and connection mode, and smart connect, through the app against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+// A common phone screen (as Start's), so the home screen's connect button is on it.
+@Config(qualifiers = "w360dp-h780dp")
 class LocationsTest {
     private val compose = createEmptyComposeRule()
 
@@ -36,7 +41,12 @@ class LocationsTest {
     private lateinit var scenario: ActivityScenario<Activity>
     private val calls = mutableListOf<String>()
 
+    private var email = ""
+    private var devicesBefore = listOf<String>()
+
     private fun signedIn(email: String, password: String) {
+        this.email = email
+        devicesBefore = Backend.server.deviceClientIds(email)
         Backend.server.takeCalls()
         scenario = Host.launch()
         screen.type("Email", email)
@@ -58,7 +68,7 @@ class LocationsTest {
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
-            compose.waitUntil(15_000, condition)
+            compose.waitUntil(15_000) { Host.runServices(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("$what did not happen; state ${state()}", e)
         }
@@ -70,8 +80,20 @@ class LocationsTest {
         return calls.any { it.startsWith(call) }
     }
 
+    /**
+     * The next connect, from the home screen: the selection is provisioned (dave's, whom the stand-in
+     * then refuses a free slot, so no tunnel stays up).
+     */
+    private fun connect() {
+        screen.click("Connect")
+        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+    }
+
     private fun catalog() = Backend.server.area(VpnCatalogArea::class.java)
     private fun smartConnect() = Backend.server.area(SmartConnectArea::class.java)
+
+    @Before
+    fun allowVpn() = Host.allowVpn()
 
     /** The device keeps its stored session and settings between tests (Android caches SharedPreferences per process). */
     @After
@@ -82,6 +104,8 @@ class LocationsTest {
             "smart_connect_shortcut_usage")) {
             app.getSharedPreferences(name, 0).edit().clear().commit()
         }
+        val provisioning = Backend.server.area(ProvisionArea::class.java)
+        (Backend.server.deviceClientIds(email) - devicesBefore.toSet()).forEach { provisioning.forgetDevice(email, it) }
         scenario.close()
     }
 
@@ -107,14 +131,15 @@ class LocationsTest {
     }
 
     @Test
-    fun aPickedCountryIsShownAndConnectedThroughItsLeastLoadedServerThenAutomaticAgain() {
-        signedIn("bob@example.com", "bob-secret-2")
+    fun aPickedCountryIsShownAndTheNextConnectProvisionsItsLeastLoadedServerThenAutomaticAgain() {
+        signedIn("dave@example.com", "dave-secret-4")
         locations()
         screen.click("Japan")
-        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
-        assertEquals("srv-jp-1:wireguard", state().selectedServerOption.apiId)
         screen.click("Home")
         screen.waitFor("Japan")
+        assertFalse(called("POST /api/mobile/vpn/provision"))
+        connect()
+        assertEquals("srv-jp-1:wireguard", state().selectedServerOption.apiId)
         locations()
         screen.click("Automatic")
         waitUntil("Automatic") { state().regionSelection == AutoSelection }
@@ -122,14 +147,15 @@ class LocationsTest {
     }
 
     @Test
-    fun theServersLoadsDecideWhichServerACountryPickUses() {
+    fun theServersLoadsDecideWhichServerAPickedCountryConnectsTo() {
         catalog().setLoad("srv-jp-1", 9)
         catalog().setLoad("srv-jp-2", 0)
         try {
-            signedIn("bob@example.com", "bob-secret-2")
+            signedIn("dave@example.com", "dave-secret-4")
             locations()
             screen.click("Japan")
-            waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+            screen.click("Home")
+            connect()
             assertEquals("srv-jp-2:wireguard", state().selectedServerOption.apiId)
         } finally {
             catalog().setLoad("srv-jp-1", 1)
