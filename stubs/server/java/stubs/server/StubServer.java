@@ -68,7 +68,7 @@ public final class StubServer {
     private final boolean logRequests;
 
     // All state below is guarded by "this".
-    private final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
+    final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, AccessGrant> accessGrants = new HashMap<>();
     private final Map<String, RefreshGrant> refreshGrants = new HashMap<>();
     private final Map<String, PushRegistration> pushRegistrations = new LinkedHashMap<>();
@@ -86,6 +86,7 @@ public final class StubServer {
         loadSeed(seedJson, Instant.now());
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
+        areas.add(new AccountArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -421,7 +422,7 @@ public final class StubServer {
         return data;
     }
 
-    private synchronized Map<String, Object> vpnDevices(Session session) {
+    synchronized Map<String, Object> vpnDevices(Session session) {
         Account account = session.account;
         List<Device> devices = account.devicesOldestFirst();
         Map<String, Object> allowance = new LinkedHashMap<>();

@@ -8,8 +8,8 @@ import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -35,7 +35,8 @@ class Screen(private val rule: ComposeTestRule) {
             if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
             node.children.forEach(::walk)
         }
-        walk(rule.onRoot().fetchSemanticsNode())
+        // A dialog is a root of its own, after the screen behind it.
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
         return lines
     }
 
@@ -54,12 +55,18 @@ class Screen(private val rule: ComposeTestRule) {
         rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
     }
 
-    /** Clicks the control showing [label]; of several, the first one on screen (a closed drawer's are off it). */
+    /**
+     * Clicks the control showing [label]; of several, the first one on screen (a closed drawer's are off it),
+     * one in an open dialog (the last root) before those behind it.
+     */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
         val matcher = hasClickAction() and hasText(label, substring = true)
-        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
+        val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
+        val top = rule.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+        val inDialog = nodes.indexOfFirst { node -> generateSequence(node) { it.parent }.last().id == top && node.boundsInRoot.left >= 0f }
+        val onScreen = if (inDialog >= 0) inDialog else nodes.indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.
         runCatching { node.performScrollTo() }
