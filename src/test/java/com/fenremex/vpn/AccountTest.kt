@@ -31,18 +31,11 @@ class AccountTest {
     private val screen by lazy { Screen(rule) }
     private val area get() = Backend.server.area(AccountArea::class.java)
 
-    private fun signedIn(email: String, password: String) {
-        screen.type("Email", email)
-        screen.type("Password", password)
-        screen.click("Log in")
-        screen.waitFor("Log out")
-    }
-
     /** A copy of alice's account under [email], with a laptop besides this device, signed in, on the profile's [row]. */
     private fun openOwn(email: String, row: String) {
         area.addAccount(email, "own-secret-1", "alice@example.com")
         area.addDevice(email, "win-$email", "Windows laptop", "windows")
-        signedIn(email, "own-secret-1")
+        screen.signIn(email, "own-secret-1")
         screen.click("Profile")
         screen.click(row)
     }
@@ -100,7 +93,7 @@ class AccountTest {
 
     @Test
     fun aWrongCurrentPasswordShowsTheServersMessage() {
-        signedIn("alice@example.com", "alice-secret-1")
+        screen.signIn("alice@example.com", "alice-secret-1")
         screen.click("Profile")
         screen.click("Change password")
         changePassword("not-the-password", "brand-new-pass", "brand-new-pass")
@@ -109,7 +102,7 @@ class AccountTest {
 
     @Test
     fun theFormCatchesEmptyMismatchedAndShortPasswordsWithoutARequest() {
-        signedIn("alice@example.com", "alice-secret-1")
+        screen.signIn("alice@example.com", "alice-secret-1")
         screen.click("Profile")
         screen.click("Change password")
         Backend.server.takeCalls()
@@ -140,7 +133,7 @@ class AccountTest {
 
     @Test
     fun sendingTheVerificationEmailConfirmsIt() {
-        signedIn("bob@example.com", "bob-secret-2")
+        screen.signIn("bob@example.com", "bob-secret-2")
         screen.click("Profile")
         screen.click("Verify email")
         screen.click("Send verification email")
@@ -150,7 +143,7 @@ class AccountTest {
 
     @Test
     fun eachMenuItemLeadsWhereItsCallbackDoes() {
-        signedIn("alice@example.com", "alice-secret-1")
+        screen.signIn("alice@example.com", "alice-secret-1")
         for ((item, shown) in listOf("Redeem coupon" to "ALICE30", "FAQ" to "Your tickets", "Diagnostics" to "Export")) {
             screen.click("Profile")
             screen.click(item)

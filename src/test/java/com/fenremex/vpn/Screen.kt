@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -40,6 +41,14 @@ class Screen(private val rule: ComposeTestRule) {
         return lines
     }
 
+    /** Signs in from the login form and waits for the signed-in screen. */
+    fun signIn(email: String, password: String) {
+        type("Email", email)
+        type("Password", password)
+        click("Log in")
+        waitFor("Log out")
+    }
+
     fun shows(text: String): Boolean =
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
@@ -56,13 +65,16 @@ class Screen(private val rule: ComposeTestRule) {
     }
 
     /**
-     * Clicks the control showing [label]; of several, the first one on screen (a closed drawer's are off it),
-     * one in an open dialog (the last root) before those behind it.
+     * Clicks the control showing [label] (or, for an icon button, described by it); of several, the
+     * first one on screen (a closed drawer's are off it), one in an open dialog (the last root)
+     * before those behind it.
      */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val matcher = hasClickAction() and hasText(label, substring = true)
+        val byText = hasClickAction() and hasText(label, substring = true)
+        val matcher = if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
+            else hasClickAction() and hasContentDescription(label, substring = true)
         val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
         val top = rule.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
         val inDialog = nodes.indexOfFirst { node -> generateSequence(node) { it.parent }.last().id == top && node.boundsInRoot.left >= 0f }
