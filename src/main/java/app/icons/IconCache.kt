@@ -1,6 +1,7 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Handshake
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -24,4 +25,15 @@ object IconCache {
     /** Icons.Rounded.Check, built by its first caller (app.ui3.CheckIconLambda). */
     @JvmStatic
     var check: ImageVector? = null
+
+    /** Icons.Rounded.Handshake, the partner row's icon (app.ui3.ProfileMenuRow kind 0). */
+    @JvmStatic
+    fun partnerIcon(): ImageVector = Icons.Rounded.Handshake
+
+    // Icons.Rounded.CardGiftcard, QuestionAnswer, BugReport and AutoMirrored.Rounded.Logout, built
+    // by their first caller, app.ui3.ProfileMenuRow, which reads and writes them as fields.
+    @JvmField var cardGift: ImageVector? = null
+    @JvmField var questionAnswer: ImageVector? = null
+    @JvmField var bugReport: ImageVector? = null
+    @JvmField var logout: ImageVector? = null
 }

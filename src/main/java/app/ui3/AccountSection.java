@@ -20,14 +20,14 @@ import shims.IconBuilders;
  * address is unverified, then the change-email and change-password rows. Each row has its own
  * click action.
  */
-public final class AccountSection implements Function2<Object, Object, Object> {
-    public final Function0<Unit> devicesOnClick;
+public final class AccountSection implements Function2 {
+    public final Function0 devicesOnClick;
     public final boolean emailVerified;
-    public final Function0<Unit> verifyEmailOnClick;
-    public final Function0<Unit> changeEmailOnClick;
-    public final Function0<Unit> changePasswordOnClick;
+    public final Function0 verifyEmailOnClick;
+    public final Function0 changeEmailOnClick;
+    public final Function0 changePasswordOnClick;
 
-    public AccountSection(Function0<Unit> devicesOnClick, boolean emailVerified, Function0<Unit> verifyEmailOnClick, Function0<Unit> changeEmailOnClick, Function0<Unit> changePasswordOnClick) {
+    public AccountSection(Function0 devicesOnClick, boolean emailVerified, Function0 verifyEmailOnClick, Function0 changeEmailOnClick, Function0 changePasswordOnClick) {
         this.devicesOnClick = devicesOnClick;
         this.emailVerified = emailVerified;
         this.verifyEmailOnClick = verifyEmailOnClick;

@@ -3,9 +3,9 @@ package app.ui3
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.Language
-import androidx.compose.material.icons.rounded.SupportAgent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import app.di.StringResources
 import app.update.UpdateAvailable
@@ -14,8 +14,9 @@ import app.widgets.runComposable
 import com.google.crypto.tink.shaded.protobuf.r0_2
 
 /**
- * Rows of the profile's preferences card (ProfileContent): the language row, the support row with
- * the support address under it, and the app version with the state of the update check.
+ * Rows of the profile's preferences card (ProfileContent): the language row, the support row
+ * (ProfileMenuRow kind 2), and the app version with the state of the update check. [supportEmail]
+ * is not shown: the first commit's support row has a subtitle of its own.
  */
 class SettingsSection(
     val supportEmail: String?,
@@ -33,12 +34,8 @@ class SettingsSection(
             title = stringResource(StringResources.profile_language),
             onClick = onPreferencesClick
         )
-        r0_2.C(
-            icon = Icons.Rounded.SupportAgent,
-            title = stringResource(StringResources.profile_support),
-            onClick = onSupportClick,
-            value = supportEmail
-        )
+        // The first commit's support row, with its own subtitle in place of [supportEmail].
+        ProfileMenuRow(onSupportClick, 2)(currentComposer, 0)
         // The version row has no action; the update check's state is shown under it.
         val updateText = when (val status = settings) {
             is UpdateAvailable -> stringResource(StringResources.update_available, status.versionName)
