@@ -1,6 +1,8 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Devices
+import androidx.compose.material.icons.rounded.Email
 import androidx.compose.material.icons.rounded.Handshake
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -18,13 +20,21 @@ object IconCache {
     @JvmStatic
     fun passwordIcon(): ImageVector = Icons.Rounded.Lock
 
-    /** Icons.Rounded.MarkEmailRead, built by its first caller (AccountSection). */
-    @JvmStatic
+    /** Icons.Rounded.MarkEmailRead, built by its first caller (AccountSection), which reads and writes it as a field. */
+    @JvmField
     var markEmailRead: ImageVector? = null
 
     /** Icons.Rounded.Check, built by its first caller (app.ui3.CheckIconLambda). */
     @JvmStatic
     var check: ImageVector? = null
+
+    /** Icons.Rounded.Devices (AccountSection's devices row). */
+    @JvmStatic
+    fun devicesIcon(): ImageVector = Icons.Rounded.Devices
+
+    /** Icons.Rounded.Email (AccountSection's change-email row). */
+    @JvmStatic
+    fun envelopeIcon(): ImageVector = Icons.Rounded.Email
 
     /** Icons.Rounded.Handshake, the partner row's icon (app.ui3.ProfileMenuRow kind 0). */
     @JvmStatic

@@ -1,8 +1,5 @@
 package app.ui3;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.rounded.DevicesKt;
-import androidx.compose.material.icons.rounded.EmailKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -14,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import shims.IconBuilders;
+import t4.d_2;
 
 /**
  * Account block of the profile. It draws a devices row, then a verify-email row only while the
@@ -45,11 +43,11 @@ public final class AccountSection implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            r0_2.C(DevicesKt.getDevices(Icons.Rounded.INSTANCE), t4.d_2.D(StringResources.profile_devices, composer), this.devicesOnClick, null, t4.d_2.D(StringResources.profile_devices_subtitle, composer), false, false, composer, 0, 104);
+            r0_2.C(IconCache.devicesIcon(), d_2.D(StringResources.profile_devices, composer), this.devicesOnClick, null, d_2.D(StringResources.profile_devices_subtitle, composer), false, false, composer, 0, 104);
             // The verify row is shown only while the e-mail is unverified
             composer.startReplaceableGroup(917990603);
             if (!this.emailVerified) {
-                ImageVector imageVector = IconCache.getMarkEmailRead();
+                ImageVector imageVector = IconCache.markEmailRead;
                 // Built and cached in IconCache.markEmailRead on first use, the same way as the
                 // other rounded icons.
                 if (imageVector == null) {
@@ -94,18 +92,18 @@ public final class AccountSection implements Function2 {
                     moveTo.close();
                     IconBuilders.addPath(imageVectorBuilder, moveTo.getNodes(), solidBrush);
                     imageVector = imageVectorBuilder.build();
-                    IconCache.setMarkEmailRead(imageVector);
+                    IconCache.markEmailRead = imageVector;
                 }
-                stringResource = t4.d_2.D(StringResources.profile_verify_email, composer);
-                stringResource2 = t4.d_2.D(StringResources.email_verify_status_unverified, composer);
+                stringResource = d_2.D(StringResources.profile_verify_email, composer);
+                stringResource2 = d_2.D(StringResources.email_verify_status_unverified, composer);
                 r0_2.C(imageVector, stringResource, this.verifyEmailOnClick, null, stringResource2, false, false, composer, 0, 104);
             }
             // Runs whether emailVerified is true or false. A return between the start call and
             // here would leave the group open.
             composer.endReplaceableGroup();
             // The change rows pass no subtitle, with 120 as the last value instead of 104.
-            r0_2.C(EmailKt.getEmail(Icons.Rounded.INSTANCE), t4.d_2.D(StringResources.profile_change_email, composer), this.changeEmailOnClick, null, null, false, false, composer, 0, 120);
-            r0_2.C(IconCache.passwordIcon(), t4.d_2.D(StringResources.profile_change_password, composer), this.changePasswordOnClick, null, null, false, false, composer, 0, 120);
+            r0_2.C(IconCache.envelopeIcon(), d_2.D(StringResources.profile_change_email, composer), this.changeEmailOnClick, null, null, false, false, composer, 0, 120);
+            r0_2.C(IconCache.passwordIcon(), d_2.D(StringResources.profile_change_password, composer), this.changePasswordOnClick, null, null, false, false, composer, 0, 120);
         }
         return Unit.INSTANCE;
     }

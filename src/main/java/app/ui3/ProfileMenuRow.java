@@ -13,6 +13,7 @@ import kotlin.Unit;
 import profile.ProfileContent;
 import app.di.StringResources;
 import shims.IconBuilders;
+import t4.d_2;
 
 /**
  * One content lambda serves eight profile entries. Kinds 0 to 4 draw a list row with an icon, a
@@ -49,8 +50,8 @@ public final class ProfileMenuRow implements Function2 {
                     ImageVector partnerIcon = IconCache.partnerIcon();
                     // Title and subtitle are looked up through the composer on every pass that is
                     // not skipped.
-                    stringResource = t4.d_2.D(StringResources.profile_partner, composer);
-                    stringResource2 = t4.d_2.D(StringResources.profile_partner_subtitle, composer);
+                    stringResource = d_2.D(StringResources.profile_partner, composer);
+                    stringResource2 = d_2.D(StringResources.profile_partner_subtitle, composer);
                     // The row takes the icon, title, click action and subtitle. The trailing 0 and
                     // 104 recur on every row here that passes a subtitle. Rows without one pass
                     // 120 instead, so these values change with the set of arguments given.
@@ -136,8 +137,8 @@ public final class ProfileMenuRow implements Function2 {
                         imageVector = imageVectorBuilder.build();
                         IconCache.cardGift = imageVector;
                     }
-                    stringResource = t4.d_2.D(StringResources.profile_invite_friends, composer2);
-                    stringResource2 = t4.d_2.D(StringResources.profile_invite_friends_subtitle, composer2);
+                    stringResource = d_2.D(StringResources.profile_invite_friends, composer2);
+                    stringResource2 = d_2.D(StringResources.profile_invite_friends_subtitle, composer2);
                     // Same trailing values as the other rows that pass a subtitle.
                     r0_2.C(imageVector, stringResource, this.onClick, null, stringResource2, false, false, composer2, 0, 104);
                 }
@@ -181,8 +182,8 @@ public final class ProfileMenuRow implements Function2 {
                         imageVector2 = imageVectorBuilder2.build();
                         IconCache.questionAnswer = imageVector2;
                     }
-                    stringResource = t4.d_2.D(StringResources.profile_support, composer3);
-                    stringResource2 = t4.d_2.D(StringResources.profile_support_subtitle, composer3);
+                    stringResource = d_2.D(StringResources.profile_support, composer3);
+                    stringResource2 = d_2.D(StringResources.profile_support_subtitle, composer3);
                     r0_2.C(imageVector2, stringResource, this.onClick, null, stringResource2, false, false, composer3, 0, 104);
                 }
                 return unit;
@@ -268,8 +269,8 @@ public final class ProfileMenuRow implements Function2 {
                         imageVector3 = imageVectorBuilder3.build();
                         IconCache.bugReport = imageVector3;
                     }
-                    stringResource = t4.d_2.D(StringResources.profile_diagnostics, composer4);
-                    stringResource2 = t4.d_2.D(StringResources.profile_diagnostics_subtitle, composer4);
+                    stringResource = d_2.D(StringResources.profile_diagnostics, composer4);
+                    stringResource2 = d_2.D(StringResources.profile_diagnostics_subtitle, composer4);
                     r0_2.C(imageVector3, stringResource, this.onClick, null, stringResource2, false, false, composer4, 0, 104);
                 }
                 return unit;
@@ -330,7 +331,7 @@ public final class ProfileMenuRow implements Function2 {
                     // The logout row passes no subtitle and true in the sixth argument. Its
                     // trailing values are 1769472 and 24, in place of the 0 and 104 used by the
                     // other rows.
-                    r0_2.C(imageVector4, t4.d_2.D(StringResources.menu_logout, composer5), this.onClick, null, null, true, false, composer5, 1769472, 24);
+                    r0_2.C(imageVector4, d_2.D(StringResources.menu_logout, composer5), this.onClick, null, null, true, false, composer5, 1769472, 24);
                 }
                 return unit;
             case 5:
