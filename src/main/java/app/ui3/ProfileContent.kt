@@ -14,7 +14,6 @@ import androidx.compose.material.icons.rounded.CardGiftcard
 import androidx.compose.material.icons.rounded.Handshake
 import androidx.compose.material.icons.rounded.Help
 import androidx.compose.material.icons.rounded.Logout
-import androidx.compose.material.icons.rounded.Tune
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -168,11 +167,7 @@ class ProfileContent(
             SectionTitle(text = stringResource(StringResources.profile_section_advanced))
             r0_2.B(
                 {
-                    r0_2.C(
-                        title = stringResource(StringResources.profile_diagnostics),
-                        icon = Icons.Rounded.Tune,
-                        onClick = onAdvancedClick
-                    )
+                    ProfileMenuRow(onAdvancedClick, 3)(currentComposer, 0)
                 }
             )
             // The sign-out row has no section title of its own. It calls onSignOutClick, not the
