@@ -68,7 +68,7 @@ public final class StubServer {
     private final boolean logRequests;
 
     // All state below is guarded by "this".
-    private final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
+    final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, AccessGrant> accessGrants = new HashMap<>();
     private final Map<String, RefreshGrant> refreshGrants = new HashMap<>();
     private final Map<String, PushRegistration> pushRegistrations = new LinkedHashMap<>();
@@ -92,6 +92,7 @@ public final class StubServer {
         areas.add(new BillingArea(this));
         areas.add(new SpeedTestArea(this));
         areas.add(new ProvisionArea(this));
+        areas.add(new AccountArea(this));
         areas.add(new AppArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -429,7 +430,7 @@ public final class StubServer {
         return data;
     }
 
-    private synchronized Map<String, Object> vpnDevices(Session session) {
+    synchronized Map<String, Object> vpnDevices(Session session) {
         Account account = session.account;
         List<Device> devices = account.devicesOldestFirst();
         Map<String, Object> allowance = new LinkedHashMap<>();

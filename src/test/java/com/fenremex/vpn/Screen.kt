@@ -9,15 +9,15 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 
 /** Reads and drives the screen the way a person would: by the text it shows. */
 class Screen(private val rule: ComposeTestRule) {
-    /** The visible text, one line a node: [field] for text fields, [button] for clickable nodes; a dialog's after the screen's. */
+    /** The visible text, one line a node: [field] for text fields, [button] for clickable nodes. */
     fun text(): List<String> {
         rule.waitForIdle()
         val lines = mutableListOf<String>()
@@ -36,7 +36,7 @@ class Screen(private val rule: ComposeTestRule) {
             if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
             node.children.forEach(::walk)
         }
-        // A dialog is a root of its own, over the activity's.
+        // A dialog is a root of its own, after the screen behind it.
         rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
         return lines
     }
@@ -66,8 +66,9 @@ class Screen(private val rule: ComposeTestRule) {
 
     /**
      * Clicks the control showing [label] (or, for an icon button, described by it); of several, the
-     * first one on screen (a closed drawer's are off it). A label in quotes is the control's whole
-     * text ("Update now", not a dialog card's "… Update now?").
+     * first one on screen (a closed drawer's are off it), one in an open dialog (the last root)
+     * before those behind it. A label in quotes is the control's whole text ("Update now", not a
+     * dialog card's "… Update now?").
      */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
@@ -75,7 +76,10 @@ class Screen(private val rule: ComposeTestRule) {
         val text = if (label.length > 2 && label.startsWith('"') && label.endsWith('"')) hasText(label.trim('"'))
             else hasText(label, substring = true) or hasContentDescription(label, substring = true)
         val matcher = hasClickAction() and text
-        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
+        val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
+        val top = rule.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+        val inDialog = nodes.indexOfFirst { node -> generateSequence(node) { it.parent }.last().id == top && node.boundsInRoot.left >= 0f }
+        val onScreen = if (inDialog >= 0) inDialog else nodes.indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.
         runCatching { node.performScrollTo() }
