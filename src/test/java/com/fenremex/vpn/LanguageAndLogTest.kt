@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.logging.AppLogger
 import app.logging.Translator
 import app.network.TranslationsCache
 import org.junit.After
@@ -115,13 +114,19 @@ class LanguageAndLogTest {
 
     @Test
     fun theErrorLogListsWhatTheAppLoggedCopiesAndClearsIt() {
-        signIn()
-        // A failed call, as the app logs it.
-        AppLogger.logError("API catalog failed [Code: TIMEOUT]")
-        open("Error log", "API catalog failed")
+        // A refused sign-in, which the app logs.
+        screen.type("Email", "alice@example.com")
+        screen.type("Password", "not-the-password")
+        screen.click("Log in")
+        screen.waitFor("Invalid email or password")
+        // The password field, its text shown hidden.
+        screen.type("•", "alice-secret-1")
+        screen.click("Log in")
+        screen.waitFor("Log out")
+        open("Error log", "login failed: Invalid email or password")
         // The screen's Export copies the log as text.
         screen.click("Export")
-        assertTrue(Host.clipboard()!!.contains("API catalog failed [Code: TIMEOUT]"))
+        assertTrue(Host.clipboard()!!.contains("login failed: Invalid email or password"))
         screen.click("Clear")
         screen.waitFor("No errors logged.")
     }
