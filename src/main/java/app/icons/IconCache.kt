@@ -24,4 +24,8 @@ object IconCache {
     /** Icons.Rounded.Check, built by its first caller (app.ui3.CheckIconLambda). */
     @JvmStatic
     var check: ImageVector? = null
+
+    /** Icons.Rounded.Refresh, built by its first caller (app.ui3.RefreshIconLambda). */
+    @JvmStatic
+    var refresh: ImageVector? = null
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.checkout.ServerStatusViewModel
 import app.checkout.fetchServerStatus
 import app.vpn.LocationItem
@@ -18,8 +17,8 @@ import com.google.crypto.tink.shaded.protobuf.r0_2
  * background.
  */
 @Composable
-fun ConnStatsRoute(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: LocationItem, protocol: VpnProtocol) {
-    val viewModel = viewModel<ServerStatusViewModel>()
+fun ConnStatsRoute(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: LocationItem, protocol: VpnProtocol,
+                   viewModel: ServerStatusViewModel) {
     val state = viewModel.stateFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.fetchServerStatus(false) }
     r0_2.t(Modifier) {

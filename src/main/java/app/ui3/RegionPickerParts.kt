@@ -1,6 +1,14 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.news.ui.AppUiHelpers
+import com.fenremex.vpn.R
 import app.vpn.AutoSelection
 import app.vpn.CatalogContinent
 import app.vpn.CatalogCountry
@@ -56,5 +64,21 @@ internal class ItemClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         if (selectable) pick(Country(country.code), onSelect, connected, onConnect)
+    }
+}
+
+/**
+ * The location screen's content (VpnUiHelpers.ServerSelectionScreen): the server option in use,
+ * once there is one, with Disconnect while [connected] (else Connect), taking taps while not
+ * [busy]; under it the location list [picker].
+ */
+internal fun locationContent(picker: RegionPickerContent, option: VpnServerOption?, busy: Boolean, connected: Boolean,
+                             onConnect: () -> Unit, onDisconnect: () -> Unit): @Composable BoxScope.() -> Unit = {
+    Column(Modifier.fillMaxSize()) {
+        if (option != null) {
+            AppUiHelpers.ServerOptionRow(option, if (connected) R.string.action_disconnect else R.string.action_connect, !busy,
+                if (connected) onDisconnect else onConnect, connected, currentComposer, 0)
+        }
+        Box(Modifier.weight(1f)) { picker(this) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.news.ui.AppUiHelpers;
 import kotlin.Unit;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposes a server item row with the captured details.

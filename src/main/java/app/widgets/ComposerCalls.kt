@@ -14,6 +14,18 @@ fun runComposable(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer, 1)
 }
 
+/**
+ * A composable called with an explicit composer whose restart lambda is a first-commit class
+ * ([restart], a (Composer, Int) -> Unit holding the call's arguments): [content] runs in a restart
+ * group under [key], recomposed through [restart].
+ */
+@Suppress("UNCHECKED_CAST")
+fun restartable(composer: Composer, key: Int, restart: Any, content: @Composable () -> Unit) {
+    composer.startRestartGroup(key)
+    runComposable(composer, content)
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}
+
 /** A theme colour held in its packed Long form (ui.theme.AppTheme's fields) as a Color. */
 fun themeColor(packed: Long): Color = Color(packed.toULong())
 

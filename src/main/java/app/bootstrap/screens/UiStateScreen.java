@@ -58,7 +58,7 @@ public final class UiStateScreen implements Function4 {
                 BooleanHashUtilsKt.checkLambdaArgs((Number) p4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
                 boolean vpnConnected = state.getVpnConnected();
                 VpnProtocol selectedProtocol = state.getSelectedProtocol();
-                AppUiUtils.ProtocolSelectionPanel(vpnConnected, state.getConnecting(), state.getDisconnecting(), state.getRegionSelection(), selectedProtocol, null, composer, 0);
+                AppUiUtils.ProtocolPanel(vpnConnected, state.getConnecting(), state.getDisconnecting(), state.getRegionSelection(), selectedProtocol, composer, 0);
                 return unit;
             }
             case 2: {

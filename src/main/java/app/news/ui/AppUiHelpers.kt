@@ -418,4 +418,38 @@ object AppUiHelpers {
                     composer: Composer, modifier: Modifier?, text: String, selected: Boolean) = runComposable(composer) {
         androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = { Text(text) })
     }
+
+    /**
+     * A location row of the location screen (RegionPickerContent's rows): the first commit's
+     * ServerRow with [flag], [name], [detail], its load as [signalLevel] bars, [selected] and
+     * [enabled]; [indent] 1 under a continent, [highlighted] for a featured one. Recomposed through
+     * app.ui3.ServerItemRenderer.
+     */
+    @JvmStatic
+    fun ServerItem(flag: String, name: String, detail: String?, signalLevel: Int, selected: Boolean, onClick: () -> Unit,
+                   modifier: Modifier?, indent: Int, enabled: Boolean, highlighted: Boolean, composer: Composer, changed: Int, changed1: Int) =
+        app.widgets.restartable(composer, 1392850563, app.ui3.ServerItemRenderer(flag, name, detail, signalLevel, selected, onClick,
+            modifier, indent, enabled, highlighted, changed, changed1)) {
+            androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
+                ServerRow(flag, name, detail, signalLevel, selected, enabled, onClick, indent, highlighted, currentComposer, 0, 0)
+            }
+        }
+
+    /**
+     * The location screen's server option in use: its flag and name, and a button labelled
+     * [labelRes] for [onClick] (outlined while [outlined]), taking taps while [enabled].
+     * Recomposed through app.ui3.ActionButtonRenderer.
+     */
+    @JvmStatic
+    fun ServerOptionRow(option: app.vpn.VpnServerOption, labelRes: Int, enabled: Boolean, onClick: () -> Unit, outlined: Boolean,
+                        composer: Composer, changed: Int) =
+        app.widgets.restartable(composer, 1392850564, app.ui3.ActionButtonRenderer(option, labelRes, enabled, onClick, outlined, changed)) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("${option.flag} ${option.displayLabel}", Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground),
+                    style = MaterialTheme.typography.bodyMedium)
+                val label: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(labelRes)) }
+                if (outlined) androidx.compose.material3.OutlinedButton(onClick, enabled = enabled, content = label)
+                else androidx.compose.material3.Button(onClick, enabled = enabled, content = label)
+            }
+        }
 }

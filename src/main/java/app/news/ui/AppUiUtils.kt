@@ -7,12 +7,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui3.LoginContent
 import app.widgets.composableContent
+import app.widgets.restartable
 import app.widgets.runComposable
 import app.widgets.themeColor
 import ui.theme.AppTheme
@@ -59,12 +62,27 @@ object AppUiUtils {
         changed: Int,
     ) = runComposable(composer) { LoginForm(email, loginSubmitting, error, onEmailChange, onLogin) }
 
-    /** The connection stats route (UiStateScreen index 1): the first-commit page, app.ui3.ConnStatsRoute. */
+    /**
+     * The connection stats route (UiStateScreen index 1): the server status view model of the
+     * route, handed to ProtocolSelectionPanel; recomposed through app.ui3.ScreenStateRenderer.
+     */
     @JvmStatic
-    @Composable
+    fun ProtocolPanel(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: app.vpn.LocationItem,
+                      protocol: app.vpn.VpnProtocol, composer: Composer, changed: Int) =
+        restartable(composer, -1734470031, app.ui3.ScreenStateRenderer(vpnConnected, connecting, disconnecting, location, protocol, changed)) {
+            ProtocolSelectionPanel(vpnConnected, connecting, disconnecting, location, protocol, viewModel(), currentComposer, 0)
+        }
+
+    /**
+     * The connection stats page over [viewModel]: the first-commit page, app.ui3.ConnStatsRoute;
+     * recomposed through app.ui3.ScreenContentRenderer.
+     */
+    @JvmStatic
     fun ProtocolSelectionPanel(vpnConnected: Boolean, connecting: Boolean, disconnecting: Boolean, location: app.vpn.LocationItem,
-                               protocol: app.vpn.VpnProtocol, @Suppress("UNUSED_PARAMETER") modifier: Modifier?) =
-        app.ui3.ConnStatsRoute(vpnConnected, connecting, disconnecting, location, protocol)
+                               protocol: app.vpn.VpnProtocol, viewModel: app.checkout.ServerStatusViewModel, composer: Composer, changed: Int) =
+        restartable(composer, -1734470030, app.ui3.ScreenContentRenderer(vpnConnected, connecting, disconnecting, location, protocol, viewModel, changed)) {
+            app.ui3.ConnStatsRoute(vpnConnected, connecting, disconnecting, location, protocol, viewModel)
+        }
 
     /** Smart connect on the location screen (RegionPickerContent): app.brivono.BrivoNoPresetsSection. */
     @Composable

@@ -196,7 +196,7 @@ fun ServerSelectionScreen(currentSelection: LocationItem, tunnelState: RegionLay
         // The picker takes the location callback first and the preset callback last.
         val picker = RegionPickerContent(base, currentSelection, context, currentOption, isPremium, isConnected, isConnecting, serverLoads,
             serverAvailable, busy, onLocationAction, onConnect, isLoading, locations, tunnelState, recentLocations, onSelect)
-        val content: @Composable BoxScope.() -> Unit = { picker(this) }
+        val content: @Composable BoxScope.() -> Unit = app.ui3.locationContent(picker, currentOption, busy, isConnected, onConnect, onDisconnect)
         r0_2.t(null, V.f_2.b(-448378336, content, composer), composer, 48, 1)
         usedModifier = base
     }

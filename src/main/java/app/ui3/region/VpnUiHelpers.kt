@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.news.ui.CurrentLocationCard
 import app.news.ui.ProtocolOptionRow
-import app.news.ui.ServerRow
+import app.news.ui.AppUiHelpers
 import app.news.ui.bestServerTier
 import app.news.ui.rememberScrollState
 import app.news.ui.verticalScroll
@@ -33,7 +33,7 @@ internal object VpnUiHelpers {
     @Composable
     fun OptionRow(icon: String, title: String, subtitle: String?, serverScore: Int, selected: Boolean, allowInteraction: Boolean,
                   onClick: () -> Unit, indent: Int = 0, featured: Boolean = false) =
-        ServerRow(icon, title, subtitle, serverScore, selected, allowInteraction, onClick, indent, featured, currentComposer, 0, 0)
+        AppUiHelpers.ServerItem(icon, title, subtitle, serverScore, selected, onClick, null, indent, allowInteraction, featured, currentComposer, 0, 0)
 
     fun pickBestServerScore(options: List<VpnServerOption>, loads: Map<String, Int>, available: Set<String>): Int =
         bestServerTier(ArrayList(options), loads, available)
