@@ -12,6 +12,7 @@ import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
 import app.vpn.VpnProtocol
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ProvisionArea
 import stubs.server.SmartConnectArea
 import stubs.server.VpnCatalogArea
 
@@ -35,8 +37,12 @@ class LocationsTest {
     private val screen by lazy { Screen(compose) }
     private lateinit var scenario: ActivityScenario<Activity>
     private val calls = mutableListOf<String>()
+    private var email = ""
+    private var devicesBefore = listOf<String>()
 
     private fun signedIn(email: String, password: String) {
+        this.email = email
+        devicesBefore = Backend.server.deviceClientIds(email)
         Backend.server.takeCalls()
         scenario = Host.launch()
         screen.type("Email", email)
@@ -47,21 +53,36 @@ class LocationsTest {
 
     private fun locations() {
         screen.click("Location")
-        screen.waitFor("Tokyo 1 · wireguard")
+        // The list's own row (the server in use above it shows Tokyo 1 at once).
+        screen.waitFor("Osaka 1 · wireguard")
     }
 
-    private fun state(): MainUiState {
-        lateinit var state: MainUiState
-        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
-        return state
+    private fun viewModel(): MainViewModel {
+        lateinit var viewModel: MainViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java] }
+        return viewModel
     }
+
+    private fun state(): MainUiState = viewModel().state.value
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
-            compose.waitUntil(15_000, condition)
+            compose.waitUntil(15_000) { Host.runServices(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("$what did not happen; state ${state()}", e)
         }
+    }
+
+    /** Disconnect on the location screen's server in use: the tunnel goes down. */
+    private fun disconnect() {
+        screen.click("Disconnect")
+        waitUntil("disconnected") { !state().vpnConnected && !state().disconnecting }
+    }
+
+    /** The connect a pick started has ended; a tunnel it brought up is taken down. */
+    private fun idle() {
+        waitUntil("the connect's end") { !state().connecting }
+        if (state().vpnConnected) disconnect()
     }
 
     /** Whether the stand-in has answered a call starting with [call] since the test signed in. */
@@ -72,10 +93,24 @@ class LocationsTest {
 
     private fun catalog() = Backend.server.area(VpnCatalogArea::class.java)
     private fun smartConnect() = Backend.server.area(SmartConnectArea::class.java)
+    private fun provisioning() = Backend.server.area(ProvisionArea::class.java)
 
-    /** The device keeps its stored session and settings between tests (Android caches SharedPreferences per process). */
+    @Before
+    fun allowVpn() = Host.allowVpn()
+
+    /**
+     * A tunnel a pick brought up is taken down and the devices it added go from the account. The
+     * device keeps its stored session and settings between tests (Android caches SharedPreferences
+     * per process).
+     */
     @After
     fun forgetDevice() {
+        if (state().vpnConnected || state().connecting) {
+            viewModel().disconnect(false)
+            waitUntil("the tunnel down") { !state().vpnConnected && !state().connecting && !state().disconnecting }
+        }
+        (Backend.server.deviceClientIds(email) - devicesBefore.toSet()).forEach { provisioning().forgetDevice(email, it) }
+        provisioning().reset()
         val app = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
         app.container.getVpnController().clear()
         for (name in listOf("vpn_region_prefs", "vpn_connection_mode_prefs", "vpn_protocol_prefs", "vpn_server_option_prefs",
@@ -116,6 +151,7 @@ class LocationsTest {
         screen.click("Home")
         screen.waitFor("Japan")
         locations()
+        idle()
         screen.click("Automatic")
         waitUntil("Automatic") { state().regionSelection == AutoSelection }
         assertSame(AiBrivoNo, state().connectionMode)
@@ -138,11 +174,21 @@ class LocationsTest {
     }
 
     @Test
+    fun theServerInUseConnectsAndDisconnectsFromTheLocationScreen() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        screen.click("Connect")
+        waitUntil("connected") { state().vpnConnected }
+        disconnect()
+    }
+
+    @Test
     fun theProtocolAndTheConnectionModeAreKeptAfterARestart() {
         signedIn("bob@example.com", "bob-secret-2")
         locations()
         screen.click("Tokyo 1 · openvpn")
         waitUntil("OpenVPN") { state().selectedProtocol == VpnProtocol.OPENVPN }
+        idle()
         screen.click("More apps")
         screen.click("Asia")
         waitUntil("the YouTube shortcut") { state().connectionMode.toString() == "ServiceShortcut(serviceId=youtube, regionId=asia)" }
