@@ -94,7 +94,7 @@ class ConnectTest {
         screen.click("Disconnect")
         screen.waitFor("Tap to connect")
         assertFalse(tunnelUp())
-        assertTrue(Host.notifications().isEmpty())
+        assertTrue(Host.notifications().toString(), Host.notifications().isEmpty())
     }
 
     @Test
@@ -108,8 +108,9 @@ class ConnectTest {
         assertEquals(null, shadowOf(rule.activity.application).peekNextStartedService())
     }
 
+    /** The connect button taps once more while the first connect runs: one provisioning, one tunnel. */
     @Test
-    fun aSecondTapWhileConnectingIsIgnored() {
+    fun aSecondTapWhileConnectingBringsTheTunnelUpOnce() {
         signIn("erin@example.com", "erin-secret-5")
         screen.click("Connect")
         screen.waitFor("Connecting")

@@ -12,23 +12,26 @@ import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
 import app.vpn.VpnProtocol
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.ProvisionArea
 import stubs.server.SmartConnectArea
 import stubs.server.VpnCatalogArea
 
 /** The location screen, protocol and connection mode, and smart connect, through the app against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+// A common phone screen (as Start's), so the home screen's connect button is on it.
+@Config(qualifiers = "w360dp-h780dp")
 class LocationsTest {
     private val compose = createEmptyComposeRule()
 
@@ -37,6 +40,7 @@ class LocationsTest {
     private val screen by lazy { Screen(compose) }
     private lateinit var scenario: ActivityScenario<Activity>
     private val calls = mutableListOf<String>()
+
     private var email = ""
     private var devicesBefore = listOf<String>()
 
@@ -57,13 +61,11 @@ class LocationsTest {
         screen.waitFor("Osaka 1 · wireguard")
     }
 
-    private fun viewModel(): MainViewModel {
-        lateinit var viewModel: MainViewModel
-        scenario.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java] }
-        return viewModel
+    private fun state(): MainUiState {
+        lateinit var state: MainUiState
+        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
+        return state
     }
-
-    private fun state(): MainUiState = viewModel().state.value
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
@@ -73,50 +75,38 @@ class LocationsTest {
         }
     }
 
-    /** Disconnect on the location screen's server in use: the tunnel goes down. */
-    private fun disconnect() {
-        screen.click("Disconnect")
-        waitUntil("disconnected") { !state().vpnConnected && !state().disconnecting }
-    }
-
-    /** The connect a pick started has ended; a tunnel it brought up is taken down. */
-    private fun idle() {
-        waitUntil("the connect's end") { !state().connecting }
-        if (state().vpnConnected) disconnect()
-    }
-
     /** Whether the stand-in has answered a call starting with [call] since the test signed in. */
     private fun called(call: String): Boolean {
         calls += Backend.server.takeCalls()
         return calls.any { it.startsWith(call) }
     }
 
+    /**
+     * The next connect, from the home screen: the selection is provisioned (dave's, whom the stand-in
+     * then refuses a free slot, so no tunnel stays up).
+     */
+    private fun connect() {
+        screen.click("Connect")
+        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+    }
+
     private fun catalog() = Backend.server.area(VpnCatalogArea::class.java)
     private fun smartConnect() = Backend.server.area(SmartConnectArea::class.java)
-    private fun provisioning() = Backend.server.area(ProvisionArea::class.java)
 
     @Before
     fun allowVpn() = Host.allowVpn()
 
-    /**
-     * A tunnel a pick brought up is taken down and the devices it added go from the account. The
-     * device keeps its stored session and settings between tests (Android caches SharedPreferences
-     * per process).
-     */
+    /** The device keeps its stored session and settings between tests (Android caches SharedPreferences per process). */
     @After
     fun forgetDevice() {
-        if (state().vpnConnected || state().connecting) {
-            viewModel().disconnect(false)
-            waitUntil("the tunnel down") { !state().vpnConnected && !state().connecting && !state().disconnecting }
-        }
-        (Backend.server.deviceClientIds(email) - devicesBefore.toSet()).forEach { provisioning().forgetDevice(email, it) }
-        provisioning().reset()
         val app = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
         app.container.getVpnController().clear()
         for (name in listOf("vpn_region_prefs", "vpn_connection_mode_prefs", "vpn_protocol_prefs", "vpn_server_option_prefs",
             "smart_connect_shortcut_usage")) {
             app.getSharedPreferences(name, 0).edit().clear().commit()
         }
+        val provisioning = Backend.server.area(ProvisionArea::class.java)
+        (Backend.server.deviceClientIds(email) - devicesBefore.toSet()).forEach { provisioning.forgetDevice(email, it) }
         scenario.close()
     }
 
@@ -142,30 +132,31 @@ class LocationsTest {
     }
 
     @Test
-    fun aPickedCountryIsShownAndConnectedThroughItsLeastLoadedServerThenAutomaticAgain() {
-        signedIn("bob@example.com", "bob-secret-2")
+    fun aPickedCountryIsShownAndTheNextConnectProvisionsItsLeastLoadedServerThenAutomaticAgain() {
+        signedIn("dave@example.com", "dave-secret-4")
         locations()
         screen.click("Japan")
-        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
-        assertEquals("srv-jp-1:wireguard", state().selectedServerOption.apiId)
         screen.click("Home")
         screen.waitFor("Japan")
+        assertFalse(called("POST /api/mobile/vpn/provision"))
+        connect()
+        assertEquals("srv-jp-1:wireguard", state().selectedServerOption.apiId)
         locations()
-        idle()
         screen.click("Automatic")
         waitUntil("Automatic") { state().regionSelection == AutoSelection }
         assertSame(AiBrivoNo, state().connectionMode)
     }
 
     @Test
-    fun theServersLoadsDecideWhichServerACountryPickUses() {
+    fun theServersLoadsDecideWhichServerAPickedCountryConnectsTo() {
         catalog().setLoad("srv-jp-1", 9)
         catalog().setLoad("srv-jp-2", 0)
         try {
-            signedIn("bob@example.com", "bob-secret-2")
+            signedIn("dave@example.com", "dave-secret-4")
             locations()
             screen.click("Japan")
-            waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+            screen.click("Home")
+            connect()
             assertEquals("srv-jp-2:wireguard", state().selectedServerOption.apiId)
         } finally {
             catalog().setLoad("srv-jp-1", 1)
@@ -179,7 +170,8 @@ class LocationsTest {
         locations()
         screen.click("Connect")
         waitUntil("connected") { state().vpnConnected }
-        disconnect()
+        screen.click("Disconnect")
+        waitUntil("disconnected") { !state().vpnConnected && !state().disconnecting }
     }
 
     @Test
@@ -188,7 +180,6 @@ class LocationsTest {
         locations()
         screen.click("Tokyo 1 · openvpn")
         waitUntil("OpenVPN") { state().selectedProtocol == VpnProtocol.OPENVPN }
-        idle()
         screen.click("More apps")
         screen.click("Asia")
         waitUntil("the YouTube shortcut") { state().connectionMode.toString() == "ServiceShortcut(serviceId=youtube, regionId=asia)" }
