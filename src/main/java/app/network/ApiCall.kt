@@ -11,7 +11,8 @@ import kotlinx.serialization.json.JsonElement
 /**
  * An authorized POST of a JSON [body], run inside ApiClient.retryWithRefresh. Kind 12 revokes a
  * VPN device and reads its enveloped RevokeVpnDeviceResponse; kind 0 changes the account e-mail
- * (ChangeEmailResponse), kind 1 the password (its data is not read). The continuation argument is
+ * (ChangeEmailResponse), kind 1 the password (its data is not read), kind 8 marks the news item whose
+ * id is [body] read (an empty body; the data is not read). The continuation argument is
  * the minified build's completion slot and is always null.
  */
 class ApiCall(
@@ -21,15 +22,16 @@ class ApiCall(
     private val kind: Int,
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        // The e-mail and password paths are not in the recovered sources: named after the requests.
+        // The e-mail, password and news-read paths are not in the recovered sources: named after the requests.
         val path = when (kind) {
             0 -> "/api/mobile/me/email"
             1 -> "/api/mobile/me/password"
+            8 -> "/api/mobile/news/$body/read"
             else -> "/api/mobile/me/vpn-devices/revoke"
         }
-        val raw = client.sendAuthorized(path, body)
+        val raw = client.sendAuthorized(path, if (kind == 8) "{}" else body)
         val env = client.json.decodeFromString(ApiEnvelope.serializer(JsonElement.serializer()), raw)
-        if (env.ok && kind == 1) return Unit
+        if (env.ok && (kind == 1 || kind == 8)) return Unit
         if (env.ok && env.data != null) {
             if (kind == 0) return client.json.decodeFromJsonElement(ChangeEmailResponse.serializer(), env.data)
             return client.json.decodeFromJsonElement(RevokeVpnDeviceResponse.serializer(), env.data)

@@ -87,6 +87,9 @@ public final class StubServer {
         // The other areas, each in its own file (see Area).
         areas.add(new VpnCatalogArea(this));
         areas.add(new ReferralArea(this));
+        areas.add(new NewsArea(this));
+        areas.add(new StatusArea(this));
+        areas.add(new UsageArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

@@ -41,6 +41,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.BarChart
+import androidx.compose.material.icons.rounded.DataUsage
+import androidx.compose.material.icons.rounded.NetworkCheck
+import androidx.compose.material.icons.rounded.Newspaper
 import androidx.compose.material.icons.rounded.Home
 import androidx.compose.material.icons.rounded.Language
 import androidx.compose.material.icons.rounded.Payments
@@ -70,6 +73,18 @@ import app.vpn.ui.DrawerNavItem
 import com.fenremex.vpn.data.BrivoNoPresetDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import app.ui3.NewsItemComparator
+import app.ui3.NewsItemMarkReadLambda
+import app.ui3.NewsItemReadStateLambda
+import app.ui3.ReadState
+import app.vpn.ui.ActionTask
+import app.vpn.ui.ProtoBlockLambda5
+import com.fenremex.vpn.ChinaVpnApplication
+import com.fenremex.vpn.data.NewsItemDto
 
 /**
  * The signed-in screen and the navigation helper its screens share. MainScreenContent calls
@@ -183,10 +198,15 @@ object AppUiHelpers {
         LaunchedEffect(state.snackbarMessage) {
             snackbarHostState.sendTokenAction(state, onClearSnackbar)
         }
+        val newsUnread by (LocalContext.current.applicationContext as ChinaVpnApplication).container.getStatsStore().unreadCount.collectAsState()
         val items = arrayListOf(
             DrawerNavItem("home", stringResource(StringResources.menu_connect), Icons.Rounded.Home, isPrimary = true, badgeCount = 0),
             DrawerNavItem("profile", stringResource(StringResources.menu_profile), Icons.Rounded.Person, badgeCount = 0),
             DrawerNavItem("status", stringResource(StringResources.menu_status), Icons.Rounded.BarChart, badgeCount = 0),
+            DrawerNavItem("connection_stats", stringResource(StringResources.drawer_connection), Icons.Rounded.NetworkCheck, badgeCount = 0),
+            DrawerNavItem("data_usage", stringResource(StringResources.drawer_data_usage), Icons.Rounded.DataUsage, badgeCount = 0),
+            // The news item carries the feed's unread count (StatsStore, set by each news load).
+            DrawerNavItem("news", stringResource(StringResources.drawer_news), Icons.Rounded.Newspaper, badgeCount = newsUnread),
             DrawerNavItem("recharge", stringResource(StringResources.menu_recharge), Icons.Rounded.Payments, badgeCount = 0),
             DrawerNavItem("support", stringResource(StringResources.menu_support), Icons.Rounded.SupportAgent, badgeCount = 0),
             DrawerNavItem("language", stringResource(StringResources.menu_language), Icons.Rounded.Language, badgeCount = 0),
@@ -362,51 +382,130 @@ object AppUiHelpers {
     }
 
     /**
-     * The news route: refreshes the feed on entry, shows a spinner while the first load runs, then
-     * the personal and system sections' items (title, body, date), or the empty text.
+     * The news route: refreshes the feed on entry; the loading indicator while the first load runs;
+     * then the unread or the read items, newest first (NewsItemComparator), under the Unread/Read tabs
+     * (NewsTabs), each with its title, markdown body and date; "Read more" opens one (NewsArticle).
      */
     @JvmStatic
     @Composable
     fun NewsScreen(viewModel: app.checkout.NewsViewModel) {
         val state by viewModel.stateFlow.collectAsState()
         LaunchedEffect(viewModel) { viewModel.refreshNews() }
+        var tab by remember { mutableStateOf(ReadState.UNREAD) }
+        var openedId by remember { mutableStateOf<String?>(null) }
         val feed = state.feed
-        if (state.loading && feed == null) {
-            androidx.compose.foundation.layout.Box(
-                Modifier.fillMaxWidth().fillMaxHeight(),
-                contentAlignment = Alignment.Center,
-            ) { androidx.compose.material3.CircularProgressIndicator() }
-            return
-        }
-        val items = if (feed == null) emptyList() else feed.personal.items + feed.system.items
-        if (items.isEmpty()) {
-            androidx.compose.foundation.layout.Box(
-                Modifier.fillMaxWidth().fillMaxHeight(),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(stringResource(StringResources.news_empty), color = themeColor(AppTheme.colorOnBackground))
-            }
-            return
-        }
-        LazyColumn(
-            Modifier.fillMaxWidth().fillMaxHeight(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            items(items.size) { index ->
-                val item = items[index]
-                androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+        @Suppress("UNCHECKED_CAST")
+        val items = if (feed == null) emptyList() else
+            (feed.personal.items + feed.system.items).sortedWith(NewsItemComparator() as Comparator<NewsItemDto>)
+        val opened = items.firstOrNull { it.id == openedId }
+        when {
+            opened != null -> NewsArticle(opened, viewModel) { openedId = null }
+            state.loading && feed == null -> LoadingIndicator(0, currentComposer)
+            items.isEmpty() -> EmptyNewsState(0, currentComposer)
+            else -> androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().fillMaxHeight()) {
+                val unread = items.filter { it.isUnread }
+                NewsItemReadStateLambda(tab, unread.size, items.size - unread.size, { selected: ReadState -> tab = selected }, 0)
+                    .invoke(currentComposer, 0)
+                val shown = if (tab == ReadState.UNREAD) unread else items.filter { !it.isUnread }
+                if (shown.isEmpty()) {
                     Text(
-                        item.title,
+                        stringResource(if (tab == ReadState.UNREAD) StringResources.news_empty_unread else StringResources.news_empty_read),
+                        Modifier.padding(16.dp),
                         color = themeColor(AppTheme.colorOnBackground),
-                        style = MaterialTheme.typography.titleMedium,
-                        fontWeight = if (item.readAt == null) FontWeight.Bold else FontWeight.Normal,
                     )
-                    Text(item.body, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
-                    Text(item.createdAt.take(10), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+                }
+                LazyColumn(
+                    Modifier.fillMaxWidth().fillMaxHeight(),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    items(shown.size) { index ->
+                        val item = shown[index]
+                        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+                            Text(
+                                item.title,
+                                color = themeColor(AppTheme.colorOnBackground),
+                                style = MaterialTheme.typography.titleMedium,
+                                fontWeight = if (item.isUnread) FontWeight.Bold else FontWeight.Normal,
+                            )
+                            ProtoBlockLambda5(item.body, Modifier, 0, 1).invoke(currentComposer, 0)
+                            Text(item.createdAt.take(10), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+                            androidx.compose.material3.TextButton({ openedId = item.id }) { Text(stringResource(StringResources.news_read_article)) }
+                        }
+                    }
                 }
             }
         }
+    }
+
+    /**
+     * One news item opened: its title, date, markdown body and action link; on showing, an unread
+     * item is marked read (NewsItemMarkReadLambda, then the view model's mark-read). Back or
+     * "Dismiss" closes it ([onClose]).
+     */
+    @Composable
+    private fun NewsArticle(item: NewsItemDto, viewModel: app.checkout.NewsViewModel, onClose: () -> Unit) {
+        val uriHandler = androidx.compose.ui.platform.LocalUriHandler.current
+        androidx.activity.compose.BackHandler(onBack = onClose)
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(item.id, NewsItemMarkReadLambda(item, {
+            viewModel.viewModelScope.launch(block = NewsItemCoroutine(viewModel, item.id))
+        }, null) as suspend CoroutineScope.() -> Unit)
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(item.title, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleLarge)
+            Text(item.createdAt.take(10), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
+            ProtoBlockLambda5(item.body, Modifier, 0, 1).invoke(currentComposer, 0)
+            val href = item.actionHref
+            if (href != null) {
+                androidx.compose.material3.TextButton({ ActionTask(href, 4, uriHandler).invoke() }) {
+                    Text(item.actionLabel ?: href)
+                }
+            }
+            androidx.compose.material3.TextButton(onClose) { Text(stringResource(StringResources.news_dismiss)) }
+        }
+    }
+
+    /**
+     * The news tabs (NewsItemReadStateLambda): Unread and Read with their counts, [selected] marked;
+     * a tap gives [onSelect] the tab's state.
+     */
+    @JvmStatic
+    fun NewsTabs(selected: ReadState, unreadCount: Int, readCount: Int, onSelect: (ReadState) -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) {
+            androidx.compose.material3.TabRow(selected.ordinal) {
+                NewsTabItem(0, 0, { onSelect(ReadState.UNREAD) }, currentComposer, null,
+                    stringResource(StringResources.news_tab_unread) + " ($unreadCount)", selected == ReadState.UNREAD)
+                NewsTabItem(0, 0, { onSelect(ReadState.READ) }, currentComposer, null,
+                    stringResource(StringResources.news_tab_read) + " ($readCount)", selected == ReadState.READ)
+            }
+        }
+
+    /** The news screen with no item at all (SwitchedContentLambda case 3). */
+    @JvmStatic
+    fun EmptyNewsState(changed: Int, composer: Composer) = runComposable(composer) {
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.Center) {
+            Text(stringResource(StringResources.news_empty), color = themeColor(AppTheme.colorOnBackground))
+        }
+    }
+
+    /**
+     * [text] as markdown (ProtoBlockLambda5 kind 1): paragraphs, with **bold** spans, in the body
+     * style.
+     */
+    @JvmStatic
+    fun showMarkdown(changed: Int, composer: Composer, modifier: Modifier?, text: String) = runComposable(composer) {
+        val styled = androidx.compose.ui.text.buildAnnotatedString {
+            text.split("**").forEachIndexed { index, part ->
+                if (index % 2 == 1) {
+                    pushStyle(androidx.compose.ui.text.SpanStyle(fontWeight = FontWeight.Bold))
+                    append(part)
+                    pop()
+                } else {
+                    append(part)
+                }
+            }
+        }
+        Text(styled, modifier ?: Modifier, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
     }
 
     /**

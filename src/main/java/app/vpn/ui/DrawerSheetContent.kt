@@ -123,7 +123,7 @@ class DrawerSheetContent(
                 // both states.
                 val contentColor = if (selected) themeColor(AppTheme.colorPrimary) else themeColor(AppTheme.colorOnSurface)
                 NavigationDrawerItem(
-                    label = { Text(item.label) },
+                    label = { ComposableContent(0, item).invoke(currentComposer, 0) },
                     selected = selected,
                     onClick = { onItemClick(item) },
                     modifier = Modifier.padding(vertical = 3.dp),

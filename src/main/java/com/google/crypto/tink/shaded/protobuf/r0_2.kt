@@ -450,4 +450,11 @@ object r0_2 {
     /** M called with an explicit composer. */
     @JvmStatic
     fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
+
+    /** A plain text block (ProtoBlockLambda5's kinds other than 0 and 1): [label] in the body style. */
+    @JvmStatic
+    fun D(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer, modifier: Modifier?, label: String?) =
+        runComposable(composer) {
+            Text(label.orEmpty(), modifier ?: Modifier, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
 }
