@@ -62,6 +62,11 @@ public final class NewsArea implements Area {
         return new ArrayList<>(readAt.getOrDefault(server.requireAccount(email).id, Map.of()).keySet());
     }
 
+    /** Forgets what [email] has read. */
+    public synchronized void forgetReads(String email) {
+        readAt.remove(server.requireAccount(email).id);
+    }
+
     // ---- answers ----
 
     @SuppressWarnings("unchecked")

@@ -2,9 +2,9 @@
 // servers (VpnCatalogArea) and which of them are down.
 //   GET /api/mobile/vpn/servers/status   Bearer -> ServerStatusResponse {servers, fleet, sampled_at}
 //       one row per server and protocol (option_id "<serverId>:<protocol>"); an online server's
-//       load_level is its catalog load, with one session per 2 % of load, each moving 250 kB/s down
-//       and 50 kB/s up (traffic today: an hour at that rate); a down one has no latency, sessions or
-//       traffic. uptime_percent is the share of status answers in which the server was online; the
+//       load_level is its catalog load in bars (1 up to 25 %, 2 to 50 %, 3 to 75 %, else 4), with one
+//       session per 2 % of load, each moving 250 kB/s down and 50 kB/s up (traffic today: an hour at
+//       that rate); a down one has level 0 and no latency, sessions or traffic. uptime_percent is the share of status answers in which the server was online; the
 //       fleet sums the servers.
 package stubs.server;
 
@@ -33,8 +33,7 @@ public final class StatusArea implements Area {
     public StubServer.Reply route(String method, String path, HttpExchange exchange) {
         if (!path.equals("/api/mobile/vpn/servers/status")) return null;
         StubServer.requireMethod(method, "GET");
-        server.authenticate(exchange);
-        return StubServer.Reply.ok(status());
+        return StubServer.Reply.ok(status(server.authenticate(exchange)));
     }
 
     // ---- test hooks ----
@@ -46,8 +45,9 @@ public final class StatusArea implements Area {
 
     // ---- answers ----
 
+    /** The same for every signed-in [caller]. */
     @SuppressWarnings("unchecked")
-    private synchronized Map<String, Object> status() {
+    private synchronized Map<String, Object> status(StubServer.Session caller) {
         String now = StubServer.iso(Instant.now());
         List<Object> rows = new ArrayList<>();
         int online = 0;
@@ -84,7 +84,7 @@ public final class StatusArea implements Area {
                 row.put("online", up);
                 row.put("latency_ms", up ? 20 + load : null);
                 row.put("live_connections", sessions);
-                row.put("load_level", load);
+                row.put("load_level", up ? 1 + Math.min(3, (load - 1) / 25) : 0);
                 row.put("download_bps", download);
                 row.put("upload_bps", upload);
                 row.put("traffic_today_bytes", (download + upload) / 8 * 3600);

@@ -1,0 +1,144 @@
+package com.fenremex.vpn
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.NewsArea
+import stubs.server.StatusArea
+
+/** The news, server status, data usage and connection stats jobs, through the app from its launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+// A phone screen tall enough for the whole drawer, as the start command has.
+@Config(qualifiers = "w360dp-h780dp")
+class NewsAndStatusTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val start: RuleChain = RuleChain.outerRule(FreshStart()).around(rule)
+    private val screen by lazy { Screen(rule) }
+
+    /** Signed in as Alice, on the drawer's [item], once it shows [text]. */
+    private fun aliceOn(item: String, text: String) {
+        screen.signIn("alice@example.com", "alice-secret-1")
+        screen.click(item)
+        screen.waitFor(text)
+    }
+
+    @Test
+    fun theNewsFeedListsTheUnreadItemsWithTheMenuCountAndOpeningOneMarksItRead() {
+        screen.signIn("alice@example.com", "alice-secret-1")
+        rule.waitUntil(15_000) { "[button] News 4" in screen.text() }
+        screen.click("News")
+        screen.waitFor("Unread (4)")
+        assertTrue(screen.shows("Your plan renews soon"))
+        screen.click("Read more")
+        screen.waitFor("Dismiss")
+        rule.waitUntil(15_000) { Backend.server.area(NewsArea::class.java).readBy("alice@example.com") == listOf("news-4") }
+        screen.click("Dismiss")
+        screen.waitFor("Read (1)")
+        assertTrue(screen.shows("Unread (3)"))
+        assertFalse(screen.shows("New servers in Osaka"))
+        rule.waitUntil(15_000) { "[button] News 3" in screen.text() }
+    }
+
+    @Test
+    fun aReadItemMovesToTheReadTabAndOpeningItAgainMarksNothing() {
+        aliceOn("News", "Unread (4)")
+        screen.click("Read more")
+        screen.waitFor("Dismiss")
+        screen.click("Dismiss")
+        screen.click("Read (")
+        screen.waitFor("New servers in Osaka")
+        Backend.server.takeCalls()
+        screen.click("Read more")
+        screen.waitFor("Dismiss")
+        assertTrue(Backend.server.takeCalls().none { it.contains("/read") })
+    }
+
+    @Test
+    fun anAccountWithNothingUnreadSeesTheEmptyUnreadTab() {
+        screen.signIn("bob@example.com", "bob-secret-2")
+        screen.click("News")
+        screen.waitFor("Unread (3)")
+        // Bob gets the system news only, not Alice's personal item.
+        assertFalse(screen.shows("Your plan renews soon"))
+        repeat(3) {
+            screen.click("Read more")
+            screen.waitFor("Dismiss")
+            screen.click("Dismiss")
+        }
+        screen.waitFor("No unread messages.")
+        assertTrue(screen.shows("Read (3)"))
+        Backend.server.area(NewsArea::class.java).forgetReads("bob@example.com")
+    }
+
+    @Test
+    fun theServerStatusListsTheServersWithTheirStateAndLoad() {
+        aliceOn("Connection", "6 of 6 servers online")
+        val text = screen.text()
+        assertTrue(text.containsAll(listOf("New York 1", "US · openvpn")))
+        // Osaka 1 runs at 72 % load: 36 sessions.
+        val osaka = text.subList(text.indexOf("Osaka 1"), text.size)
+        assertEquals(listOf("JP · wireguard"), osaka.subList(1, 2))
+        assertEquals("36", osaka[osaka.indexOf("Sessions") + 1])
+    }
+
+    @Test
+    fun theStatusIsFetchedAgainOnlyOnceTheCachedOneIsFifteenMinutesOld() {
+        aliceOn("Connection", "6 of 6 servers online")
+        Backend.server.area(StatusArea::class.java).setOnline("srv-jp-2", false)
+        screen.click("Data usage")
+        screen.waitFor("Recent connections")
+        Backend.server.takeCalls()
+        screen.click("Connection")
+        screen.waitFor("6 of 6 servers online")
+        assertTrue(Backend.server.takeCalls().none { it.contains("servers/status") })
+        val cache = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("yuntong_server_status_cache", Context.MODE_PRIVATE)
+        cache.edit().putLong("saved_at_ms", System.currentTimeMillis() - 16 * 60_000L).commit()
+        screen.click("Data usage")
+        screen.waitFor("Recent connections")
+        screen.click("Connection")
+        screen.waitFor("5 of 6 servers online")
+    }
+
+    @Test
+    fun dataUsageListsTheSessionsWithTheirTotals() {
+        aliceOn("Data usage", "MacBook")
+        val text = screen.text()
+        val macBook = text.indexOf("MacBook")
+        assertEquals(listOf("MacBook", "30 min", "200,0 MB"), text.subList(macBook, macBook + 3))
+        // The session still running shows as connected rather than a duration.
+        assertEquals(listOf("Pixel 8", "Connected", "50,0 MB"), text.subList(text.indexOf("Pixel 8"), text.indexOf("Pixel 8") + 3))
+    }
+
+    @Test
+    fun dataUsageOfAnAccountWithoutSessionsSaysSo() {
+        screen.signIn("bob@example.com", "bob-secret-2")
+        screen.click("Data usage")
+        screen.waitFor("No connections yet.")
+    }
+
+    @After
+    fun forgetSession() {
+        (rule.activity.application as ChinaVpnApplication).container.getVpnController().clear()
+        Backend.server.area(NewsArea::class.java).forgetReads("alice@example.com")
+        Backend.server.area(StatusArea::class.java).setOnline("srv-jp-2", true)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun start() = deviceAndBackend()
+    }
+}
