@@ -4,7 +4,7 @@
 //       each section {unread, items} newest first; an item's title and body in lang, else in en;
 //       personal items only for the accounts they are sent to; preview is the newest unread title
 //   POST /api/mobile/news/{id}/read     Bearer -> {id, readAt}; the first read time stays;
-//       404 NOT_FOUND for an item the account doesn't get
+//       404 NOT_FOUND for an item the account doesn't get; 503 UNAVAILABLE while failReads(true)
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +26,7 @@ public final class NewsArea implements Area {
     private final List<Map<String, Object>> items = new ArrayList<>();
     /** Per account id: the item ids read, with when. */
     private final Map<String, Map<String, Instant>> readAt = new HashMap<>();
+    private boolean failReads;
 
     @SuppressWarnings("unchecked")
     NewsArea(StubServer server) throws IOException {
@@ -62,6 +63,11 @@ public final class NewsArea implements Area {
         return new ArrayList<>(readAt.getOrDefault(server.requireAccount(email).id, Map.of()).keySet());
     }
 
+    /** While true, marking an item read is refused (503) as a server that can't store it. */
+    public synchronized void failReads(boolean fail) {
+        failReads = fail;
+    }
+
     /** Forgets what [email] has read. */
     public synchronized void forgetReads(String email) {
         readAt.remove(server.requireAccount(email).id);
@@ -95,6 +101,7 @@ public final class NewsArea implements Area {
     }
 
     private synchronized Map<String, Object> markRead(StubServer.Account account, String id) {
+        if (failReads) throw new StubServer.ApiError(503, "UNAVAILABLE", "News can't be marked read right now");
         Map<String, Object> news = null;
         for (Map<String, Object> item : items) if (item.get("id").equals(id) && sentTo(item, account)) news = item;
         if (news == null) throw new StubServer.ApiError(404, "NOT_FOUND", "No news item " + id);

@@ -19,8 +19,8 @@ import stubs.server.StatusArea
 
 /** The news, server status, data usage and connection stats jobs, through the app from its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
-// A phone screen tall enough for the whole drawer, as the start command has.
-@Config(qualifiers = "w360dp-h780dp")
+// A phone screen tall enough for the whole drawer.
+@Config(qualifiers = "w360dp-h1000dp")
 class NewsAndStatusTest {
     private val rule = createAndroidComposeRule<MainActivity>()
 
@@ -64,6 +64,30 @@ class NewsAndStatusTest {
         screen.click("Read more")
         screen.waitFor("Dismiss")
         assertTrue(Backend.server.takeCalls().none { it.contains("/read") })
+    }
+
+    @Test
+    fun anItemTheServerFailsToMarkReadIsUnreadAgainAfterTheReload() {
+        Backend.server.area(NewsArea::class.java).failReads(true)
+        aliceOn("News", "Unread (4)")
+        Backend.server.takeCalls()
+        screen.click("Read more")
+        // The item counts as read at once; the failed call is dropped and the feed is loaded again.
+        rule.waitUntil(15_000) { Backend.server.takeCalls().any { it.endsWith("/read -> 503") } }
+        screen.click("Dismiss")
+        screen.waitFor("Unread (4)")
+        assertTrue(screen.shows("New servers in Osaka"))
+    }
+
+    @Test
+    fun theNewsComeInTheChosenLanguageAndInEnglishWhereAnItemHasNoOther() {
+        screen.signIn("alice@example.com", "alice-secret-1")
+        screen.click("Language")
+        screen.waitFor("Chinese")
+        screen.click("Chinese")
+        screen.click("News")
+        screen.waitFor("大阪新服务器")
+        assertTrue(screen.shows("Your plan renews soon"))
     }
 
     @Test
@@ -134,6 +158,7 @@ class NewsAndStatusTest {
         (rule.activity.application as ChinaVpnApplication).container.getVpnController().clear()
         Backend.server.area(NewsArea::class.java).forgetReads("alice@example.com")
         Backend.server.area(StatusArea::class.java).setOnline("srv-jp-2", true)
+        Backend.server.area(NewsArea::class.java).failReads(false)
     }
 
     companion object {
