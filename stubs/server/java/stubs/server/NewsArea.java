@@ -30,15 +30,15 @@ public final class NewsArea implements Area {
 
     @SuppressWarnings("unchecked")
     NewsArea(StubServer server) throws IOException {
-        this.server = server;
+        List<Object> seed = (List<Object>) ((Map<String, Object>) Json.parse(StubServer.dataFile("news.json"))).get("items");
         Instant now = Instant.now();
-        Map<String, Object> data = (Map<String, Object>) Json.parse(StubServer.dataFile("news.json"));
-        for (Object item : (List<Object>) data.get("items")) {
+        for (Object item : seed) {
             Map<String, Object> news = new LinkedHashMap<>((Map<String, Object>) item);
             news.put("createdAt", StubServer.parseTime((String) news.get("createdAt"), now));
             items.add(news);
         }
         items.sort(Comparator.comparing((Map<String, Object> news) -> (Instant) news.get("createdAt")).reversed());
+        this.server = server;
     }
 
     @Override

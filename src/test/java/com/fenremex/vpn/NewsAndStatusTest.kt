@@ -28,9 +28,9 @@ class NewsAndStatusTest {
     val start: RuleChain = RuleChain.outerRule(FreshStart()).around(rule)
     private val screen by lazy { Screen(rule) }
 
-    /** Signed in as Alice, on the drawer's [item], once it shows [text]. */
-    private fun aliceOn(item: String, text: String) {
-        screen.signIn("alice@example.com", "alice-secret-1")
+    /** Signed in (as Alice unless told), on the drawer's [item], once it shows [text]. */
+    private fun on(item: String, text: String, email: String = "alice@example.com", password: String = "alice-secret-1") {
+        screen.signIn(email, password)
         screen.click(item)
         screen.waitFor(text)
     }
@@ -54,7 +54,7 @@ class NewsAndStatusTest {
 
     @Test
     fun aReadItemMovesToTheReadTabAndOpeningItAgainMarksNothing() {
-        aliceOn("News", "Unread (4)")
+        on("News", "Unread (4)")
         screen.click("Read more")
         screen.waitFor("Dismiss")
         screen.click("Dismiss")
@@ -69,7 +69,7 @@ class NewsAndStatusTest {
     @Test
     fun anItemTheServerFailsToMarkReadIsUnreadAgainAfterTheReload() {
         Backend.server.area(NewsArea::class.java).failReads(true)
-        aliceOn("News", "Unread (4)")
+        on("News", "Unread (4)")
         Backend.server.takeCalls()
         screen.click("Read more")
         // The item counts as read at once; the failed call is dropped and the feed is loaded again.
@@ -81,9 +81,7 @@ class NewsAndStatusTest {
 
     @Test
     fun theNewsComeInTheChosenLanguageAndInEnglishWhereAnItemHasNoOther() {
-        screen.signIn("alice@example.com", "alice-secret-1")
-        screen.click("Language")
-        screen.waitFor("Chinese")
+        on("Language", "Chinese")
         screen.click("Chinese")
         screen.click("News")
         screen.waitFor("大阪新服务器")
@@ -92,9 +90,7 @@ class NewsAndStatusTest {
 
     @Test
     fun anAccountWithNothingUnreadSeesTheEmptyUnreadTab() {
-        screen.signIn("bob@example.com", "bob-secret-2")
-        screen.click("News")
-        screen.waitFor("Unread (3)")
+        on("News", "Unread (3)", "bob@example.com", "bob-secret-2")
         // Bob gets the system news only, not Alice's personal item.
         assertFalse(screen.shows("Your plan renews soon"))
         repeat(3) {
@@ -109,7 +105,7 @@ class NewsAndStatusTest {
 
     @Test
     fun theServerStatusListsTheServersWithTheirStateAndLoad() {
-        aliceOn("Connection", "6 of 6 servers online")
+        on("Connection", "6 of 6 servers online")
         val text = screen.text()
         assertTrue(text.containsAll(listOf("New York 1", "US · openvpn")))
         // Osaka 1 runs at 72 % load: 36 sessions.
@@ -120,7 +116,7 @@ class NewsAndStatusTest {
 
     @Test
     fun theStatusIsFetchedAgainOnlyOnceTheCachedOneIsFifteenMinutesOld() {
-        aliceOn("Connection", "6 of 6 servers online")
+        on("Connection", "6 of 6 servers online")
         Backend.server.area(StatusArea::class.java).setOnline("srv-jp-2", false)
         screen.click("Data usage")
         screen.waitFor("Recent connections")
@@ -138,7 +134,7 @@ class NewsAndStatusTest {
 
     @Test
     fun dataUsageListsTheSessionsWithTheirTotals() {
-        aliceOn("Data usage", "MacBook")
+        on("Data usage", "MacBook")
         val text = screen.text()
         val macBook = text.indexOf("MacBook")
         assertEquals(listOf("MacBook", "30 min", "200,0 MB"), text.subList(macBook, macBook + 3))
@@ -148,9 +144,7 @@ class NewsAndStatusTest {
 
     @Test
     fun dataUsageOfAnAccountWithoutSessionsSaysSo() {
-        screen.signIn("bob@example.com", "bob-secret-2")
-        screen.click("Data usage")
-        screen.waitFor("No connections yet.")
+        on("Data usage", "No connections yet.", "bob@example.com", "bob-secret-2")
     }
 
     @After
