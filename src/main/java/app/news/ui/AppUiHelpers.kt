@@ -398,7 +398,7 @@ object AppUiHelpers {
         val items = if (feed == null) emptyList() else
             (feed.personal.items + feed.system.items).sortedWith(NewsItemComparator() as Comparator<NewsItemDto>)
         val opened = items.firstOrNull { it.id == openedId }
-        when {
+        r0_2.t(Modifier) { when {
             opened != null -> NewsArticle(opened, viewModel) { openedId = null }
             state.loading && feed == null -> LoadingIndicator(0, currentComposer)
             items.isEmpty() -> EmptyNewsState(0, currentComposer)
@@ -435,7 +435,7 @@ object AppUiHelpers {
                     }
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -472,7 +472,11 @@ object AppUiHelpers {
     @JvmStatic
     fun NewsTabs(selected: ReadState, unreadCount: Int, readCount: Int, onSelect: (ReadState) -> Unit, composer: Composer, changed: Int) =
         runComposable(composer) {
-            androidx.compose.material3.TabRow(selected.ordinal) {
+            androidx.compose.material3.TabRow(
+                selected.ordinal,
+                containerColor = androidx.compose.ui.graphics.Color.Transparent,
+                contentColor = themeColor(AppTheme.colorOnBackground),
+            ) {
                 NewsTabItem(0, 0, { onSelect(ReadState.UNREAD) }, currentComposer, null,
                     stringResource(StringResources.news_tab_unread) + " ($unreadCount)", selected == ReadState.UNREAD)
                 NewsTabItem(0, 0, { onSelect(ReadState.READ) }, currentComposer, null,

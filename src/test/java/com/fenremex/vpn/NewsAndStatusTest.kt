@@ -35,6 +35,14 @@ class NewsAndStatusTest {
         screen.waitFor(text)
     }
 
+    /** Opens the first item listed and closes it once the server has [reads] items read by [email]. */
+    private fun openFirst(reads: Int, email: String = "alice@example.com") {
+        screen.click("Read more")
+        screen.waitFor("Dismiss")
+        rule.waitUntil(15_000) { Backend.server.area(NewsArea::class.java).readBy(email).size == reads }
+        screen.click("Dismiss")
+    }
+
     @Test
     fun theNewsFeedListsTheUnreadItemsWithTheMenuCountAndOpeningOneMarksItRead() {
         screen.signIn("alice@example.com", "alice-secret-1")
@@ -42,10 +50,8 @@ class NewsAndStatusTest {
         screen.click("News")
         screen.waitFor("Unread (4)")
         assertTrue(screen.shows("Your plan renews soon"))
-        screen.click("Read more")
-        screen.waitFor("Dismiss")
-        rule.waitUntil(15_000) { Backend.server.area(NewsArea::class.java).readBy("alice@example.com") == listOf("news-4") }
-        screen.click("Dismiss")
+        openFirst(1)
+        assertEquals(listOf("news-4"), Backend.server.area(NewsArea::class.java).readBy("alice@example.com"))
         screen.waitFor("Read (1)")
         assertTrue(screen.shows("Unread (3)"))
         assertFalse(screen.shows("New servers in Osaka"))
@@ -55,14 +61,14 @@ class NewsAndStatusTest {
     @Test
     fun aReadItemMovesToTheReadTabAndOpeningItAgainMarksNothing() {
         on("News", "Unread (4)")
-        screen.click("Read more")
-        screen.waitFor("Dismiss")
-        screen.click("Dismiss")
+        openFirst(1)
         screen.click("Read (")
         screen.waitFor("New servers in Osaka")
         Backend.server.takeCalls()
         screen.click("Read more")
         screen.waitFor("Dismiss")
+        screen.click("Dismiss")
+        screen.waitFor("Read (1)")
         assertTrue(Backend.server.takeCalls().none { it.contains("/read") })
     }
 
@@ -93,11 +99,7 @@ class NewsAndStatusTest {
         on("News", "Unread (3)", "bob@example.com", "bob-secret-2")
         // Bob gets the system news only, not Alice's personal item.
         assertFalse(screen.shows("Your plan renews soon"))
-        repeat(3) {
-            screen.click("Read more")
-            screen.waitFor("Dismiss")
-            screen.click("Dismiss")
-        }
+        repeat(3) { openFirst(it + 1, "bob@example.com") }
         screen.waitFor("No unread messages.")
         assertTrue(screen.shows("Read (3)"))
         Backend.server.area(NewsArea::class.java).forgetReads("bob@example.com")
