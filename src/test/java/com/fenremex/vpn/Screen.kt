@@ -55,6 +55,9 @@ class Screen(private val rule: ComposeTestRule) {
     fun waitFor(text: String, millis: Long = 15_000) {
         try {
             rule.waitUntil(millis) { Host.runServices(); shows(text) }
+            // The text can come up in the same poll after the services ran: what the app started
+            // before it said so (a DISCONNECT before "Tap to connect") reaches its service too.
+            Host.runServices()
         } catch (e: ComposeTimeoutException) {
             throw AssertionError("\"$text\" not shown; the screen shows ${text()}", e)
         }
