@@ -30,16 +30,16 @@ class ScaffoldContent(
     private val drawerState: DrawerState,
     private val route: String,
     private val onClearError: () -> Unit,
-    private val onActivityAction2: () -> Unit,
+    private val onTapWhileConnecting: () -> Unit,
     private val onRefreshBootstrap: () -> Unit,
     private val onRegionSelected: (LocationItem) -> Unit,
     private val onPresetSelected: (BrivoNoPresetDto) -> Unit,
     private val onOpenUrl: (String) -> Unit,
-    private val onActivityAction3: () -> Unit,
+    private val onLogout: () -> Unit,
     private val language: String,
     private val onActivityAction4: () -> Unit,
-    private val onActivityAction5: () -> Unit,
-    private val onActivityAction6: () -> Unit,
+    private val onOpenRecharge: () -> Unit,
+    private val onOpenStore: () -> Unit,
     private val onSetLanguage: (String) -> Unit,
     private val onCopyToClipboard: (String) -> Unit,
     private val onKeepMaskedForChina: () -> Unit,
@@ -71,11 +71,9 @@ class ScaffoldContent(
             modifier = Modifier.padding(padding),
             builder = AppNavGraph(
                 state, onOpenServerPicker, onProtocolSelected, onConnect, onDisconnect, scope, drawerState, route,
-                navController, onClearError, onActivityAction2, onRefreshBootstrap, drawerRoutes, onRegionSelected,
-                // The recharge route's two buttons: the website's recharge page (MainActions 2) and
-                // the store page (MainActions 3), which RechargeScreen takes in that order.
-                onPresetSelected, onOpenUrl, onActivityAction3, language, onActivityAction4, onActivityAction2,
-                onActivityAction3, onSetLanguage, onCopyToClipboard,
+                navController, onClearError, onTapWhileConnecting, onRefreshBootstrap, drawerRoutes, onRegionSelected,
+                onPresetSelected, onOpenUrl, onLogout, language, onActivityAction4, onOpenRecharge,
+                onOpenStore, onSetLanguage, onCopyToClipboard,
             ),
         )
     }

@@ -222,16 +222,19 @@ object AppUiHelpers {
                 onConnect,
                 onDisconnect,
                 onClearError,
-                onActivityAction2,
+                // A tap on the connect button while connecting: prepareAndConnect ignores it.
+                onConnect,
                 onRefreshBootstrap,
                 onRegionSelected,
                 onPresetSelected,
                 onOpenUrl,
-                onActivityAction3,
+                // The profile's Log out row, also run when its view model finds the session expired.
+                onLogout,
                 language,
                 onActivityAction4,
-                onActivityAction5,
-                onActivityAction6,
+                // The recharge route's buttons: the website's recharge page and the store page.
+                onActivityAction2,
+                onActivityAction3,
                 onSetLanguage,
                 onCopyToClipboard,
                 onKeepMaskedForChina,

@@ -108,7 +108,10 @@ class ConnectTest {
         assertEquals(null, shadowOf(rule.activity.application).peekNextStartedService())
     }
 
-    /** The connect button taps once more while the first connect runs: one provisioning, one tunnel. */
+    /**
+     * The connect button taps once more while the first connect runs: the tap is ignored, one
+     * provisioning, one tunnel.
+     */
     @Test
     fun aSecondTapWhileConnectingBringsTheTunnelUpOnce() {
         signIn("erin@example.com", "erin-secret-5")
@@ -116,6 +119,8 @@ class ConnectTest {
         screen.waitFor("Connecting")
         screen.click("Connecting")
         screen.waitFor("Tap to disconnect")
+        // The first tap's notification permission request is the only other app (no browser).
+        assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), Host.otherApps().map { it.action })
         assertEquals(1, provisionCalls())
         assertTrue(tunnelUp())
     }
