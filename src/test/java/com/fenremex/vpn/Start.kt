@@ -49,8 +49,10 @@ class Start {
                 "pass" -> Host.pass(rest.toLong())
                 else -> error("unknown step: $step")
             }
-            // Lets the app's own work (network, timers) finish before the screen is read.
+            // Lets the app's own work (network, timers, the services it started) finish before the
+            // screen is read.
             Thread.sleep(500)
+            Host.runServices()
             show(step, screen)
         }
         var view: android.view.View? = null
