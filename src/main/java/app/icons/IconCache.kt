@@ -46,4 +46,8 @@ object IconCache {
     @JvmField var questionAnswer: ImageVector? = null
     @JvmField var bugReport: ImageVector? = null
     @JvmField var logout: ImageVector? = null
+
+    /** Icons.Rounded.Refresh, built by its first caller (app.ui3.RefreshIconLambda). */
+    @JvmStatic
+    var refresh: ImageVector? = null
 }

@@ -93,6 +93,9 @@ public final class StubServer {
         areas.add(new SpeedTestArea(this));
         areas.add(new ProvisionArea(this));
         areas.add(new AccountArea(this));
+        areas.add(new NewsArea(this));
+        areas.add(new StatusArea(this));
+        areas.add(new UsageArea(this));
         areas.add(new AppArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {

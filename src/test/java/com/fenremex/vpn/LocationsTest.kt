@@ -57,7 +57,8 @@ class LocationsTest {
 
     private fun locations() {
         screen.click("Location")
-        screen.waitFor("Tokyo 1 · wireguard")
+        // The list's own row (the server in use above it shows Tokyo 1 at once).
+        screen.waitFor("Osaka 1 · wireguard")
     }
 
     private fun state(): MainUiState {
@@ -161,6 +162,16 @@ class LocationsTest {
             catalog().setLoad("srv-jp-1", 1)
             catalog().setLoad("srv-jp-2", 7)
         }
+    }
+
+    @Test
+    fun theServerInUseConnectsAndDisconnectsFromTheLocationScreen() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        screen.click("Connect")
+        waitUntil("connected") { state().vpnConnected }
+        screen.click("Disconnect")
+        waitUntil("disconnected") { !state().vpnConnected && !state().disconnecting }
     }
 
     @Test
