@@ -5,13 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.news.ui.UpdateDialog
 import app.update.MainUiState
-import app.update.UpdateAvailable
 import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import com.fenremex.vpn.data.BrivoNoPresetDto
@@ -20,8 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Body of the signed-in scaffold: the navigation graph, starting at home, inside the scaffold's
  * padding. The fields come from BootstrapLayout in its order; those AppNavGraph takes are handed
- * on to it, the others belong to the overlays of the signed-in screen (the update dialog is drawn
- * here).
+ * on to it, the others belong to the overlays of the signed-in screen.
  */
 class ScaffoldContent(
     private val navController: NavHostController,
@@ -80,12 +76,5 @@ class ScaffoldContent(
                 onOpenStore, onSetLanguage, onCopyToClipboard,
             ),
         )
-        // The update overlay, the first commit's dialog, while an update the check found waits for
-        // an answer: "Update now" stops its prompting and downloads it (MainActions 6), "Later"
-        // dismisses it.
-        val update = state.updateStatus as? UpdateAvailable
-        if (state.showUpdateDialog && update != null) {
-            UpdateDialog(update.versionName, onActivityAction6, onDismissUpdateDialog, currentComposer, 0)
-        }
     }
 }

@@ -68,6 +68,7 @@ import app.bootstrap.screens.BootstrapSectionContent
 import app.bootstrap.screens.sendTokenAction
 import app.di.StringResources
 import app.update.MainUiState
+import app.update.UpdateAvailable
 import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import app.vpn.ui.DrawerNavItem
@@ -266,6 +267,13 @@ object AppUiHelpers {
                 onDismissUpdateDialog,
                 onRetryCatalogLoad,
             ).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+        // The update overlay, the first commit's dialog, while an update the check found waits for
+        // an answer: "Update now" stops its prompting and downloads it (MainActions 6), "Later"
+        // dismisses it.
+        val update = state.updateStatus as? UpdateAvailable
+        if (state.showUpdateDialog && update != null) {
+            UpdateDialog(update.versionName, onActivityAction6, onDismissUpdateDialog, androidx.compose.runtime.currentComposer, 0)
         }
     }
 
