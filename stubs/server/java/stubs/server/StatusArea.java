@@ -2,10 +2,11 @@
 // servers (VpnCatalogArea) and which of them are down.
 //   GET /api/mobile/vpn/servers/status   Bearer -> ServerStatusResponse {servers, fleet, sampled_at}
 //       one row per server and protocol (option_id "<serverId>:<protocol>"); an online server's
-//       load_level is its catalog load in bars (1 up to 25 %, 2 to 50 %, 3 to 75 %, else 4), with one
-//       session per 2 % of load, each moving 250 kB/s down and 50 kB/s up (traffic today: an hour at
-//       that rate); a down one has level 0 and no latency, sessions or traffic. uptime_percent is the share of status answers in which the server was online; the
-//       fleet sums the servers.
+//       sessions are its catalog load (users on it), its load_level is that in bars (1 up to 1 user,
+//       2 up to 3, 3 up to 8, else 4, as the location screen reads the load), each session moving
+//       250 kB/s down and 50 kB/s up (traffic today: an hour at that rate); a down one has level 0
+//       and no latency, sessions or traffic. uptime_percent is the share of status answers in which
+//       the server was online; the fleet sums the servers.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -64,7 +65,7 @@ public final class StatusArea implements Area {
             if (up) sample[1]++;
             double uptime = 100.0 * sample[1] / sample[0];
             int load = up ? ((Number) entry.get("load")).intValue() : 0;
-            int sessions = load / 2;
+            int sessions = load;
             long download = sessions * 250_000L * 8;
             long upload = sessions * 50_000L * 8;
             if (up) online++;
@@ -84,7 +85,7 @@ public final class StatusArea implements Area {
                 row.put("online", up);
                 row.put("latency_ms", up ? 20 + load : null);
                 row.put("live_connections", sessions);
-                row.put("load_level", up ? 1 + Math.min(3, (load - 1) / 25) : 0);
+                row.put("load_level", !up ? 0 : load <= 1 ? 1 : load <= 3 ? 2 : load <= 8 ? 3 : 4);
                 row.put("download_bps", download);
                 row.put("upload_bps", upload);
                 row.put("traffic_today_bytes", (download + upload) / 8 * 3600);

@@ -110,10 +110,10 @@ class NewsAndStatusTest {
         on("Connection", "6 of 6 servers online")
         val text = screen.text()
         assertTrue(text.containsAll(listOf("New York 1", "US · openvpn")))
-        // Osaka 1 runs at 72 % load: 36 sessions.
+        // Osaka 1 has 7 users on it (catalog.json): 7 sessions.
         val osaka = text.subList(text.indexOf("Osaka 1"), text.size)
         assertEquals(listOf("JP · wireguard"), osaka.subList(1, 2))
-        assertEquals("36", osaka[osaka.indexOf("Sessions") + 1])
+        assertEquals("7", osaka[osaka.indexOf("Sessions") + 1])
     }
 
     @Test
