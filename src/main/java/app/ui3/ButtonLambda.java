@@ -7,8 +7,8 @@ import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.Modifier;
-import vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class serves two calls. The constructor used fixes $index, which picks f0_2.t or r0_2.A on

@@ -36,12 +36,11 @@ public final class LaunchSuspendLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         SyncRepository repository = this.repository;
 
-        // Hands a new SyncSuspendLambda over the same repository to T3.x_2.s, then returns Unit
+        // Hands a new SyncSuspendLambda over the same repository to launch, then returns Unit
         // right after. This body has no suspension point of its own.
-        T3.x_2.s(androidx.lifecycle.L_2.j(repository),
-                null, null,
-                new SyncSuspendLambda(repository, null),
-                3
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SyncSuspendLambda(repository, null)
         );
         return Unit.INSTANCE;
     }

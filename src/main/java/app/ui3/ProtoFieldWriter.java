@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.activity.ActivityViewModel;
+import partner.PartnerViewModel;
 import app.checkout.NewsViewModel;
 import app.logging.LogEntry;
 import app.news.ui.AppUiHelpers;
@@ -96,7 +96,7 @@ public final class ProtoFieldWriter implements Function2 {
             case 6: {
                 ((Number) obj2).getClass(); Composer composer2 = (Composer) obj;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ActivityViewModel it = (ActivityViewModel) content;
+                PartnerViewModel it = (PartnerViewModel) content;
                 f0_2.w(it, composer2, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +34,7 @@ import androidx.compose.material.icons.rounded.Devices
 import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.VisibilityOff
 import app.widgets.themeColor
+import app.widgets.runComposable
 import ui.theme.AppTheme
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
@@ -48,9 +50,11 @@ private var forumIcon: ImageVector? = null
  * Selectors 7, 12, 15 and 17 emit several siblings with no container of their own, so the caller's
  * layout decides how they are arranged.
  */
-internal class ScreenContent3(private val selector: Int) : @Composable (Any?) -> Unit {
+internal class ScreenContent3(private val selector: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) { content(scope) }
+
     @Composable
-    override fun invoke(scope: Any?) {
+    fun content(scope: Any?) {
         // Selectors outside 0 to 17 do not throw; they fall through to the plain back label in the
         // else branch.
         when (selector) {

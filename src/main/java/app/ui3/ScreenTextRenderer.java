@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 public final class ScreenTextRenderer implements Function2 {
 
-    public final vector.VectorIcon icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String title;
     public final String subtitle;
     public final int changedFlags;
@@ -22,7 +22,7 @@ public final class ScreenTextRenderer implements Function2 {
      * Unlike most renderers in this package, the kind comes last in the argument list.
      */
     public ScreenTextRenderer(
-            vector.VectorIcon icon,
+            androidx.compose.ui.graphics.vector.ImageVector icon,
             String title,
             String subtitle,
             int changedFlags,
@@ -38,19 +38,19 @@ public final class ScreenTextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        // 0 selects InfoRow and any other value selects IconInfoRow. Both get the same icon,
+        // Every kind draws the one info row, InfoRow. Both get the same icon,
         // title, subtitle, and flags with bit 0 set.
         switch (actionKind) {
             case 0: {
 
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AppUiUtils.InfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
+                VpnUiHelpers.InfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
 
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                VpnUiHelpers.IconInfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
+                VpnUiHelpers.InfoRow(this.icon, this.title, this.subtitle, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -81,18 +81,18 @@ fun SupportTicketList(state: SupportUiState, viewModel: SupportViewModel) {
         when {
             state.showNewTicket -> item { NewTicketForm(viewModel) }
             else -> {
-                    // The first commit's new-ticket card content (ScreenContent3 selector 14); it opens the form.
+                    // The first commit's new-ticket card content (IconLambdaSingletons.iconLambda: ScreenContent3 selector 14); it opens the form.
                     item {
                         Cards.GlassCard(Modifier.fillMaxWidth().clickable { ActionInvoker(viewModel, 3).invoke() }) {
-                            ScreenContent3.SupportNewTicket.invoke(null)
+                            IconLambdaSingletons.iconLambda.invoke(null, currentComposer, 0)
                         }
                     }
                     item {
                         Text(stringResource(R.string.support_your_tickets), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
                     }
                     if (state.tickets.isEmpty() && !state.loading) {
-                        // The first commit's empty state (ScreenContent3 selector 16).
-                        item { ScreenContent3.SupportNoTickets.invoke(null) }
+                        // The first commit's empty state (IconLambdaSingletons.iconLambdaC: ScreenContent3 selector 16).
+                        item { IconLambdaSingletons.iconLambdaC.invoke(null, currentComposer, 0) }
                     }
                     // The first commit's ticket rows (SupportTicketItemLambda), keyed by ticket id.
                     items(
@@ -139,8 +139,8 @@ private fun NewTicketForm(viewModel: SupportViewModel) {
     }
 }
 
-/** The back link to the ticket list: the first commit's arrow and "Your tickets" (ScreenContent3 selector 17). */
+/** The back link to the ticket list: the first commit's arrow and "Your tickets" (IconLambdaSingletons.iconLambdaE: ScreenContent3 selector 17). */
 @Composable
 private fun BackToTickets(action: ActionInvoker) {
-    TextButton(onClick = { action.invoke() }) { ScreenContent3.SupportYourTickets.invoke(null) }
+    TextButton(onClick = { action.invoke() }) { IconLambdaSingletons.iconLambdaE.invoke(null, currentComposer, 0) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Replays f0_2.y with the icon, text, phase and color captured at construction.

@@ -1,7 +1,7 @@
 package app.image.state
 
-import app.graphics.Painter
-import app.request.ErrorResult
+import androidx.compose.ui.graphics.painter.Painter
+import coil.request.ErrorResult
 
 /**
  * State returned when a request fails.

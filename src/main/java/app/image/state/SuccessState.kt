@@ -1,7 +1,7 @@
 package app.image.state
 
-import app.graphics.Painter
-import app.request.SuccessResult
+import androidx.compose.ui.graphics.painter.Painter
+import coil.request.SuccessResult
 
 /**
  * State returned when a request succeeds.

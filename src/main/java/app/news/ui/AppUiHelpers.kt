@@ -1,5 +1,6 @@
 package app.news.ui
 
+import androidx.compose.foundation.clickable
 import app.vpn.formatBytes
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Row
@@ -417,5 +418,43 @@ object AppUiHelpers {
     fun NewsTabItem(@Suppress("UNUSED_PARAMETER") defaults: Int, @Suppress("UNUSED_PARAMETER") changed: Int, onClick: () -> Unit,
                     composer: Composer, modifier: Modifier?, text: String, selected: Boolean) = runComposable(composer) {
         androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = { Text(text) })
+    }
+
+    /** A title and its value at the two ends of a row. */
+    @JvmStatic
+    @Composable
+    fun TextRow(title: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(title, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** A text label in [color] on [modifier]. */
+    @JvmStatic
+    @Composable
+    fun TextLabel(text: String, modifier: Modifier, color: Long) {
+        Text(text, modifier, color = themeColor(color), style = MaterialTheme.typography.labelMedium)
+    }
+
+    /** A news feed: its personal then system items, each title and body; tapping an item hands its id to [onItemClick]. */
+    @JvmStatic
+    @Composable
+    fun NewsList(feed: com.fenremex.vpn.data.NewsFeedResponse, onItemClick: (String) -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            (feed.personal.items + feed.system.items).forEach { item ->
+                androidx.compose.foundation.layout.Column(
+                    Modifier.fillMaxWidth().clickable { onItemClick(item.id) }.padding(vertical = 8.dp),
+                ) {
+                    Text(
+                        item.title,
+                        color = themeColor(AppTheme.colorOnBackground),
+                        fontWeight = if (item.readAt == null) FontWeight.SemiBold else FontWeight.Normal,
+                        style = MaterialTheme.typography.titleSmall,
+                    )
+                    Text(item.body, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,16 @@
 package app.news.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.vpn.formatBytes
+import com.fenremex.vpn.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -71,4 +82,89 @@ object AppUiUtils {
     @Composable
     fun BootstrapReferralCard(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel, onClick: () -> Unit) =
         app.ui3.ReferralScreen(referral, viewModel, onClick)
+
+    /** One server of the status screen: flag and label, protocol and region, and its status with latency and connections. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ServerStatusRow(row: com.fenremex.vpn.data.ServerStatusRowDto) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                Text("${row.flag} ${row.label}", color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+                Text("${row.protocol} · ${row.region}", color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            }
+            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.End) {
+                Text(
+                    stringResource(if (row.online) R.string.connstats_status_online else R.string.connstats_status_offline),
+                    color = themeColor(if (row.online) AppTheme.colorPrimary else AppTheme.colorSurfaceDim),
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                Text(
+                    listOfNotNull(row.latencyMs?.let { "$it ms" }, "${row.liveConnections}").joinToString(" · "),
+                    color = themeColor(AppTheme.colorOnSurface),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+
+    /** A label and a duration ([durationMs] as h:mm:ss) in one row. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun LabelDuration(label: String, durationMs: Long) {
+        val seconds = durationMs / 1000
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(
+                String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60),
+                color = themeColor(AppTheme.colorOnBackground),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
+    /** An error card: the title, [message], and a button that runs [onOpenLog]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ErrorPanel(message: String, modifier: Modifier, onOpenLog: () -> Unit) {
+        app.widgets.Cards.GlassCard(modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.error_panel_title), color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.titleSmall)
+            Text(message, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.TextButton(onClick = onOpenLog) { Text(stringResource(R.string.error_panel_open_log)) }
+        }
+    }
+
+    /** A service's badge: its glyph on the brand's background, [name] as its description. */
+    @JvmStatic
+    @JvmName("ServiceIcon")
+    @androidx.compose.runtime.Composable
+    internal fun ServiceIcon(name: String, spec: app.brivono.BrivoNoBrandSpec, modifier: Modifier) {
+        Box(
+            modifier.size(36.dp).background(spec.background, androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
+                .semantics { contentDescription = name },
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) { Text(spec.glyph, color = spec.foreground, style = MaterialTheme.typography.titleSmall) }
+    }
+
+    /** The fleet card of the status screen: servers online of the total, connections, bandwidth and today's traffic; [updatedAt] under it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ServerFleetCard(fleet: com.fenremex.vpn.data.ServerStatusFleetDto, updatedAt: String) {
+        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.connstats_fleet_online), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
+            Text("${fleet.onlineCount} / ${fleet.totalCount}", color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleLarge)
+            Text(
+                "${fleet.totalConnections} · ${com.google.crypto.tink.shaded.protobuf.r0_2.b0(fleet.totalBandwidthBps)} · ${formatBytes(fleet.trafficTodayBytes)}",
+                color = themeColor(AppTheme.colorOnSurface),
+                style = MaterialTheme.typography.bodySmall,
+            )
+            Text(updatedAt, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+    /** The login screen's background: the app background filling [modifier], [content] over it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun LoginBackground(modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(modifier.fillMaxSize().background(themeColor(AppTheme.colorBackground))) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }

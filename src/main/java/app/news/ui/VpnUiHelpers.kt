@@ -1323,7 +1323,7 @@ fun InfoRow(icon: ImageVector, title: String, value: String, composer: Composer,
         composer.endNode()
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope { c, _ -> InfoRow(icon, title, value, c, updateChangedFlags(changed or 1)) }
+    composer.endRestartGroup()?.updateScope(app.ui3.ScreenTextRenderer(icon, title, value, changed, 0) as (Composer, Int) -> Unit)
 }
 
 fun UpdateDialog(message: String?, onUpdate: () -> Unit, onLater: () -> Unit, composer: Composer, changed: Int) {

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.devices.ReferralViewModel;
 import app.news.ui.AppUiHelpers;
 import app.news.ui.AppUiUtils;
@@ -45,8 +46,8 @@ public final class ServerDataComposableDispatcher implements Function2<Object, O
                 ((Integer) changedArg).getClass();
                 // Every kind sets bit 0 of changed before d_2.X, so 12 becomes 13.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // This is V.Function0, a different type from the imported I3.Function0 the other kinds use.
-                V.Function0 content = (V.Function0) this.payload;
+                // This is the composable content (ComposableLambda), a different type from the Function0 the other kinds use.
+                ComposableLambda content = (ComposableLambda) this.payload;
                 AppUiUtils.LoginBackground((Modifier) this.subject, content, composer, i);
                 return Unit.INSTANCE;
             }

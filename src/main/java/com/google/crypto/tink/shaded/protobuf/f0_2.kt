@@ -275,6 +275,7 @@ object f0_2 {
      * The drawer's connection line (DrawerSheetContent, whose flag f0_2.a fills from the VPN's
      * connected state): "Connected" in the primary colour, else "Disconnected".
      */
+    @JvmStatic
     @Composable
     fun e(connected: Boolean) {
         Text(
@@ -562,4 +563,47 @@ object f0_2 {
     @JvmStatic
     fun d(viewModel: app.devices.ReferralViewModel, composer: Composer, changed: Int) =
         app.ui3.referralRestartable(viewModel, composer, changed, 1) { app.ui3.ReferralCodeCard(viewModel, 1) }
+
+    /** The speed test's phase name (ping, download or upload). */
+    @JvmStatic
+    @Composable
+    fun z(phase: app.vpn.ui.SpeedTestPhase) {
+        Text(
+            stringResource(
+                when (phase) {
+                    app.vpn.ui.SpeedTestPhase.DOWNLOAD -> R.string.speedtest_phase_download
+                    app.vpn.ui.SpeedTestPhase.PING -> R.string.speedtest_phase_ping
+                    app.vpn.ui.SpeedTestPhase.UPLOAD -> R.string.speedtest_phase_upload
+                },
+            ),
+            color = themeColor(AppTheme.colorOnSurface),
+            style = MaterialTheme.typography.labelLarge,
+        )
+    }
+
+    /** A step line: its icon (a check once [state] is DONE, CheckIconLambda) in [color] and [text]. */
+    @JvmStatic
+    @Composable
+    fun y(icon: ImageVector, text: String, state: app.ui3.SyncState, color: Long) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            app.ui3.CheckIconLambda(state, color, icon, color).invoke(androidx.compose.runtime.currentComposer, 0)
+            Spacer(Modifier.width(8.dp))
+            Text(
+                text,
+                color = themeColor(if (state == app.ui3.SyncState.PENDING) AppTheme.colorOnSurface else AppTheme.colorOnBackground),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
+    /** A step's box: [content] on a tint of [color], stronger while [state] is ACTIVE. */
+    @JvmStatic
+    @Composable
+    fun b(state: app.ui3.SyncState, color: Long, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(
+            Modifier.fillMaxWidth()
+                .background(themeColor(color).copy(alpha = if (state == app.ui3.SyncState.ACTIVE) 0.16f else 0.06f), RoundedCornerShape(12.dp))
+                .padding(12.dp),
+        ) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }

@@ -298,7 +298,7 @@ object r0_2 {
     /** The pricing route (CallbackScreen index 0); [onOpenUrl] opens a plan's checkout URL. */
     @JvmStatic
     @Composable
-    fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: Any?) =
+    fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: kotlin.Any?) =
         app.ui3.PricingScreen(onOpenUrl)
 
     /** The invited users route (UiStateScreen index 0). */
@@ -462,4 +462,150 @@ object r0_2 {
     /** M called with an explicit composer. */
     @JvmStatic
     fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
+
+    /** An action card: [icon] in [iconTint], [title] and [subtitle], and a button [actionLabel] that runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun A(icon: ImageVector, iconTint: Long, title: String, subtitle: String, actionLabel: String, onClick: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = themeColor(iconTint))
+                Spacer(Modifier.width(12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
+                    Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+                }
+                androidx.compose.material3.TextButton(onClick = onClick) { Text(actionLabel) }
+            }
+        }
+    }
+
+    /** A retry button that runs [onRetry]. */
+    @JvmStatic
+    @Composable
+    fun N(onRetry: () -> Unit) {
+        androidx.compose.material3.OutlinedButton(onClick = onRetry) { Text(stringResource(R.string.common_retry)) }
+    }
+
+    /**
+     * A plan card: [title], [subtitle] and the price [value]; [tagLabel] as a badge; the amounts
+     * ([price], [days], [dataGb], [devices]) where given; the buy button runs [onClick] when [enabled].
+     */
+    @Composable
+    @JvmName("planCard")
+    fun k(title: String, subtitle: String?, price: Double?, days: Long?, enabled: Boolean, value: String?, dataGb: Int?, devices: Int?,
+          tagLabel: String?, onClick: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+                if (tagLabel != null) Text(tagLabel, color = themeColor(AppTheme.colorPrimary), style = MaterialTheme.typography.labelMedium)
+            }
+            if (subtitle != null) Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            val amounts = listOfNotNull(value ?: price?.toString(), days?.let { "$it d" }, dataGb?.let { "$it GB" }, devices?.let { "$it ×" })
+            Text(amounts.joinToString(" · "), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.Button(onClick = onClick, enabled = enabled) { Text(stringResource(R.string.pricing_cta_buy)) }
+        }
+    }
+
+    /** k called with an explicit composer. */
+    @JvmStatic
+    fun k(title: String, subtitle: String?, price: Double?, days: Long?, enabled: Boolean, value: String?, dataGb: Int?, devices: Int?,
+          tagLabel: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { k(title, subtitle, price, days, enabled, value, dataGb, devices, tagLabel, onClick) }
+
+    /**
+     * A form card: [title] and [subtitle], the [details] lines, a text field holding [text] (one
+     * line when [singleLine]) labelled [label] that reports through [onValueChange], and a submit
+     * button running [onSubmit], enabled when [enabled] and not [busy]; [error] shows under the field.
+     */
+    @Composable
+    @JvmName("formCard")
+    fun v(title: String, subtitle: String?, enabled: Boolean, busy: Boolean, error: String?, singleLine: Boolean, details: List<*>,
+          text: String, onValueChange: (String) -> Unit, onSubmit: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Text(title, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            details.forEach { Text(it.toString(), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall) }
+            androidx.compose.material3.OutlinedTextField(text, onValueChange, Modifier.fillMaxWidth(), singleLine = singleLine, isError = error != null)
+            if (error != null) Text(error, color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodySmall)
+            androidx.compose.material3.Button(onClick = onSubmit, enabled = enabled && !busy) { Text(title) }
+        }
+    }
+
+    /** v called with an explicit composer. */
+    @JvmStatic
+    fun v(title: String, subtitle: String?, enabled: Boolean, busy: Boolean, error: String?, singleLine: Boolean, details: List<*>,
+          text: String, onValueChange: (String) -> Unit, onSubmit: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { v(title, subtitle, enabled, busy, error, singleLine, details, text, onValueChange, onSubmit) }
+
+    /** A label and its value in one row, the value emphasised. */
+    @JvmStatic
+    @Composable
+    fun G(label: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** A label over its value. */
+    @JvmStatic
+    @Composable
+    fun J(label: String, value: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+
+    /** The current plan card of the pricing screen: plan name, status and the used / limit / remaining amounts. */
+    @JvmStatic
+    @Composable
+    fun l(current: com.fenremex.vpn.data.PricingCurrentDto) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.pricing_current_plan), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
+            Text(
+                if (current.hasPlan) current.planName ?: stringResource(R.string.plan_default_name) else stringResource(R.string.pricing_no_plan),
+                color = themeColor(AppTheme.colorOnBackground),
+                style = MaterialTheme.typography.titleMedium,
+            )
+            current.daysRemaining?.let { G(stringResource(R.string.plan_days_left_label), it.toString()) }
+            current.usedFormatted?.let { G(stringResource(R.string.plan_label_used), it + (current.limitFormatted?.let { limit -> " / $limit" } ?: "")) }
+            current.remainingFormatted?.let { G(stringResource(R.string.plan_label_remaining), it) }
+        }
+    }
+
+    /** A top-up card: name, data and validity, price, and a buy button that hands its checkout URL to [onBuy]. */
+    @JvmStatic
+    @Composable
+    fun O(topup: com.fenremex.vpn.data.PricingTopupDto, onBuy: (String) -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Text(topup.name, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+            Text("${Q(topup.dataGb)} · ${topup.validityDays} d", color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(topup.priceLabel, Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), fontWeight = FontWeight.SemiBold)
+                androidx.compose.material3.Button(onClick = { onBuy(topup.checkoutUrl) }) { Text(stringResource(R.string.pricing_cta_buy)) }
+            }
+        }
+    }
+
+    /** A notice line [text] with a dismiss button that runs [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun n(text: String, onDismiss: () -> Unit) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.TextButton(onClick = onDismiss) { Text(stringResource(R.string.news_dismiss)) }
+        }
+    }
+
+    /** Whether the connection is up, as a small coloured dot. */
+    @JvmStatic
+    @Composable
+    fun F(connected: Boolean) {
+        Box(
+            Modifier.size(8.dp).clip(RoundedCornerShape(50))
+                .background(themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant)),
+        )
+    }
 }

@@ -6,6 +6,7 @@ import app.vpn.formatBytes
 import J.Z1
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.materialize
 import androidx.compose.material3.Typography
 import J.d2_2
@@ -2285,5 +2286,31 @@ abstract class s0_2 {
                 throw IllegalArgumentException("startIndex: $startIndex > endIndex: $endIndex")
             }
         }
+        /** The account line of a bootstrap: e-mail and days left, tapping runs [onClick]. */
+        @JvmStatic
+        @Composable
+        fun a(response: BootstrapResponse, onClick: () -> Unit) {
+            Cards.GlassCard(Modifier.clickable(onClick = onClick)) {
+                Text(response.user.email, color = app.widgets.themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
+                response.entitlement.daysRemaining?.let {
+                    Text(
+                        stringResource(com.fenremex.vpn.R.string.plan_days_left_label) + ": " + it,
+                        color = app.widgets.themeColor(AppTheme.colorOnSurface),
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+
+        /** A one-line text field holding [value] that reports each edit through [onValueChange]. */
+        @JvmStatic
+        @Composable
+        fun i(value: String, onValueChange: (String) -> Unit) {
+            androidx.compose.material3.OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth(), singleLine = true)
+        }
+
+        /** A label and its value (InfoItem) on [modifier]. */
+        @JvmStatic
+        fun f(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) = InfoItem(label, value, modifier, composer, changed)
     }
 }
