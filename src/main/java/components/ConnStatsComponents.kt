@@ -11,6 +11,7 @@ import app.vpn.LocationItem
 import app.vpn.VpnProtocol
 import app.widgets.Cards
 import app.widgets.runComposable
+import app.widgets.restartThrough
 import com.fenremex.vpn.data.ServerStatusFleetDto
 import com.fenremex.vpn.data.ServerStatusRowDto
 import app.vpn.ui.ScreenRenderer
@@ -40,15 +41,15 @@ object ConnStatsComponents {
 
     /** The fleet card: the first commit's fleet summary (ScreenRenderer kind 1) in a glass card. */
     @JvmStatic
-    fun ServerFleetCard(fleet: ServerStatusFleetDto, @Suppress("UNUSED_PARAMETER") sampledAt: String?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) {
+    fun ServerFleetCard(fleet: ServerStatusFleetDto, sampledAt: String?, composer: Composer, changed: Int) =
+        restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 2, fleet, sampledAt)) {
             Cards.GlassCard { ScreenRenderer(1, fleet).Render(this) }
         }
 
     /** One server's card: ServerStatusCard's body with the server's flag, label and last check time. */
     @JvmStatic
-    fun ServerStatusRow(row: ServerStatusRowDto, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) {
+    fun ServerStatusRow(row: ServerStatusRowDto, composer: Composer, changed: Int) =
+        restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 0, row)) {
             val uptime = animateFloatAsState((row.uptimePercent / 100.0).toFloat().coerceIn(0f, 1f), label = "uptime")
             val checkedAt = runCatching { Instant.parse(row.lastCheck) }.getOrNull()
             val timeText = checkedAt?.atZone(ZoneId.systemDefault())

@@ -8,7 +8,7 @@ import partner.PartnerViewModel;
 import app.checkout.NewsViewModel;
 import app.logging.LogEntry;
 import app.news.ui.AppUiHelpers;
-import app.news.ui.AppUiUtils;
+import components.ConnStatsComponents;
 import support.SupportViewModel;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
@@ -54,7 +54,7 @@ public final class ProtoFieldWriter implements Function2 {
                 // Every case sets bit 0 on the captured flags before the call.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ServerStatusRowDto it = (ServerStatusRowDto) content;
-                AppUiUtils.ServerStatusRow(it, composer2, updatedFlags);
+                ConnStatsComponents.ServerStatusRow(it, composer2, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

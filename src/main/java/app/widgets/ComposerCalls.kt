@@ -25,3 +25,15 @@ fun themeColor(packed: Long): Color = Color(packed.toULong())
  */
 @Suppress("UNCHECKED_CAST")
 fun <F> composableContent(lambda: Any): F = lambda as F
+
+/**
+ * Runs [content] in a restart group that recomposes through [restart]: the first commit's restart
+ * lambda for that composable, which calls its explicit-composer form again with [Composer] and the
+ * updated flags.
+ */
+@Suppress("UNCHECKED_CAST")
+fun restartThrough(composer: Composer, restart: Any, content: @Composable () -> Unit) {
+    composer.startRestartGroup(restart.javaClass.name.hashCode())
+    runComposable(composer, content)
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}

@@ -32,6 +32,7 @@ import app.ui3.DataConnectionsContent
 import app.vpn.ui.ScreenLambda
 import app.widgets.Cards
 import app.widgets.runComposable
+import app.widgets.restartThrough
 import com.fenremex.vpn.data.BootstrapResponse
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import androidx.compose.material3.DrawerState
@@ -342,7 +343,7 @@ object AppUiHelpers {
      * (minutes, or live) and the data it moved.
      */
     @JvmStatic
-    fun UsageSessionRow(session: UsageSessionDto, composer: Composer, changed: Int) = runComposable(composer) {
+    fun UsageSessionRow(session: UsageSessionDto, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 1, session)) {
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
             val cells = listOf(
                 session.connectedAt.take(10),

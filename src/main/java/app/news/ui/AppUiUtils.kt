@@ -83,30 +83,6 @@ object AppUiUtils {
     fun BootstrapReferralCard(referral: com.fenremex.vpn.data.BootstrapReferral?, viewModel: app.devices.ReferralViewModel, onClick: () -> Unit) =
         app.ui3.ReferralScreen(referral, viewModel, onClick)
 
-    /** One server of the status screen: flag and label, protocol and region, and its status with latency and connections. */
-    @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun ServerStatusRow(row: com.fenremex.vpn.data.ServerStatusRowDto) {
-        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
-                Text("${row.flag} ${row.label}", color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
-                Text("${row.protocol} · ${row.region}", color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
-            }
-            androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.End) {
-                Text(
-                    stringResource(if (row.online) R.string.connstats_status_online else R.string.connstats_status_offline),
-                    color = themeColor(if (row.online) AppTheme.colorPrimary else AppTheme.colorSurfaceDim),
-                    style = MaterialTheme.typography.labelMedium,
-                )
-                Text(
-                    listOfNotNull(row.latencyMs?.let { "$it ms" }, "${row.liveConnections}").joinToString(" · "),
-                    color = themeColor(AppTheme.colorOnSurface),
-                    style = MaterialTheme.typography.bodySmall,
-                )
-            }
-        }
-    }
-
     /** A label and a duration ([durationMs] as h:mm:ss) in one row. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -143,22 +119,6 @@ object AppUiUtils {
                 .semantics { contentDescription = name },
             contentAlignment = androidx.compose.ui.Alignment.Center,
         ) { Text(spec.glyph, color = spec.foreground, style = MaterialTheme.typography.titleSmall) }
-    }
-
-    /** The fleet card of the status screen: servers online of the total, connections, bandwidth and today's traffic; [updatedAt] under it. */
-    @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun ServerFleetCard(fleet: com.fenremex.vpn.data.ServerStatusFleetDto, updatedAt: String) {
-        app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.connstats_fleet_online), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
-            Text("${fleet.onlineCount} / ${fleet.totalCount}", color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleLarge)
-            Text(
-                "${fleet.totalConnections} · ${com.google.crypto.tink.shaded.protobuf.r0_2.b0(fleet.totalBandwidthBps)} · ${formatBytes(fleet.trafficTodayBytes)}",
-                color = themeColor(AppTheme.colorOnSurface),
-                style = MaterialTheme.typography.bodySmall,
-            )
-            Text(updatedAt, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelSmall)
-        }
     }
 
     /** The login screen's background: the app background filling [modifier], [content] over it. */

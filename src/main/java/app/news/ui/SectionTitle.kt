@@ -17,7 +17,17 @@ import ui.theme.AppTheme
  * case 0): the section name in the label style, slightly inset.
  */
 @Composable
+@JvmName("sectionTitle")
 fun SectionTitle(text: String) {
+    SectionTitle(text, androidx.compose.runtime.currentComposer, 0)
+}
+
+/** SectionTitle called with an explicit composer; it recomposes through StringContentLambda case 0. */
+fun SectionTitle(text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.widgets.restartThrough(composer, app.ui3.StringContentLambda(text, changed, 0)) { SectionTitleBody(text) }
+
+@Composable
+private fun SectionTitleBody(text: String) {
     Text(
         text,
         modifier = Modifier.padding(start = 4.dp, top = 4.dp),

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.devices.ReferralViewModel;
 import app.news.ui.AppUiHelpers;
 import app.news.ui.AppUiUtils;
+import components.ConnStatsComponents;
 import app.news.ui.VpnUiHelpers;
 import com.google.crypto.tink.shaded.protobuf.f0_2;
 import com.google.crypto.tink.shaded.protobuf.r0_2;
@@ -62,7 +63,7 @@ public final class ServerDataComposableDispatcher implements Function2<Object, O
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AppUiUtils.ServerFleetCard((ServerStatusFleetDto) this.subject, (String) this.payload, composer, i);
+                ConnStatsComponents.ServerFleetCard((ServerStatusFleetDto) this.subject, (String) this.payload, composer, i);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.widgets.runComposable
+import app.widgets.restartThrough
 import app.ui3.PartnerNetworkStats
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.widgets.themeColor
@@ -208,6 +209,11 @@ object f0_2 {
     @Composable
     @JvmName("qualityBadge")
     fun A(quality: ConnectionQuality) {
+        A(quality, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun qualityBadgeBody(quality: ConnectionQuality) {
         val (label, color) = when (quality) {
             ConnectionQuality.EXCELLENT -> R.string.speedtest_quality_excellent to AppTheme.colorSurfaceContainer
             ConnectionQuality.GOOD -> R.string.speedtest_quality_good to AppTheme.colorOnSurfaceVariant
@@ -227,12 +233,17 @@ object f0_2 {
 
     /** A called with an explicit composer. */
     @JvmStatic
-    fun A(quality: ConnectionQuality, composer: Composer, changed: Int) = runComposable(composer) { A(quality) }
+    fun A(quality: ConnectionQuality, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 10, quality)) { qualityBadgeBody(quality) }
 
     /** A metric tile: icon, label, and the value with its unit, in the given colour. */
     @Composable
     @JvmName("metricTile")
     fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long) {
+        t(modifier, icon, label, value, unit, color, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun metricTileBody(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long) {
         Column(
             modifier = modifier
                 .background(Color.White.copy(alpha = 0.06f), RoundedCornerShape(16.dp))
@@ -253,16 +264,21 @@ object f0_2 {
     /** t called with an explicit composer. */
     @JvmStatic
     fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long, composer: Composer, changed: Int) =
-        runComposable(composer) { t(modifier, icon, label, value, unit, color) }
+        restartThrough(composer, app.ui3.ButtonLambda(modifier, icon, label, value, unit, color, changed)) { metricTileBody(modifier, icon, label, value, unit, color) }
 
     /** One error log row: the first commit's log row (ScreenRenderer kind 2). */
     @Composable
     @JvmName("logEntryRow")
-    fun s(entry: LogEntry) = app.vpn.ui.ScreenRenderer(2, entry).Render(Unit)
+    fun s(entry: LogEntry) {
+        s(entry, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun logEntryRowBody(entry: LogEntry) = app.vpn.ui.ScreenRenderer(2, entry).Render(Unit)
 
     /** s called with an explicit composer. */
     @JvmStatic
-    fun s(entry: LogEntry, composer: Composer, changed: Int) = runComposable(composer) { s(entry) }
+    fun s(entry: LogEntry, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 3, entry)) { logEntryRowBody(entry) }
     /** A drawer item's badge: the count in a small material3 Badge. */
     @JvmStatic
     fun g(count: Int, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
@@ -346,6 +362,11 @@ object f0_2 {
     @Composable
     @JvmName("speedTestIdle")
     fun m(onStart: () -> Unit) {
+        m(onStart, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestIdleBody(onStart: () -> Unit) {
         Text(stringResource(R.string.speedtest_ready), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(12.dp))
         s0_2.PrimaryButton(stringResource(R.string.speedtest_start), onStart, null, false, false, androidx.compose.runtime.currentComposer, 0, 28)
@@ -353,7 +374,7 @@ object f0_2 {
 
     /** m called with an explicit composer. */
     @JvmStatic
-    fun m(onStart: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { m(onStart) }
+    fun m(onStart: () -> Unit, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.DispatchLambda(changed, 0, onStart)) { speedTestIdleBody(onStart) }
 
     /**
      * The speed test card during a run (RunState RUNNING): the phase and its step, the gauge at the
@@ -362,6 +383,11 @@ object f0_2 {
     @Composable
     @JvmName("speedTestRunning")
     fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float) {
+        B(phase, progress, speed, step, ping, jitter, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestRunningBody(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float) {
         Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             androidx.compose.animation.AnimatedContent(phase, label = "speedTestPhase") { current ->
                 app.ui3.SpeedTestPhaseContent(themeColor(AppTheme.colorTertiary), step)(this, current, androidx.compose.runtime.currentComposer, 0)
@@ -386,8 +412,8 @@ object f0_2 {
 
     /** B called with an explicit composer. */
     @JvmStatic
-    fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { B(phase, progress, speed, step, ping, jitter) }
+    fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float, composer: Composer, changed: Int) =
+        restartThrough(composer, app.ui3.ContentLambda(phase, progress, speed, step, ping, jitter, changed)) { speedTestRunningBody(phase, progress, speed, step, ping, jitter) }
 
     /**
      * The speed test card after a run (RunState DONE): the first-commit result body (ScreenLambda's
@@ -396,6 +422,11 @@ object f0_2 {
     @Composable
     @JvmName("speedTestDone")
     fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?) {
+        f(result, onRetry, onShare, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestDoneBody(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?) {
         androidx.compose.animation.AnimatedVisibility(result != null) {
             app.vpn.ui.ScreenLambda(result, onRetry, onShare, 8)(this, androidx.compose.runtime.currentComposer, 0)
         }
@@ -403,13 +434,18 @@ object f0_2 {
 
     /** f called with an explicit composer. */
     @JvmStatic
-    fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { f(result, onRetry, onShare) }
+    fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?, composer: Composer, changed: Int) =
+        restartThrough(composer, app.vpn.ui.ComposableActionDispatcher(result, onShare, onRetry, changed, 7)) { speedTestDoneBody(result, onRetry, onShare) }
 
     /** The speed test card after a failed run (RunState ERROR): the error text and a retry button. */
     @Composable
     @JvmName("speedTestFailed")
     fun h(onRetry: () -> Unit) {
+        h(onRetry, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestFailedBody(onRetry: () -> Unit) {
         Text(stringResource(R.string.speedtest_error), color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(12.dp))
         s0_2.PrimaryButton(stringResource(R.string.speedtest_retry), onRetry, null, false, false, androidx.compose.runtime.currentComposer, 0, 28)
@@ -417,12 +453,17 @@ object f0_2 {
 
     /** h called with an explicit composer. */
     @JvmStatic
-    fun h(onRetry: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { h(onRetry) }
+    fun h(onRetry: () -> Unit, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.DispatchLambda(changed, 1, onRetry)) { speedTestFailedBody(onRetry) }
 
     /** Whether the speed test goes through the VPN or direct (the speed test screen's header line). */
     @Composable
     @JvmName("speedTestRoute")
     fun x(connected: Boolean) {
+        x(connected, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestRouteBody(connected: Boolean) {
         Text(
             stringResource(if (connected) R.string.speedtest_via_vpn else R.string.speedtest_via_direct),
             modifier = Modifier
@@ -435,12 +476,17 @@ object f0_2 {
 
     /** x called with an explicit composer. */
     @JvmStatic
-    fun x(connected: Boolean, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { x(connected) }
+    fun x(connected: Boolean, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ProtoBlockLambda1(changed, 3, connected)) { speedTestRouteBody(connected) }
 
     /** The speed test history (SpeedTestHistoryStore entries, newest first) with its clear button. */
     @Composable
     @JvmName("speedTestHistory")
     fun k(history: List<*>, onClear: () -> kotlin.Any) {
+        k(history, onClear, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedTestHistoryBody(history: List<*>, onClear: () -> kotlin.Any) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.speedtest_history), Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
@@ -463,7 +509,7 @@ object f0_2 {
 
     /** k called with an explicit composer. */
     @JvmStatic
-    fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runComposable(composer) { k(history, onClear) }
+    fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 9, history, onClear)) { speedTestHistoryBody(history, onClear) }
 
     /**
      * Starts one speed test run on these state holders (StartTestFunction): SpeedTestAction, the
@@ -490,41 +536,61 @@ object f0_2 {
     @Composable
     @JvmName("partnerKpis")
     fun p(kpis: com.fenremex.vpn.data.PartnerKpis) {
+        p(kpis, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun partnerKpisBody(kpis: com.fenremex.vpn.data.PartnerKpis) {
         app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { app.vpn.ui.ScreenRenderer(4, kpis).Render(this) }
     }
 
     /** p called with an explicit composer. */
     @JvmStatic
-    fun p(kpis: com.fenremex.vpn.data.PartnerKpis, composer: Composer, changed: Int) = runComposable(composer) { p(kpis) }
+    fun p(kpis: com.fenremex.vpn.data.PartnerKpis, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 7, kpis)) { partnerKpisBody(kpis) }
 
     /** The partner network card: app.ui3.PartnerNetworkStats in a glass card. */
     @Composable
     @JvmName("partnerNetwork")
     fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean) {
+        u(total, active, maxDepth, truncated, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun partnerNetworkBody(total: Int, active: Int, maxDepth: Int, truncated: Boolean) {
         app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { PartnerNetworkStats(total, active, maxDepth, truncated) }
     }
 
     /** u called with an explicit composer. */
     @JvmStatic
     fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean, composer: Composer, changed: Int) =
-        runComposable(composer) { u(total, active, maxDepth, truncated) }
+        restartThrough(composer, app.ui3.ConfigContentLambda(truncated, total, active, maxDepth, changed)) { partnerNetworkBody(total, active, maxDepth, truncated) }
 
     /** The partner tree card: ScreenRenderer's tree (kind 5) in a glass card; no card for an empty tree. */
     @Composable
     @JvmName("partnerTree")
     fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>) {
+        E(nodes, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun partnerTreeBody(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>) {
         if (nodes.isEmpty()) return
         app.widgets.Cards.GlassCard(Modifier.fillMaxWidth()) { app.vpn.ui.ScreenRenderer(5, nodes).Render(this) }
     }
 
     /** E called with an explicit composer. */
     @JvmStatic
-    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>, composer: Composer, changed: Int) = runComposable(composer) { E(nodes) }
+    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ListContentLambda(changed, 0, nodes)) { partnerTreeBody(nodes) }
 
     /** One speed test history row: download / upload in Mbps and the ping. */
     @Composable
     @JvmName("speedHistoryRow")
     fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry) {
+        j(entry, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun speedHistoryRowBody(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(
                 String.format(java.util.Locale.US, "%.1f / %.1f Mbps", entry.downloadMbps, entry.uploadMbps),
@@ -537,7 +603,7 @@ object f0_2 {
 
     /** j called with an explicit composer. */
     @JvmStatic
-    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = runComposable(composer) { j(entry) }
+    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 11, entry)) { speedHistoryRowBody(entry) }
 
     /** A label and its value at the two ends of a row (the partner KPIs); [highlight] sets the value bold in the accent colour. */
     @Composable

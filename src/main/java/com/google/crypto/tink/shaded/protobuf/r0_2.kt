@@ -42,6 +42,7 @@ import app.vpn.formatBytes
 import app.widgets.Cards
 import app.widgets.composableContent
 import app.widgets.runComposable
+import app.widgets.restartThrough
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import ui.theme.AppTheme
@@ -258,6 +259,11 @@ object r0_2 {
     @Composable
     @JvmName("ticketMessage")
     fun f(message: SupportTicketMessageDto) {
+        f(message, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketMessageBody(message: SupportTicketMessageDto) {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -272,19 +278,24 @@ object r0_2 {
 
     /** f called with an explicit composer. */
     @JvmStatic
-    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
+    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 12, message)) { ticketMessageBody(message) }
 
     /** One ticket of the support list (SupportTicketItemLambda): ScreenRenderer's ticket row (kind 7) in a glass card that opens it. */
     @Composable
     @JvmName("ticketRow")
     fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit) {
+        K(ticket, onClick, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketRowBody(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit) {
         Cards.GlassCard(Modifier.fillMaxWidth().clickable(onClick = onClick)) { app.vpn.ui.ScreenRenderer(7, ticket).Render(this) }
     }
 
     /** K called with an explicit composer. */
     @JvmStatic
     fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit, composer: Composer, changed: Int) =
-        runComposable(composer) { K(ticket, onClick) }
+        restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 11, ticket, onClick)) { ticketRowBody(ticket, onClick) }
 
     /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
@@ -319,6 +330,11 @@ object r0_2 {
     @Composable
     @JvmName("totalsRow")
     fun E(label: String, value: String, color: Long) {
+        E(label, value, color, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun totalsRowBody(label: String, value: String, color: Long) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
             Text(value, color = themeColor(color), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
@@ -327,13 +343,18 @@ object r0_2 {
 
     /** E called with an explicit composer. */
     @JvmStatic
-    fun E(label: String, value: String, color: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { E(label, value, color) }
+    fun E(label: String, value: String, color: Long, composer: Composer, changed: Int) =
+        restartThrough(composer, app.vpn.ui.ComposableRouteAction(label, value, color, changed, 1)) { totalsRowBody(label, value, color) }
 
     /** One invited user row: the e-mail (and when they joined), and whether they are active or pending. */
     @Composable
     @JvmName("invitedUserRow")
     fun q(user: com.fenremex.vpn.data.ReferralInvitedUser) {
+        q(user, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun invitedUserRowBody(user: com.fenremex.vpn.data.ReferralInvitedUser) {
         Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(user.email, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
@@ -352,13 +373,18 @@ object r0_2 {
 
     /** q called with an explicit composer. */
     @JvmStatic
-    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { q(user) }
+    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, changed: Int) =
+        restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 4, user)) { invitedUserRowBody(user) }
 
     /** A pricing benefit line: an accent icon before its text (ScreenContent3 selector 12). */
     @Composable
     @JvmName("benefitLine")
     fun c(icon: ImageVector, text: String) {
+        c(icon, text, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun benefitLineBody(icon: ImageVector, text: String) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = themeColor(AppTheme.colorOnSurfaceVariant))
             Spacer(Modifier.width(10.dp))
@@ -368,12 +394,17 @@ object r0_2 {
 
     /** c called with an explicit composer. */
     @JvmStatic
-    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = runComposable(composer) { c(icon, text) }
+    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 7, icon, text)) { benefitLineBody(icon, text) }
 
     /** A multi-line text field with its label (the support form's message body). */
     @Composable
     @JvmName("messageField")
     fun i(value: String, onValueChange: (String) -> Unit, label: String) {
+        i(value, onValueChange, label, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun messageFieldBody(value: String, onValueChange: (String) -> Unit, label: String) {
         androidx.compose.material3.OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
@@ -386,7 +417,7 @@ object r0_2 {
     /** i called with an explicit composer. */
     @JvmStatic
     fun i(value: String, onValueChange: (String) -> Unit, label: String, composer: Composer, changed: Int) =
-        runComposable(composer) { i(value, onValueChange, label) }
+        restartThrough(composer, app.vpn.ui.ComposableActionDispatcher(value, onValueChange, label, changed, 8)) { messageFieldBody(value, onValueChange, label) }
 
     /** The support body while the tickets load: a centred spinner. */
     @Composable
@@ -416,6 +447,11 @@ object r0_2 {
     @Composable
     @JvmName("textRow")
     fun p(label: String, value: String) {
+        p(label, value, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun textRowBody(label: String, value: String) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
             Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
             Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
@@ -424,7 +460,7 @@ object r0_2 {
 
     /** p called with an explicit composer. */
     @JvmStatic
-    fun p(label: String, value: String, composer: Composer, changed: Int) = runComposable(composer) { p(label, value) }
+    fun p(label: String, value: String, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.TextRowRenderer(changed, 1, label, value)) { textRowBody(label, value) }
 
     /** A bandwidth in bits per second as text: bps, Kbps, Mbps or Gbps with one decimal. */
     @JvmStatic
@@ -444,6 +480,11 @@ object r0_2 {
     @Composable
     @JvmName("ticketStatus")
     fun M(status: String) {
+        M(status, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketStatusBody(status: String) {
         val label = when (status.lowercase()) {
             "open" -> stringResource(R.string.support_status_open)
             "pending" -> stringResource(R.string.support_status_pending)
@@ -461,7 +502,7 @@ object r0_2 {
 
     /** M called with an explicit composer. */
     @JvmStatic
-    fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
+    fun M(status: String, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.StringContentLambda(status, changed, 1)) { ticketStatusBody(status) }
 
     /** An action card: [icon] in [iconTint], [title] and [subtitle], and a button [actionLabel] that runs [onClick]. */
     @JvmStatic
