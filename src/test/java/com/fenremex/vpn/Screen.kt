@@ -9,8 +9,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -36,7 +36,8 @@ class Screen(private val rule: ComposeTestRule) {
             if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
             node.children.forEach(::walk)
         }
-        walk(rule.onRoot().fetchSemanticsNode())
+        // A dialog is a root of its own, after the screen behind it.
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
         return lines
     }
 
@@ -53,7 +54,7 @@ class Screen(private val rule: ComposeTestRule) {
 
     fun waitFor(text: String, millis: Long = 15_000) {
         try {
-            rule.waitUntil(millis) { shows(text) }
+            rule.waitUntil(millis) { Host.runServices(); shows(text) }
         } catch (e: ComposeTimeoutException) {
             throw AssertionError("\"$text\" not shown; the screen shows ${text()}", e)
         }
@@ -65,15 +66,17 @@ class Screen(private val rule: ComposeTestRule) {
 
     /**
      * Clicks the control showing [label] (or, for an icon button, described by it); of several, the
-     * first one on screen (a closed drawer's are off it).
+     * first one on screen (a closed drawer's are off it), one in an open dialog (the last root)
+     * before those behind it.
      */
     fun click(label: String) {
         // A screen still coming in (navigation transition) takes no navigation clicks yet.
         rule.waitForIdle()
-        val byText = hasClickAction() and hasText(label, substring = true)
-        val matcher = if (rule.onAllNodes(byText).fetchSemanticsNodes().isNotEmpty()) byText
-            else hasClickAction() and hasContentDescription(label, substring = true)
-        val onScreen = rule.onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }
+        val matcher = hasClickAction() and (hasText(label, substring = true) or hasContentDescription(label, substring = true))
+        val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
+        val top = rule.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
+        val inDialog = nodes.indexOfFirst { node -> generateSequence(node) { it.parent }.last().id == top && node.boundsInRoot.left >= 0f }
+        val onScreen = if (inDialog >= 0) inDialog else nodes.indexOfFirst { it.boundsInRoot.left >= 0f }
         val node = rule.onAllNodes(matcher)[maxOf(onScreen, 0)]
         // Scrolled into view first where it sits in a scrolling list.
         runCatching { node.performScrollTo() }
