@@ -24,7 +24,7 @@ fun SectionTitle(text: String) {
 
 /** SectionTitle called with an explicit composer; it recomposes through StringContentLambda case 0. */
 fun SectionTitle(text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
-    app.widgets.restartThrough(composer, app.ui3.StringContentLambda(text, changed, 0)) { SectionTitleBody(text) }
+    app.widgets.restartable(composer, -1870450027, app.ui3.StringContentLambda(text, changed, 0)) { SectionTitleBody(text) }
 
 @Composable
 private fun SectionTitleBody(text: String) {

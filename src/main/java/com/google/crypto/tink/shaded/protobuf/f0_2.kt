@@ -35,7 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.widgets.runComposable
-import app.widgets.restartThrough
+import app.widgets.restartable
 import app.ui3.PartnerNetworkStats
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.widgets.themeColor
@@ -237,7 +237,7 @@ object f0_2 {
 
     /** A called with an explicit composer. */
     @JvmStatic
-    fun A(quality: ConnectionQuality, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 10, quality)) { qualityBadgeBody(quality) }
+    fun A(quality: ConnectionQuality, composer: Composer, changed: Int) = restartable(composer, -1870450001, app.ui3.ProtoFieldWriter(changed, 10, quality)) { qualityBadgeBody(quality) }
 
     /** A metric tile: icon, label, and the value with its unit, in the given colour. */
     @Composable
@@ -268,7 +268,7 @@ object f0_2 {
     /** t called with an explicit composer. */
     @JvmStatic
     fun t(modifier: Modifier, icon: ImageVector, label: String, value: String, unit: String, color: Long, composer: Composer, changed: Int) =
-        restartThrough(composer, app.ui3.ButtonLambda(modifier, icon, label, value, unit, color, changed)) { metricTileBody(modifier, icon, label, value, unit, color) }
+        restartable(composer, -1870450002, app.ui3.ButtonLambda(modifier, icon, label, value, unit, color, changed)) { metricTileBody(modifier, icon, label, value, unit, color) }
 
     /** One error log row: the first commit's log row (ScreenRenderer kind 2). */
     @Composable
@@ -282,7 +282,7 @@ object f0_2 {
 
     /** s called with an explicit composer. */
     @JvmStatic
-    fun s(entry: LogEntry, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 3, entry)) { logEntryRowBody(entry) }
+    fun s(entry: LogEntry, composer: Composer, changed: Int) = restartable(composer, -1870450003, app.ui3.ProtoFieldWriter(changed, 3, entry)) { logEntryRowBody(entry) }
     /** A drawer item's badge: the count in a small material3 Badge. */
     @JvmStatic
     fun g(count: Int, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
@@ -378,7 +378,7 @@ object f0_2 {
 
     /** m called with an explicit composer. */
     @JvmStatic
-    fun m(onStart: () -> Unit, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.DispatchLambda(changed, 0, onStart)) { speedTestIdleBody(onStart) }
+    fun m(onStart: () -> Unit, composer: Composer, changed: Int) = restartable(composer, -1870450004, app.ui3.DispatchLambda(changed, 0, onStart)) { speedTestIdleBody(onStart) }
 
     /**
      * The speed test card during a run (RunState RUNNING): the phase and its step, the gauge at the
@@ -428,7 +428,7 @@ object f0_2 {
     /** B called with an explicit composer. */
     @JvmStatic
     fun B(phase: app.vpn.ui.SpeedTestPhase, progress: Float, speed: Float, step: Int, ping: Float, jitter: Float, composer: Composer, changed: Int) =
-        restartThrough(composer, app.ui3.ContentLambda(phase, progress, speed, step, ping, jitter, changed)) { speedTestRunningBody(phase, progress, speed, step, ping, jitter) }
+        restartable(composer, -1870450005, app.ui3.ContentLambda(phase, progress, speed, step, ping, jitter, changed)) { speedTestRunningBody(phase, progress, speed, step, ping, jitter) }
 
     /**
      * The speed test card after a run (RunState DONE): the first-commit result body (ScreenLambda's
@@ -450,7 +450,7 @@ object f0_2 {
     /** f called with an explicit composer. */
     @JvmStatic
     fun f(result: SpeedResult?, onRetry: () -> Unit, onShare: (kotlin.Any?) -> kotlin.Any?, composer: Composer, changed: Int) =
-        restartThrough(composer, app.vpn.ui.ComposableActionDispatcher(result, onShare, onRetry, changed, 7)) { speedTestDoneBody(result, onRetry, onShare) }
+        restartable(composer, -1870450006, app.vpn.ui.ComposableActionDispatcher(result, onShare, onRetry, changed, 7)) { speedTestDoneBody(result, onRetry, onShare) }
 
     /** The speed test card after a failed run (RunState ERROR): the error text and a retry button. */
     @Composable
@@ -468,7 +468,7 @@ object f0_2 {
 
     /** h called with an explicit composer. */
     @JvmStatic
-    fun h(onRetry: () -> Unit, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.DispatchLambda(changed, 1, onRetry)) { speedTestFailedBody(onRetry) }
+    fun h(onRetry: () -> Unit, composer: Composer, changed: Int) = restartable(composer, -1870450007, app.ui3.DispatchLambda(changed, 1, onRetry)) { speedTestFailedBody(onRetry) }
 
     /** Whether the speed test goes through the VPN or direct (the speed test screen's header line). */
     @Composable
@@ -491,7 +491,7 @@ object f0_2 {
 
     /** x called with an explicit composer. */
     @JvmStatic
-    fun x(connected: Boolean, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ProtoBlockLambda1(changed, 3, connected)) { speedTestRouteBody(connected) }
+    fun x(connected: Boolean, composer: Composer, changed: Int) = restartable(composer, -1870450008, app.vpn.ui.ProtoBlockLambda1(changed, 3, connected)) { speedTestRouteBody(connected) }
 
     /** The speed test history (SpeedTestHistoryStore entries, newest first) with its clear button. */
     @Composable
@@ -524,7 +524,7 @@ object f0_2 {
 
     /** k called with an explicit composer. */
     @JvmStatic
-    fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 9, history, onClear)) { speedTestHistoryBody(history, onClear) }
+    fun k(history: List<*>, onClear: () -> kotlin.Any, composer: Composer, changed: Int) = restartable(composer, -1870450009, app.vpn.ui.ServerDataComposableDispatcher(changed, 9, history, onClear)) { speedTestHistoryBody(history, onClear) }
 
     /**
      * Starts one speed test run on these state holders (StartTestFunction), unless one is running:
@@ -713,7 +713,7 @@ object f0_2 {
 
     /** p called with an explicit composer. */
     @JvmStatic
-    fun p(kpis: com.fenremex.vpn.data.PartnerKpis, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 7, kpis)) { partnerKpisBody(kpis) }
+    fun p(kpis: com.fenremex.vpn.data.PartnerKpis, composer: Composer, changed: Int) = restartable(composer, -1870450010, app.ui3.ProtoFieldWriter(changed, 7, kpis)) { partnerKpisBody(kpis) }
 
     /** The partner network card: app.ui3.PartnerNetworkStats in a glass card. */
     @Composable
@@ -730,7 +730,7 @@ object f0_2 {
     /** u called with an explicit composer. */
     @JvmStatic
     fun u(total: Int, active: Int, maxDepth: Int, truncated: Boolean, composer: Composer, changed: Int) =
-        restartThrough(composer, app.ui3.ConfigContentLambda(truncated, total, active, maxDepth, changed)) { partnerNetworkBody(total, active, maxDepth, truncated) }
+        restartable(composer, -1870450011, app.ui3.ConfigContentLambda(truncated, total, active, maxDepth, changed)) { partnerNetworkBody(total, active, maxDepth, truncated) }
 
     /** The partner tree card: ScreenRenderer's tree (kind 5) in a glass card; no card for an empty tree. */
     @Composable
@@ -747,7 +747,7 @@ object f0_2 {
 
     /** E called with an explicit composer. */
     @JvmStatic
-    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ListContentLambda(changed, 0, nodes)) { partnerTreeBody(nodes) }
+    fun E(nodes: List<com.fenremex.vpn.data.PartnerTreeNode>, composer: Composer, changed: Int) = restartable(composer, -1870450012, app.ui3.ListContentLambda(changed, 0, nodes)) { partnerTreeBody(nodes) }
 
     /** One speed test history row: download / upload in Mbps and the ping. */
     @Composable
@@ -770,7 +770,7 @@ object f0_2 {
 
     /** j called with an explicit composer. */
     @JvmStatic
-    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 11, entry)) { speedHistoryRowBody(entry) }
+    fun j(entry: com.fenremex.vpn.data.SpeedTestHistoryEntry, composer: Composer, changed: Int) = restartable(composer, -1870450013, app.ui3.ProtoFieldWriter(changed, 11, entry)) { speedHistoryRowBody(entry) }
 
     /** A label and its value at the two ends of a row (the partner KPIs); [highlight] sets the value bold in the accent colour. */
     @Composable

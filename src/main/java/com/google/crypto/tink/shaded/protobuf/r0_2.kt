@@ -42,7 +42,7 @@ import app.vpn.formatBytes
 import app.widgets.Cards
 import app.widgets.composableContent
 import app.widgets.runComposable
-import app.widgets.restartThrough
+import app.widgets.restartable
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.PricingCurrentDto
@@ -286,7 +286,7 @@ object r0_2 {
 
     /** f called with an explicit composer. */
     @JvmStatic
-    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 12, message)) { ticketMessageBody(message) }
+    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = restartable(composer, -1870450014, app.ui3.ProtoFieldWriter(changed, 12, message)) { ticketMessageBody(message) }
 
     /** One ticket of the support list (SupportTicketItemLambda): ScreenRenderer's ticket row (kind 7) in a glass card that opens it. */
     @Composable
@@ -303,7 +303,7 @@ object r0_2 {
     /** K called with an explicit composer. */
     @JvmStatic
     fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit, composer: Composer, changed: Int) =
-        restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 11, ticket, onClick)) { ticketRowBody(ticket, onClick) }
+        restartable(composer, -1870450015, app.vpn.ui.ServerDataComposableDispatcher(changed, 11, ticket, onClick)) { ticketRowBody(ticket, onClick) }
 
     /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
@@ -357,7 +357,7 @@ object r0_2 {
 
     /** l called with an explicit composer. */
     @JvmStatic
-    fun l(current: PricingCurrentDto, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 8, current)) { currentPlanBody(current) }
+    fun l(current: PricingCurrentDto, composer: Composer, changed: Int) = restartable(composer, -1870450016, app.ui3.ProtoFieldWriter(changed, 8, current)) { currentPlanBody(current) }
 
     /**
      * A top-up on the pricing route: its row (ScreenRenderer kind 6) on a glass card; a tap hands it
@@ -372,7 +372,7 @@ object r0_2 {
     /** O called with an explicit composer. */
     @JvmStatic
     fun O(topup: PricingTopupDto, onSelect: (kotlin.Any?) -> Unit, composer: Composer, changed: Int) =
-        restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 6, topup, onSelect)) { O(topup, onSelect) }
+        restartable(composer, -1870450017, app.vpn.ui.ServerDataComposableDispatcher(changed, 6, topup, onSelect)) { O(topup, onSelect) }
 
     /** The invited users route (UiStateScreen index 0). */
     @JvmStatic
@@ -406,7 +406,7 @@ object r0_2 {
     /** E called with an explicit composer. */
     @JvmStatic
     fun E(label: String, value: String, color: Long, composer: Composer, changed: Int) =
-        restartThrough(composer, app.vpn.ui.ComposableRouteAction(label, value, color, changed, 1)) { totalsRowBody(label, value, color) }
+        restartable(composer, -1870450018, app.vpn.ui.ComposableRouteAction(label, value, color, changed, 1)) { totalsRowBody(label, value, color) }
 
     /** One invited user row: the e-mail (and when they joined), and whether they are active or pending. */
     @Composable
@@ -436,7 +436,7 @@ object r0_2 {
     /** q called with an explicit composer. */
     @JvmStatic
     fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, changed: Int) =
-        restartThrough(composer, app.ui3.ProtoFieldWriter(changed, 4, user)) { invitedUserRowBody(user) }
+        restartable(composer, -1870450019, app.ui3.ProtoFieldWriter(changed, 4, user)) { invitedUserRowBody(user) }
 
     /** A pricing benefit line: an accent icon before its text (ScreenContent3 selector 12). */
     @Composable
@@ -456,7 +456,7 @@ object r0_2 {
 
     /** c called with an explicit composer. */
     @JvmStatic
-    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = restartThrough(composer, app.vpn.ui.ServerDataComposableDispatcher(changed, 7, icon, text)) { benefitLineBody(icon, text) }
+    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = restartable(composer, -1870450020, app.vpn.ui.ServerDataComposableDispatcher(changed, 7, icon, text)) { benefitLineBody(icon, text) }
 
     /** A multi-line text field with its label (the support form's message body). */
     @Composable
@@ -479,7 +479,7 @@ object r0_2 {
     /** i called with an explicit composer. */
     @JvmStatic
     fun i(value: String, onValueChange: (String) -> Unit, label: String, composer: Composer, changed: Int) =
-        restartThrough(composer, app.vpn.ui.ComposableActionDispatcher(value, onValueChange, label, changed, 8)) { messageFieldBody(value, onValueChange, label) }
+        restartable(composer, -1870450021, app.vpn.ui.ComposableActionDispatcher(value, onValueChange, label, changed, 8)) { messageFieldBody(value, onValueChange, label) }
 
     /** The support body while the tickets load: a centred spinner. */
     @Composable
@@ -522,7 +522,7 @@ object r0_2 {
 
     /** p called with an explicit composer. */
     @JvmStatic
-    fun p(label: String, value: String, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.TextRowRenderer(changed, 1, label, value)) { textRowBody(label, value) }
+    fun p(label: String, value: String, composer: Composer, changed: Int) = restartable(composer, -1870450022, app.ui3.TextRowRenderer(changed, 1, label, value)) { textRowBody(label, value) }
 
     /** A bandwidth in bits per second as text: bps, Kbps, Mbps or Gbps with one decimal. */
     @JvmStatic
@@ -564,7 +564,7 @@ object r0_2 {
 
     /** M called with an explicit composer. */
     @JvmStatic
-    fun M(status: String, composer: Composer, changed: Int) = restartThrough(composer, app.ui3.StringContentLambda(status, changed, 1)) { ticketStatusBody(status) }
+    fun M(status: String, composer: Composer, changed: Int) = restartable(composer, -1870450023, app.ui3.StringContentLambda(status, changed, 1)) { ticketStatusBody(status) }
 
     /** An action card: [icon] in [iconTint], [title] and [subtitle], and a button [actionLabel] that runs [onClick]. */
     @JvmStatic
@@ -680,4 +680,11 @@ object r0_2 {
                 .background(themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant)),
         )
     }
+
+    /** A plain text block (ProtoBlockLambda5's kinds other than 0 and 1): [label] in the body style. */
+    @JvmStatic
+    fun D(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer, modifier: Modifier?, label: String?) =
+        runComposable(composer) {
+            Text(label.orEmpty(), modifier ?: Modifier, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+        }
 }
