@@ -62,7 +62,7 @@ fun CheckoutContent(item: CheckoutItem, onClose: () -> Unit) {
                 state.cryptoAvailable -> Cards.GlassCard {
                     ContentLambda2({ onPay() }, state.starting, state.cryptoChains, state.selectedChain, viewModel::selectChain)()
                 }
-                else -> ScreenContent3.CheckoutNoMethods(null)
+                else -> ScreenContent3.CheckoutNoMethods.content(null)
             }
         }
         CheckoutStage.WECHAT, CheckoutStage.CRYPTO -> {

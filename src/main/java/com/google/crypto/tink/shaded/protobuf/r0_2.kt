@@ -42,6 +42,7 @@ import app.vpn.formatBytes
 import app.widgets.Cards
 import app.widgets.composableContent
 import app.widgets.runComposable
+import app.widgets.restartable
 import app.widgets.themeColor
 import com.fenremex.vpn.R
 import com.fenremex.vpn.data.PricingCurrentDto
@@ -266,6 +267,11 @@ object r0_2 {
     @Composable
     @JvmName("ticketMessage")
     fun f(message: SupportTicketMessageDto) {
+        f(message, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketMessageBody(message: SupportTicketMessageDto) {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -280,19 +286,24 @@ object r0_2 {
 
     /** f called with an explicit composer. */
     @JvmStatic
-    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = runComposable(composer) { f(message) }
+    fun f(message: SupportTicketMessageDto, composer: Composer, changed: Int) = restartable(composer, -1870450014, app.ui3.ProtoFieldWriter(changed, 12, message)) { ticketMessageBody(message) }
 
     /** One ticket of the support list (SupportTicketItemLambda): ScreenRenderer's ticket row (kind 7) in a glass card that opens it. */
     @Composable
     @JvmName("ticketRow")
     fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit) {
+        K(ticket, onClick, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketRowBody(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit) {
         Cards.GlassCard(Modifier.fillMaxWidth().clickable(onClick = onClick)) { app.vpn.ui.ScreenRenderer(7, ticket).Render(this) }
     }
 
     /** K called with an explicit composer. */
     @JvmStatic
     fun K(ticket: com.fenremex.vpn.data.SupportTicketSummaryDto, onClick: () -> Unit, composer: Composer, changed: Int) =
-        runComposable(composer) { K(ticket, onClick) }
+        restartable(composer, -1870450015, app.vpn.ui.ServerDataComposableDispatcher(changed, 11, ticket, onClick)) { ticketRowBody(ticket, onClick) }
 
     /** The support route's screen (ScreenSingletons.ScreenSupport): ScreenContent2's support body on the screens' background. */
     @JvmStatic
@@ -306,7 +317,7 @@ object r0_2 {
     /** The pricing route (CallbackScreen index 0); [onOpenUrl] opens a plan's checkout URL. */
     @JvmStatic
     @Composable
-    fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: Any?) =
+    fun y(onOpenUrl: (String) -> Unit, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") extra: kotlin.Any?) =
         app.ui3.PricingScreen(onOpenUrl)
 
     /**
@@ -336,12 +347,17 @@ object r0_2 {
     @Composable
     @JvmName("currentPlan")
     fun l(current: PricingCurrentDto) {
+        l(current, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun currentPlanBody(current: PricingCurrentDto) {
         Cards.GlassCard { with(ScreenContent2()) { packageInfo(current, current.planName ?: stringResource(R.string.plan_status_no_plan)) } }
     }
 
     /** l called with an explicit composer. */
     @JvmStatic
-    fun l(current: PricingCurrentDto, composer: Composer, changed: Int) = runComposable(composer) { l(current) }
+    fun l(current: PricingCurrentDto, composer: Composer, changed: Int) = restartable(composer, -1870450016, app.ui3.ProtoFieldWriter(changed, 8, current)) { currentPlanBody(current) }
 
     /**
      * A top-up on the pricing route: its row (ScreenRenderer kind 6) on a glass card; a tap hands it
@@ -356,7 +372,7 @@ object r0_2 {
     /** O called with an explicit composer. */
     @JvmStatic
     fun O(topup: PricingTopupDto, onSelect: (kotlin.Any?) -> Unit, composer: Composer, changed: Int) =
-        runComposable(composer) { O(topup, onSelect) }
+        restartable(composer, -1870450017, app.vpn.ui.ServerDataComposableDispatcher(changed, 6, topup, onSelect)) { O(topup, onSelect) }
 
     /** The invited users route (UiStateScreen index 0). */
     @JvmStatic
@@ -376,6 +392,11 @@ object r0_2 {
     @Composable
     @JvmName("totalsRow")
     fun E(label: String, value: String, color: Long) {
+        E(label, value, color, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun totalsRowBody(label: String, value: String, color: Long) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
             Text(value, color = themeColor(color), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
@@ -384,13 +405,18 @@ object r0_2 {
 
     /** E called with an explicit composer. */
     @JvmStatic
-    fun E(label: String, value: String, color: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { E(label, value, color) }
+    fun E(label: String, value: String, color: Long, composer: Composer, changed: Int) =
+        restartable(composer, -1870450018, app.vpn.ui.ComposableRouteAction(label, value, color, changed, 1)) { totalsRowBody(label, value, color) }
 
     /** One invited user row: the e-mail (and when they joined), and whether they are active or pending. */
     @Composable
     @JvmName("invitedUserRow")
     fun q(user: com.fenremex.vpn.data.ReferralInvitedUser) {
+        q(user, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun invitedUserRowBody(user: com.fenremex.vpn.data.ReferralInvitedUser) {
         Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(user.email, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
@@ -409,13 +435,18 @@ object r0_2 {
 
     /** q called with an explicit composer. */
     @JvmStatic
-    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runComposable(composer) { q(user) }
+    fun q(user: com.fenremex.vpn.data.ReferralInvitedUser, composer: Composer, changed: Int) =
+        restartable(composer, -1870450019, app.ui3.ProtoFieldWriter(changed, 4, user)) { invitedUserRowBody(user) }
 
     /** A pricing benefit line: an accent icon before its text (ScreenContent3 selector 12). */
     @Composable
     @JvmName("benefitLine")
     fun c(icon: ImageVector, text: String) {
+        c(icon, text, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun benefitLineBody(icon: ImageVector, text: String) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = themeColor(AppTheme.colorOnSurfaceVariant))
             Spacer(Modifier.width(10.dp))
@@ -425,12 +456,17 @@ object r0_2 {
 
     /** c called with an explicit composer. */
     @JvmStatic
-    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = runComposable(composer) { c(icon, text) }
+    fun c(icon: ImageVector, text: String, composer: Composer, changed: Int) = restartable(composer, -1870450020, app.vpn.ui.ServerDataComposableDispatcher(changed, 7, icon, text)) { benefitLineBody(icon, text) }
 
     /** A multi-line text field with its label (the support form's message body). */
     @Composable
     @JvmName("messageField")
     fun i(value: String, onValueChange: (String) -> Unit, label: String) {
+        i(value, onValueChange, label, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun messageFieldBody(value: String, onValueChange: (String) -> Unit, label: String) {
         androidx.compose.material3.OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
@@ -443,7 +479,7 @@ object r0_2 {
     /** i called with an explicit composer. */
     @JvmStatic
     fun i(value: String, onValueChange: (String) -> Unit, label: String, composer: Composer, changed: Int) =
-        runComposable(composer) { i(value, onValueChange, label) }
+        restartable(composer, -1870450021, app.vpn.ui.ComposableActionDispatcher(value, onValueChange, label, changed, 8)) { messageFieldBody(value, onValueChange, label) }
 
     /** The support body while the tickets load: a centred spinner. */
     @Composable
@@ -473,6 +509,11 @@ object r0_2 {
     @Composable
     @JvmName("textRow")
     fun p(label: String, value: String) {
+        p(label, value, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun textRowBody(label: String, value: String) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
             Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
             Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodySmall)
@@ -481,7 +522,7 @@ object r0_2 {
 
     /** p called with an explicit composer. */
     @JvmStatic
-    fun p(label: String, value: String, composer: Composer, changed: Int) = runComposable(composer) { p(label, value) }
+    fun p(label: String, value: String, composer: Composer, changed: Int) = restartable(composer, -1870450022, app.ui3.TextRowRenderer(changed, 1, label, value)) { textRowBody(label, value) }
 
     /** A bandwidth in bits per second as text: bps, Kbps, Mbps or Gbps with one decimal. */
     @JvmStatic
@@ -501,6 +542,11 @@ object r0_2 {
     @Composable
     @JvmName("ticketStatus")
     fun M(status: String) {
+        M(status, androidx.compose.runtime.currentComposer, 0)
+    }
+
+    @Composable
+    private fun ticketStatusBody(status: String) {
         val label = when (status.lowercase()) {
             "open" -> stringResource(R.string.support_status_open)
             "pending" -> stringResource(R.string.support_status_pending)
@@ -518,7 +564,122 @@ object r0_2 {
 
     /** M called with an explicit composer. */
     @JvmStatic
-    fun M(status: String, composer: Composer, changed: Int) = runComposable(composer) { M(status) }
+    fun M(status: String, composer: Composer, changed: Int) = restartable(composer, -1870450023, app.ui3.StringContentLambda(status, changed, 1)) { ticketStatusBody(status) }
+
+    /** An action card: [icon] in [iconTint], [title] and [subtitle], and a button [actionLabel] that runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun A(icon: ImageVector, iconTint: Long, title: String, subtitle: String, actionLabel: String, onClick: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = themeColor(iconTint))
+                Spacer(Modifier.width(12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleSmall)
+                    Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+                }
+                androidx.compose.material3.TextButton(onClick = onClick) { Text(actionLabel) }
+            }
+        }
+    }
+
+    /** A retry button that runs [onRetry]. */
+    @JvmStatic
+    @Composable
+    fun N(onRetry: () -> Unit) {
+        androidx.compose.material3.OutlinedButton(onClick = onRetry) { Text(stringResource(R.string.common_retry)) }
+    }
+
+    /**
+     * A plan card: [title], [subtitle] and the price [value]; [tagLabel] as a badge; the amounts
+     * ([price], [days], [dataGb], [devices]) where given; the buy button runs [onClick] when [enabled].
+     */
+    @Composable
+    @JvmName("planCard")
+    fun k(title: String, subtitle: String?, price: Double?, days: Long?, enabled: Boolean, value: String?, dataGb: Int?, devices: Int?,
+          tagLabel: String?, onClick: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+                if (tagLabel != null) Text(tagLabel, color = themeColor(AppTheme.colorPrimary), style = MaterialTheme.typography.labelMedium)
+            }
+            if (subtitle != null) Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            val amounts = listOfNotNull(value ?: price?.toString(), days?.let { "$it d" }, dataGb?.let { "$it GB" }, devices?.let { "$it ×" })
+            Text(amounts.joinToString(" · "), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.Button(onClick = onClick, enabled = enabled) { Text(stringResource(R.string.pricing_cta_buy)) }
+        }
+    }
+
+    /** k called with an explicit composer. */
+    @JvmStatic
+    fun k(title: String, subtitle: String?, price: Double?, days: Long?, enabled: Boolean, value: String?, dataGb: Int?, devices: Int?,
+          tagLabel: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { k(title, subtitle, price, days, enabled, value, dataGb, devices, tagLabel, onClick) }
+
+    /**
+     * A form card: [title] and [subtitle], the [details] lines, a text field holding [text] (one
+     * line when [singleLine]) labelled [label] that reports through [onValueChange], and a submit
+     * button running [onSubmit], enabled when [enabled] and not [busy]; [error] shows under the field.
+     */
+    @Composable
+    @JvmName("formCard")
+    fun v(title: String, subtitle: String?, enabled: Boolean, busy: Boolean, error: String?, singleLine: Boolean, details: List<*>,
+          text: String, onValueChange: (String) -> Unit, onSubmit: () -> Unit) {
+        Cards.GlassCard(Modifier.fillMaxWidth()) {
+            Text(title, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
+            details.forEach { Text(it.toString(), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall) }
+            androidx.compose.material3.OutlinedTextField(text, onValueChange, Modifier.fillMaxWidth(), singleLine = singleLine, isError = error != null)
+            if (error != null) Text(error, color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodySmall)
+            androidx.compose.material3.Button(onClick = onSubmit, enabled = enabled && !busy) { Text(title) }
+        }
+    }
+
+    /** v called with an explicit composer. */
+    @JvmStatic
+    fun v(title: String, subtitle: String?, enabled: Boolean, busy: Boolean, error: String?, singleLine: Boolean, details: List<*>,
+          text: String, onValueChange: (String) -> Unit, onSubmit: () -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer) { v(title, subtitle, enabled, busy, error, singleLine, details, text, onValueChange, onSubmit) }
+
+    /** A label and its value in one row, the value emphasised. */
+    @JvmStatic
+    @Composable
+    fun G(label: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, Modifier.weight(1f), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodyMedium)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** A label over its value. */
+    @JvmStatic
+    @Composable
+    fun J(label: String, value: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.labelMedium)
+            Text(value, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+
+    /** A notice line [text] with a dismiss button that runs [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun n(text: String, onDismiss: () -> Unit) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f), color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.TextButton(onClick = onDismiss) { Text(stringResource(R.string.news_dismiss)) }
+        }
+    }
+
+    /** Whether the connection is up, as a small coloured dot. */
+    @JvmStatic
+    @Composable
+    fun F(connected: Boolean) {
+        Box(
+            Modifier.size(8.dp).clip(RoundedCornerShape(50))
+                .background(themeColor(if (connected) AppTheme.colorPrimary else AppTheme.colorOnSurfaceVariant)),
+        )
+    }
 
     /** A plain text block (ProtoBlockLambda5's kinds other than 0 and 1): [label] in the body style. */
     @JvmStatic
