@@ -38,6 +38,8 @@ import com.google.crypto.tink.shaded.protobuf.r0_2
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
@@ -222,7 +224,9 @@ object AppUiHelpers {
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                ModalDrawerSheet(modifier = Modifier.fillMaxHeight()) {
+                // The sheet scrolls where its items are taller than the screen (on a 780dp phone
+                // the last ones, down to the log-out item, are below its bottom).
+                ModalDrawerSheet(modifier = Modifier.fillMaxHeight().verticalScroll(rememberScrollState())) {
                     // The account entry at the bottom of the drawer is the log-out item.
                     BootstrapSectionContent(route, state, items, scope, drawerState, navController, onLogout, drawerRoutes)
                         .invoke(androidx.compose.runtime.currentComposer, 0)
