@@ -14,7 +14,7 @@ internal fun measureTlsLatency(host: String): Pair<Double?, Boolean> {
             val sock = raw as SSLSocket
             // Both the connect and reads during the handshake are bounded to 5 seconds.
             sock.soTimeout = 5000
-            sock.connect(InetSocketAddress(host, 443), 5000)
+            sock.connect(InetSocketAddress(System.getProperty("vpn.probe.host", host), Integer.getInteger("vpn.probe.port", 443)), 5000)
             sock.startHandshake()
         }
         Pair((System.currentTimeMillis() - start).toDouble(), true)

@@ -115,6 +115,7 @@ internal class MainViewModel(
         viewModelScope.launch(exceptionHandler) { ObserveErrorJob(this@MainViewModel) }
         viewModelScope.launch(exceptionHandler) { ObserveSessionJob(this@MainViewModel) }
         viewModelScope.launch(exceptionHandler) { syncVpnState(this) }
+        viewModelScope.launch(exceptionHandler) { ObserveQualityJob(this@MainViewModel) }
     }
 
     private fun resetConnectionFlags() {
@@ -689,9 +690,32 @@ internal class MainViewModel(
             }
             brivoNoController = null
         }
+        startRecovery()
         // This is awaited, so the smart-connect state is updated before retryPendingConnect reads
         // brivoNoUiEnabled.
         withContext(Dispatchers.Main, BrivoNoStatusUpdate(this@MainViewModel, uiWantsOn, null).asBlock<Unit>())
+    }
+
+    /**
+     * Starts the smart-connect recovery loop (ConnectionRecovery) once, outside China: while the
+     * tunnel is up and smart connect is on, each round a manual selection gets a better-server
+     * suggestion and an automatic one a recommended switch.
+     */
+    private fun startRecovery() {
+        if (brivoNoController != null || currentLocation() == "china") return
+        val deps = RecoveryDeps(
+            scope = viewModelScope,
+            coordinator = appContainer.getBrivoNoManager(),
+            prepare = { configFetch(0) as Int },
+            verify = { uiState.value.vpnConnected && isTunnelActive() },
+            fetchCatalog = { awaitTunnelConnected(it) },
+            connectTo = { connectTunnel() },
+            confirm = { uiState.value.connectionMode },
+            finish = { configFetch(1) as ManualSuggestionResult? },
+            applyResult = { applyResult(it) },
+        )
+        deps.listener = with(ConnectionRecovery(deps)) { viewModelScope.recoveryLoop() }
+        brivoNoController = deps
     }
 
     fun refreshCatalog(showLoading: Boolean) {

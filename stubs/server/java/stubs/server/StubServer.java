@@ -92,6 +92,7 @@ public final class StubServer {
         areas.add(new BillingArea(this));
         areas.add(new SpeedTestArea(this));
         areas.add(new ProvisionArea(this));
+        areas.add(new QualityArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

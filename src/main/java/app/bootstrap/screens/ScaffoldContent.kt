@@ -78,5 +78,6 @@ class ScaffoldContent(
                 onActivityAction3, onSetLanguage, onCopyToClipboard,
             ),
         )
+        state.pendingServerSuggestion?.let { ServerSuggestionDialog(it, onAcceptServerSuggestion, onDismissServerSuggestion) }
     }
 }

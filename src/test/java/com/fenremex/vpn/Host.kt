@@ -10,7 +10,10 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import de.blinkt.openvpn.core.OpenVPNService
 import kotlinx.coroutines.cancel
+import org.amnezia.awg.backend.GoBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -51,6 +54,26 @@ object Host {
      * has nothing more to ask).
      */
     fun allowVpn() = ShadowVpnService.setPrepareResult(null)
+
+    /**
+     * The device loses the tunnel, as when its network or the engine's process goes away: the
+     * running engine (AmneziaWG or OpenVPN stand-in) takes it down and reports it as it would.
+     */
+    fun drop() = check(GoBackend.lose() || OpenVPNService.lose()) { "no tunnel is up" }
+
+    /**
+     * The person taps the notification titled [title]: its content intent is sent, the notification
+     * goes if it cancels itself, and the activity the intent starts (MainActivity, singleTop, on top)
+     * gets it as Android delivers it there, through onNewIntent.
+     */
+    fun openNotification(scenario: ActivityScenario<Activity>, title: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val shown = manager.activeNotifications.first { it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+        shown.notification.contentIntent.send()
+        if (shown.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
+        val intent = shadowOf(app).nextStartedActivity
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+    }
 
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var servicesApp: Any? = null

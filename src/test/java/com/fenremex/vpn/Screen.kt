@@ -10,7 +10,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -36,7 +36,8 @@ class Screen(private val rule: ComposeTestRule) {
             if (words.isNotEmpty()) lines += kind + words.joinToString(" ")
             node.children.forEach(::walk)
         }
-        walk(rule.onRoot().fetchSemanticsNode())
+        // The screen's root, and a dialog's over it.
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
         return lines
     }
 

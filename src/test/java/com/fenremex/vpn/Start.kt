@@ -22,7 +22,8 @@ import java.io.File
  * (notifications, clipboard, other apps started) and the calls the stand-in backend answered; the
  * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
  * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart),
- * pass SECONDS (time passes on the device; see Host.pass).
+ * pass SECONDS (time passes on the device; see Host.pass), drop (the device loses the tunnel; see
+ * Host.drop), open TITLE (the notification titled TITLE is tapped; see Host.openNotification).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,8 @@ class Start {
                 "wait" -> screen.waitFor(rest)
                 "restart" -> scenario = Host.restart(scenario)
                 "pass" -> Host.pass(rest.toLong())
+                "drop" -> Host.drop()
+                "open" -> Host.openNotification(scenario, rest)
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers) finish before the screen is read.
@@ -80,6 +83,9 @@ class Start {
             HostKeyStore.install()
             server = StubServer.start(Integer.getInteger("port", 0))
             System.setProperty("vpn.api.base", "http://127.0.0.1:${server!!.port()}")
+            // Probes that would reach the internet (TlsLatencyProbe) reach the stand-in instead.
+            System.setProperty("vpn.probe.host", "127.0.0.1")
+            System.setProperty("vpn.probe.port", "${server!!.port()}")
         }
 
         @JvmStatic

@@ -77,6 +77,14 @@ public class OpenVPNService extends Service {
         service.deviceStateReceiver = newReceiver;
     }
 
+    /**
+     * The device loses the running connection (its process ended): it stops and reports NOPROCESS,
+     * as the engine does. False when none was running.
+     */
+    public static boolean lose() {
+        return stopRunning();
+    }
+
     static void startConnection(VpnProfile profile, String startReason, boolean replaceRunning) {
         synchronized (LOCK) {
             if (connection != null && !replaceRunning) {

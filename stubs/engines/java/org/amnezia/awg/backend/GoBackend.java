@@ -113,6 +113,22 @@ public final class GoBackend {
         return getState(tunnel);
     }
 
+    /**
+     * The device loses the running tunnel (its network or the engine's process went away): the
+     * tunnel goes down and is told so, as the engine reports it. False when none was up.
+     */
+    public static boolean lose() {
+        Tunnel lost;
+        synchronized (LOCK) {
+            if (running == null) {
+                return false;
+            }
+            lost = stopRunning();
+        }
+        lost.onStateChange(Tunnel.State.DOWN);
+        return true;
+    }
+
     private static Tunnel stopRunning() {
         Running stopped = running;
         stopped.advance(System.currentTimeMillis());
