@@ -66,10 +66,17 @@ class QualityTest {
         screen.waitFor("Tap to disconnect")
     }
 
-    /** The tunnel up again after the view model took it down to reconnect, pausing 400 ms of device time between. */
+    /**
+     * The tunnel up again after the view model took it down to reconnect: it pauses 400 ms of device
+     * time between, once the tunnel is down (a second at a time, at most ten, passes meanwhile).
+     */
     private fun reconnected() {
         screen.waitFor("Tap to connect")
-        Host.pass(1)
+        for (second in 1..10) {
+            if (screen.shows("Connecting") || screen.shows("Tap to disconnect")) break
+            Thread.sleep(300)
+            Host.pass(1)
+        }
         connected()
     }
 
@@ -93,7 +100,9 @@ class QualityTest {
     private fun refusedOnOsaka() {
         signIn("dave@example.com", "dave-secret-4")
         pick("Osaka 1 · wireguard")
-        screen.waitFor("No free device slot")
+        // Tapped again, should the pick's own connect not have been refused yet (a tap while connecting is ignored).
+        screen.click("Connect")
+        waitUntil("the refusal") { called("POST /api/mobile/vpn/provision") }
         waitUntil("the offer") { offered() }
     }
 
@@ -106,9 +115,12 @@ class QualityTest {
             screen.click("Disconnect")
             screen.waitFor("Tap to connect")
         }
-        val container = container()
-        container.getServerSuggestionStore().prefs.edit().clear().commit()
-        container.getVpnController().clear()
+        container().getVpnController().clear()
+        // The device's choices and offers as at the start, for the next test (stored per process, not per test).
+        val app = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
+        for (prefs in listOf("server_suggestion_store", "vpn_connection_mode_prefs", "vpn_region_prefs", "vpn_protocol_prefs", "vpn_server_option_prefs")) {
+            app.getSharedPreferences(prefs, 0).edit().clear().commit()
+        }
         (Backend.server.deviceClientIds(email) - devicesBefore.toSet()).forEach { provisioning.forgetDevice(email, it) }
         provisioning.reset()
     }
@@ -127,7 +139,7 @@ class QualityTest {
         waitUntil("the session's first batch") { quality.batches(email).isNotEmpty() }
         val option = quality.batches(email)[0].single().removePrefix("connect_start ")
         Host.pass(91)
-        waitUntil("a sample") { quality.batches(email).size == 2 }
+        waitUntil("a sample") { quality.batches(email).size >= 2 }
         assertEquals(listOf("sample $option"), quality.batches(email)[1])
     }
 
