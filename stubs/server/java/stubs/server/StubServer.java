@@ -97,6 +97,7 @@ public final class StubServer {
         areas.add(new StatusArea(this));
         areas.add(new UsageArea(this));
         areas.add(new AppArea(this));
+        areas.add(new QualityArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

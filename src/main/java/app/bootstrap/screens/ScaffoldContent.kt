@@ -76,5 +76,6 @@ class ScaffoldContent(
                 onOpenStore, onSetLanguage, onCopyToClipboard,
             ),
         )
+        state.pendingServerSuggestion?.let { ServerSuggestionDialog(it, onAcceptServerSuggestion, onDismissServerSuggestion) }
     }
 }

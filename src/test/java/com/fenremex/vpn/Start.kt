@@ -23,7 +23,8 @@ import java.io.File
  * last screen is written to -Dshot (a PNG). Steps, separated by ';': type LABEL=TEXT, click LABEL,
  * wait TEXT, restart (the app closed and started again, what it stored kept; see Host.restart),
  * pass SECONDS (time passes on the device; see Host.pass), push TITLE=BODY (a push message handed
- * to the app as Firebase hands it).
+ * to the app as Firebase hands it), drop (the device loses the tunnel; see Host.drop), open TITLE
+ * (the notification titled TITLE is tapped; see Host.openNotification).
  * Not a test: surefire runs it only when asked (-Dtest=Start, see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,8 @@ class Start {
                 "restart" -> scenario = Host.restart(scenario)
                 "push" -> Host.push(rest.substringBefore('='), rest.substringAfter('='))
                 "pass" -> Host.pass(rest.toLong())
+                "drop" -> Host.drop()
+                "open" -> Host.openNotification(scenario, rest)
                 else -> error("unknown step: $step")
             }
             // Lets the app's own work (network, timers, the services it started) finish before the
@@ -90,6 +93,9 @@ class Start {
             HostKeyStore.install()
             server = StubServer.start(Integer.getInteger("port", 0))
             System.setProperty("vpn.api.base", "http://127.0.0.1:${server!!.port()}")
+            // Probes that would reach the internet (TlsLatencyProbe) reach the stand-in instead.
+            System.setProperty("vpn.probe.host", "127.0.0.1")
+            System.setProperty("vpn.probe.port", "${server!!.port()}")
         }
 
         @JvmStatic
