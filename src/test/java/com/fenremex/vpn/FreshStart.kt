@@ -17,8 +17,8 @@ class FreshStart : ExternalResource() {
     }
 }
 
-/** The device's keystore and the stand-in backend, up before Robolectric creates the application. */
+/** The device's keystore and a fresh stand-in backend, up before Robolectric creates the application. */
 fun deviceAndBackend() {
     HostKeyStore.install()
-    Backend.server
+    Backend.fresh()
 }

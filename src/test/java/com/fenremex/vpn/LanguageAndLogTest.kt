@@ -38,15 +38,21 @@ class LanguageAndLogTest {
 
     private lateinit var scenario: ActivityScenario<Activity>
 
+    private val locale = java.util.Locale.getDefault()
+
     @Before
     fun launch() {
         scenario = Host.launch()
     }
 
-    /** What the device keeps between tests in one process: the session, the language and its bundle. */
+    /**
+     * What the device keeps between tests in one process: the session, the language and its bundle,
+     * and the default locale that MainActivity sets from the chosen language.
+     */
     @After
     fun forget() {
         scenario.close()
+        java.util.Locale.setDefault(locale)
         app.container.getVpnController().clear()
         for (prefs in listOf("app_locale", "yuntong_translations_cache", "push_token_prefs")) {
             app.getSharedPreferences(prefs, 0).edit().clear().commit()
