@@ -99,7 +99,8 @@ class NewsAndStatusTest {
         on("News", "Unread (3)", "bob@example.com", "bob-secret-2")
         // Bob gets the system news only, not Alice's personal item.
         assertFalse(screen.shows("Your plan renews soon"))
-        repeat(3) { openFirst(it + 1, "bob@example.com") }
+        // Each read reloads the feed before the next item is opened.
+        repeat(3) { openFirst(it + 1, "bob@example.com"); screen.waitFor("Read (${it + 1})") }
         screen.waitFor("No unread messages.")
         assertTrue(screen.shows("Read (3)"))
         Backend.server.area(NewsArea::class.java).forgetReads("bob@example.com")
