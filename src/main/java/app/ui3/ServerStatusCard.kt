@@ -163,7 +163,7 @@ class ServerStatusCard(
             d0.f_2.l(
                 Icons.Rounded.Download,
                 stringResource(R.string.connstats_download),
-                com.google.crypto.tink.shaded.protobuf.r0_2.c0(row.downloadBps),
+                com.google.crypto.tink.shaded.protobuf.r0_2.b0(row.downloadBps),
                 Modifier.weight(1f),
             )
             d0.f_2.l(
