@@ -48,7 +48,8 @@ class ConnectTest {
         screen.type("Email", email)
         screen.type("Password", password)
         screen.click("Log in")
-        screen.waitFor("Tokyo 1")
+        // The automatic pick: a catalog server (which one follows the stand-in's recommendation).
+        screen.waitFor(" · wireguard")
         screen.waitFor("Tap to connect")
     }
 
@@ -67,6 +68,9 @@ class ConnectTest {
         provisioning.reset()
     }
 
+    /** The stand-in catalog's servers (catalog.json). */
+    private val servers = listOf("Tokyo 1", "Osaka 1", "Singapore 1", "Frankfurt 1", "Amsterdam 1", "New York 1")
+
     private fun tunnelUp() = GoBackend(rule.activity, NoopTunnelActionHandler()).runningTunnelNames.isNotEmpty()
 
     private fun provisionCalls() = Backend.server.takeCalls().count { it.startsWith("POST /api/mobile/vpn/provision") }
@@ -77,7 +81,7 @@ class ConnectTest {
         screen.click("Connect")
         screen.waitFor("Connecting")
         screen.waitFor("Tap to disconnect")
-        assertTrue(screen.shows("Tokyo 1"))
+        assertTrue(screen.text().toString(), servers.any { screen.shows(it) })
         screen.waitFor("2 s")
         assertTrue(tunnelUp())
         // The notification's session line counts the engine's handshake bytes.
@@ -94,7 +98,8 @@ class ConnectTest {
         screen.click("Disconnect")
         screen.waitFor("Tap to connect")
         assertFalse(tunnelUp())
-        assertTrue(Host.notifications().toString(), Host.notifications().isEmpty())
+        // The service takes the notification down once it has handled the disconnect.
+        rule.waitUntil(15_000) { Host.runServices(); Host.notifications().isEmpty() }
     }
 
     @Test

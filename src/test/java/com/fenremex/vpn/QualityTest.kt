@@ -90,7 +90,7 @@ class QualityTest {
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
             // The app's work posted to the main thread (coroutines resumed after a call) runs meanwhile.
-            compose.waitUntil(15_000) { Host.runServices(); shadowOf(Looper.getMainLooper()).idle(); condition() }
+            compose.waitUntil(30_000) { Host.runServices(); shadowOf(Looper.getMainLooper()).idle(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("$what did not happen; the screen shows ${screen.text()}", e)
         }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.cancelAndJoin
 import app.logging.AppLogger
 import app.vpn.TunnelManager
 import app.vpn.VpnManager
@@ -79,7 +81,9 @@ class VpnTunnelService : Service() {
                 // chiude il tunnel e ferma il servizio.
                 connectJob?.cancel()
                 connectJob = null
-                notificationJob?.cancel()
+                // Joined: a refresh already past its check (on an IO thread) would post the
+                // notification again after the cancel(42) below.
+                notificationJob?.let { runBlocking { it.cancelAndJoin() } }
                 notificationJob = null
                 // The jobs are cancelled before teardown so connect and the notification loop stop
                 // together with the tunnel.
