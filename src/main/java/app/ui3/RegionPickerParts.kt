@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.news.ui.AppUiHelpers
+import com.fenremex.vpn.MainActivity
 import com.fenremex.vpn.R
 import app.vpn.AutoSelection
 import app.vpn.CatalogContinent
@@ -70,13 +73,16 @@ internal class ItemClickHandler(
 /**
  * The location screen's content (VpnUiHelpers.ServerSelectionScreen): the server option in use,
  * once there is one, with Disconnect while [connected] (else Connect), taking taps while not
- * [busy]; under it the location list [picker].
+ * [busy] and, as the home screen's toggle, Connect not while the bootstrap's access blocks it;
+ * under it the location list [picker].
  */
 internal fun locationContent(picker: RegionPickerContent, option: VpnServerOption?, busy: Boolean, connected: Boolean,
                              onConnect: () -> Unit, onDisconnect: () -> Unit): @Composable BoxScope.() -> Unit = {
+    val access = (LocalContext.current as? MainActivity)?.viewModel?.state?.collectAsState()?.value?.bootstrap?.access
+    val blocked = access != null && !access.canUseVpn
     Column(Modifier.fillMaxSize()) {
         if (option != null) {
-            AppUiHelpers.ServerOptionRow(option, if (connected) R.string.action_disconnect else R.string.action_connect, !busy,
+            AppUiHelpers.ServerOptionRow(option, if (connected) R.string.action_disconnect else R.string.action_connect, !busy && (connected || !blocked),
                 if (connected) onDisconnect else onConnect, connected, currentComposer, 0)
         }
         Box(Modifier.weight(1f)) { picker(this) }

@@ -6,9 +6,10 @@
 //          inline <ca>, <cert>, <key>: the server's CA and a key and certificate for the device it signs;
 //          made with BouncyCastle, on the test class path).
 //       The device then holds a tunnel of the account (the same address on each provision of it).
-//       Refused (200 with the envelope's error, which the app shows): an unknown server or a protocol
-//       it doesn't offer (UNKNOWN_SERVER), and a device that holds no tunnel when the account's
-//       devices already hold as many as it has device slots (NO_FREE_SLOT).
+//       Refused (200 with the envelope's error, which the app shows): an account whose bootstrap
+//       access is blocked (its blockedReason: SUBSCRIPTION_EXPIRED, NO_PACKAGE ...), an unknown server
+//       or a protocol it doesn't offer (UNKNOWN_SERVER), and a device that holds no tunnel when the
+//       account's devices already hold as many as it has device slots (NO_FREE_SLOT).
 // The tunnels held at the start are read from tunnels.json beside this file.
 package stubs.server;
 
@@ -99,6 +100,11 @@ public final class ProvisionArea implements Area {
         if (deviceId == null || deviceId.isBlank()) deviceId = session.deviceId();
         if (option == null || protocol == null || deviceId == null) {
             throw new StubServer.ApiError(400, "VALIDATION_ERROR", "option, protocol and deviceId are required");
+        }
+        Map<String, Object> access = (Map<String, Object>) server.bootstrap(session, "").get("access");
+        if (!Boolean.TRUE.equals(access.get("canUseVpn"))) {
+            throw new StubServer.ApiError(200, (String) access.get("blockedReason"),
+                    "This account can't connect now (" + access.get("blockedReason") + ").");
         }
         String serverId = option.contains(":") ? option.substring(0, option.indexOf(':')) : option;
         Map<String, Object> vpnServer = server.area(VpnCatalogArea.class).server(serverId);

@@ -334,7 +334,7 @@ public final class StubServer {
         return issueTokens(grant.account, grant.deviceId, now);
     }
 
-    private synchronized Map<String, Object> bootstrap(Session session, String siteBase) {
+    synchronized Map<String, Object> bootstrap(Session session, String siteBase) {
         Account account = session.account;
         Instant now = Instant.now();
 

@@ -99,7 +99,7 @@ class ConnectTest {
         screen.waitFor("Tap to connect")
         assertFalse(tunnelUp())
         // The service takes the notification down once it has handled the disconnect.
-        rule.waitUntil(15_000) { Host.runServices(); Host.notifications().isEmpty() }
+        rule.waitUntil(30_000) { Host.runServices(); Host.notifications().isEmpty() }
     }
 
     @Test

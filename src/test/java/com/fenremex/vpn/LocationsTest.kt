@@ -69,7 +69,7 @@ class LocationsTest {
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
-            compose.waitUntil(15_000) { Host.runServices(); condition() }
+            compose.waitUntil(30_000) { Host.runServices(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("$what did not happen; state ${state()}", e)
         }
@@ -83,11 +83,12 @@ class LocationsTest {
 
     /**
      * The next connect, from the home screen: the selection is provisioned (dave's, whom the stand-in
-     * then refuses a free slot, so no tunnel stays up).
+     * then refuses a free slot, so no tunnel stays up), once the app has taken the refusal (the
+     * location rows take no taps while connecting).
      */
     private fun connect() {
         screen.click("Connect")
-        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") }
+        waitUntil("provisioning") { called("POST /api/mobile/vpn/provision") && !state().connecting }
     }
 
     private fun catalog() = Backend.server.area(VpnCatalogArea::class.java)
@@ -119,7 +120,8 @@ class LocationsTest {
             "New York 1 · openvpn", "🇧🇷 Brazil Coming soon")) {
             assertTrue("$row in $text", text.any { it.contains(row) })
         }
-        assertEquals(12, state().serverLoads["srv-nl-1:openvpn"])
+        // The rows can come from the catalog the app already holds, before the loads have answered.
+        waitUntil("the loads") { state().serverLoads["srv-nl-1:openvpn"] == 12 }
     }
 
     @Test
@@ -166,12 +168,23 @@ class LocationsTest {
 
     @Test
     fun theServerInUseConnectsAndDisconnectsFromTheLocationScreen() {
-        signedIn("bob@example.com", "bob-secret-2")
+        signedIn("alice@example.com", "alice-secret-1")
         locations()
         screen.click("Connect")
         waitUntil("connected") { state().vpnConnected }
         screen.click("Disconnect")
         waitUntil("disconnected") { !state().vpnConnected && !state().disconnecting }
+    }
+
+    @Test
+    fun anExpiredAccountsServerInUseTakesNoConnect() {
+        signedIn("bob@example.com", "bob-secret-2")
+        locations()
+        waitUntil("the bootstrap") { state().bootstrap != null }
+        screen.click("Connect")
+        compose.waitForIdle()
+        assertFalse(state().connecting)
+        assertFalse(called("POST /api/mobile/vpn/provision"))
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.fenremex.vpn
 
 import android.app.Activity
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.update.MainUiState
+import app.update.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +55,9 @@ class QualityTest {
         scenario = Host.launch()
         screen.signIn(email, password)
         screen.waitFor("Tap to connect")
+        // What the sign-in loads in the background (loads, smart-connect presets) has come in, so a
+        // pick that follows isn't overtaken by the sign-in's own choice of server.
+        waitUntil("the sign-in's loads") { state().serverLoads.isNotEmpty() && state().brivoNoPresets.isNotEmpty() }
         Backend.server.takeCalls()
     }
 
@@ -92,7 +99,7 @@ class QualityTest {
             // The app's work posted to the main thread (coroutines resumed after a call) runs meanwhile.
             compose.waitUntil(30_000) { Host.runServices(); shadowOf(Looper.getMainLooper()).idle(); condition() }
         } catch (e: Throwable) {
-            throw AssertionError("$what did not happen; the screen shows ${screen.text()}", e)
+            throw AssertionError("$what did not happen; the screen shows ${screen.text()}; mode ${state().connectionMode}, server ${state().selectedServerOption.apiId}", e)
         }
     }
 
@@ -100,10 +107,17 @@ class QualityTest {
     private fun refusedOnOsaka() {
         signIn("dave@example.com", "dave-secret-4")
         pick("Osaka 1 · wireguard")
-        // Tapped again, should the pick's own connect not have been refused yet (a tap while connecting is ignored).
+        // The view model takes the pick's server in the background: the connect is tapped once it has.
+        waitUntil("the pick") { state().selectedServerOption.apiId == "srv-jp-2:wireguard" }
         screen.click("Connect")
         waitUntil("the refusal") { called("POST /api/mobile/vpn/provision") }
         waitUntil("the offer") { offered() }
+    }
+
+    private fun state(): MainUiState {
+        lateinit var state: MainUiState
+        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
+        return state
     }
 
     private fun container() = ApplicationProvider.getApplicationContext<ChinaVpnApplication>().container

@@ -79,6 +79,8 @@ class Screen(private val rule: ComposeTestRule) {
         val text = if (label.length > 2 && label.startsWith('"') && label.endsWith('"')) hasText(label.trim('"'))
             else hasText(label, substring = true) or hasContentDescription(label, substring = true)
         val matcher = hasClickAction() and text
+        // A control can come in after the screen (a row shown once a load has answered).
+        runCatching { rule.waitUntil(15_000) { Host.runServices(); rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() } }
         val nodes = rule.onAllNodes(matcher).fetchSemanticsNodes()
         val top = rule.onAllNodes(isRoot()).fetchSemanticsNodes().last().id
         val inDialog = nodes.indexOfFirst { node -> generateSequence(node) { it.parent }.last().id == top && node.boundsInRoot.left >= 0f }
