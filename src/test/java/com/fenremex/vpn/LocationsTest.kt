@@ -1,6 +1,7 @@
 package com.fenremex.vpn
 
 import android.app.Activity
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.ProvisionArea
 import stubs.server.SmartConnectArea
@@ -53,6 +55,8 @@ class LocationsTest {
         screen.type("Password", password)
         screen.click("Log in")
         screen.waitFor("Log out")
+        // The account's own bootstrap (the connect buttons follow its access), not one the app held before.
+        waitUntil("the bootstrap") { state().bootstrap?.user?.email == email }
     }
 
     private fun locations() {
@@ -69,7 +73,8 @@ class LocationsTest {
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {
-            compose.waitUntil(30_000) { Host.runServices(); condition() }
+            // The app's work posted to the main thread (coroutines resumed after a call) runs meanwhile.
+            compose.waitUntil(30_000) { Host.runServices(); shadowOf(Looper.getMainLooper()).idle(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("$what did not happen; state ${state()}", e)
         }
@@ -180,7 +185,6 @@ class LocationsTest {
     fun anExpiredAccountsServerInUseTakesNoConnect() {
         signedIn("bob@example.com", "bob-secret-2")
         locations()
-        waitUntil("the bootstrap") { state().bootstrap != null }
         screen.click("Connect")
         compose.waitForIdle()
         assertFalse(state().connecting)
