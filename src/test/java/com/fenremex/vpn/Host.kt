@@ -9,10 +9,13 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.update.MainUiState
+import app.update.MainViewModel
 import com.fenremex.vpn.push.FcmTokenService
 import com.google.firebase.messaging.RemoteMessage
 import de.blinkt.openvpn.core.OpenVPNService
@@ -33,6 +36,13 @@ object Host {
     private val app get() = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
 
     /** Starts MainActivity as the launcher does, by its name in the manifest. */
+    /** The main view model's ui state in [scenario]'s activity, as the screens draw it. */
+    fun state(scenario: ActivityScenario<Activity>): MainUiState {
+        lateinit var state: MainUiState
+        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
+        return state
+    }
+
     fun launch(): ActivityScenario<Activity> =
         ActivityScenario.launch(Intent(Intent.ACTION_MAIN).setClassName(app, "com.fenremex.vpn.MainActivity"))
 

@@ -2,13 +2,10 @@ package com.fenremex.vpn
 
 import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.update.MainUiState
-import app.update.MainViewModel
 import app.vpn.AiBrivoNo
 import app.vpn.AutoSelection
 import app.vpn.VpnProtocol
@@ -65,11 +62,7 @@ class LocationsTest {
         screen.waitFor("Osaka 1 · wireguard")
     }
 
-    private fun state(): MainUiState {
-        lateinit var state: MainUiState
-        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
-        return state
-    }
+    private fun state(): MainUiState = Host.state(scenario)
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         try {

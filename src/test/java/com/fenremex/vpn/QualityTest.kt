@@ -2,13 +2,10 @@ package com.fenremex.vpn
 
 import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.update.MainUiState
-import app.update.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,11 +111,7 @@ class QualityTest {
         waitUntil("the offer") { offered() }
     }
 
-    private fun state(): MainUiState {
-        lateinit var state: MainUiState
-        scenario.onActivity { state = ViewModelProvider(it as ComponentActivity)[MainViewModel::class.java].state.value }
-        return state
-    }
+    private fun state(): MainUiState = Host.state(scenario)
 
     private fun container() = ApplicationProvider.getApplicationContext<ChinaVpnApplication>().container
 
