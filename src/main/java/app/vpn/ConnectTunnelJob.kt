@@ -59,7 +59,10 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
                 // Checked again because the connection may have dropped during this iteration.
                 // This keeps a stale connected notification from being posted.
                 if (ServiceFlags.connected.value) {
-                    manager.notify(42, buildVpnNotification(this@connectTunnel, true, false))
+                    val notification = buildVpnNotification(this@connectTunnel, true, false)
+                    // Posted under the service's lock while this job is active: DISCONNECT cancels
+                    // it under the same lock, so no post follows its cancel(42).
+                    synchronized(this@connectTunnel) { if (isActive) manager.notify(42, notification) }
                 }
                 delay(5_000)
             }

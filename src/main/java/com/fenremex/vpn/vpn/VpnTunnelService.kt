@@ -79,7 +79,7 @@ class VpnTunnelService : Service() {
             "com.fenremex.vpn.DISCONNECT" -> {
                 // Richiesta di stop: annulla un connect ancora in corso,
                 // chiude il tunnel e ferma il servizio.
-                connectJob?.cancel()
+                synchronized(this) { connectJob?.cancel() }
                 connectJob = null
                 // Joined: a refresh already past its check (on an IO thread) would post the
                 // notification again after the cancel(42) below.
