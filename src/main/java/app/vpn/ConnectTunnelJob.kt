@@ -14,6 +14,8 @@ import com.fenremex.vpn.vpn.VpnTunnelService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.launch
 
 /**
@@ -35,36 +37,41 @@ internal suspend fun VpnTunnelService.connectTunnel(intent: Intent?) {
     result.onSuccess { protocol ->
         AppLogger.logInfo("VPN connect OK protocol=$protocol")
         val connectedNotification = buildVpnNotification(this, true, false)
-        startForeground(42, connectedNotification)
-        // Cancel any earlier loop first so only one refresh loop runs per connection.
-        connectJob?.cancel()
-        connectJob = null
-        // Refresh the ongoing notification every 5 seconds while connected
-        connectJob = scope.launch {
-            while (isActive && ServiceFlags.connected.value) {
-                val store = MasterKey.Builder(this@connectTunnel)
-                store.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                val activeProtocol = EncryptedSharedPreferences.create(this@connectTunnel, "vpn_config", store.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString(
-                    "protocol",
-                    null,
-                )
-                // The result is discarded. For AmneziaWG, statistics() is called to update the
-                // stored byte counters and smoothed rates between ticks.
-                when (TunnelConnector.variantOf(activeProtocol)) {
-                    VpnProtocol.WIREGUARD -> TunnelManager.statistics()
-                    VpnProtocol.OPENVPN -> null
+        val connect = coroutineContext.job
+        // Under the service's lock, which DISCONNECT takes to cancel this job: a connect it has
+        // cancelled neither goes foreground nor starts the refresh after its cancel(42).
+        synchronized(this) {
+            if (!connect.isActive) return
+            startForeground(42, connectedNotification)
+            // Cancel any earlier loop first so only one refresh loop runs per connection.
+            connectJob?.cancel()
+            connectJob = null
+            // Refresh the ongoing notification every 5 seconds while connected
+            connectJob = scope.launch {
+                while (isActive && ServiceFlags.connected.value) {
+                    val store = MasterKey.Builder(this@connectTunnel)
+                    store.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    val activeProtocol = EncryptedSharedPreferences.create(this@connectTunnel, "vpn_config", store.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString(
+                        "protocol",
+                        null,
+                    )
+                    // The result is discarded. For AmneziaWG, statistics() is called to update the
+                    // stored byte counters and smoothed rates between ticks.
+                    when (TunnelConnector.variantOf(activeProtocol)) {
+                        VpnProtocol.WIREGUARD -> TunnelManager.statistics()
+                        VpnProtocol.OPENVPN -> null
+                    }
+                    ensureNotificationChannels(this@connectTunnel)
+                    val manager = getSystemService(NotificationManager::class.java)!!
+                    // Checked again because the connection may have dropped during this iteration.
+                    // This keeps a stale connected notification from being posted.
+                    if (ServiceFlags.connected.value) {
+                        val notification = buildVpnNotification(this@connectTunnel, true, false)
+                        // Posted under the service's lock while this job is active, as above.
+                        synchronized(this@connectTunnel) { if (isActive) manager.notify(42, notification) }
+                    }
+                    delay(5_000)
                 }
-                ensureNotificationChannels(this@connectTunnel)
-                val manager = getSystemService(NotificationManager::class.java)!!
-                // Checked again because the connection may have dropped during this iteration.
-                // This keeps a stale connected notification from being posted.
-                if (ServiceFlags.connected.value) {
-                    val notification = buildVpnNotification(this@connectTunnel, true, false)
-                    // Posted under the service's lock while this job is active: DISCONNECT cancels
-                    // it under the same lock, so no post follows its cancel(42).
-                    synchronized(this@connectTunnel) { if (isActive) manager.notify(42, notification) }
-                }
-                delay(5_000)
             }
         }
     }

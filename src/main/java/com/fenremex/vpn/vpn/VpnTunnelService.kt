@@ -79,6 +79,7 @@ class VpnTunnelService : Service() {
             "com.fenremex.vpn.DISCONNECT" -> {
                 // Richiesta di stop: annulla un connect ancora in corso,
                 // chiude il tunnel e ferma il servizio.
+                // Under the lock the connect takes to go foreground and to refresh (ConnectTunnelJob).
                 synchronized(this) { connectJob?.cancel() }
                 connectJob = null
                 // Joined: a refresh already past its check (on an IO thread) would post the
