@@ -219,9 +219,13 @@ class LocationsTest {
         smartConnect().setEnabled(false)
         try {
             signedIn("bob@example.com", "bob-secret-2")
+            // Once the app has taken the server's config (until then it holds its default, on).
+            waitUntil("the config") { !state().brivoNoUiEnabled }
             locations()
             assertFalse(screen.shows("Smart connect"))
-            assertFalse(called("GET /api/mobile/v1/smart-connect/presets"))
+            // Read from this app's state: the stand-in's call log can still get the presets call
+            // of the test before (its app fetched them with the config on).
+            assertTrue(state().brivoNoPresets.isEmpty())
         } finally {
             smartConnect().setEnabled(true)
         }
