@@ -35,7 +35,6 @@ import java.time.Duration
 object Host {
     private val app get() = ApplicationProvider.getApplicationContext<ChinaVpnApplication>()
 
-    /** Starts MainActivity as the launcher does, by its name in the manifest. */
     /** The main view model's ui state in [scenario]'s activity, as the screens draw it. */
     fun state(scenario: ActivityScenario<Activity>): MainUiState {
         lateinit var state: MainUiState
@@ -43,6 +42,7 @@ object Host {
         return state
     }
 
+    /** Starts MainActivity as the launcher does, by its name in the manifest. */
     fun launch(): ActivityScenario<Activity> =
         ActivityScenario.launch(Intent(Intent.ACTION_MAIN).setClassName(app, "com.fenremex.vpn.MainActivity"))
 

@@ -6,7 +6,7 @@ import app.vpn.ServiceFlags
 import app.vpn.TunnelManager
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 
 /**
  * The service's notification refresh while connected: every 5 s the AmneziaWG statistics are
@@ -15,10 +15,14 @@ import kotlinx.coroutines.isActive
  */
 internal object StatusNotificationLoop {
     suspend fun run(service: VpnTunnelService) {
-        while (coroutineContext.isActive && ServiceFlags.connected.value) {
+        val job = coroutineContext.job
+        while (job.isActive && ServiceFlags.connected.value) {
             TunnelManager.statistics()
-            service.getSystemService(NotificationManager::class.java)!!
-                .notify(42, buildVpnNotification(service, true, false))
+            val notification = buildVpnNotification(service, true, false)
+            // Posted under the service's lock while this job is active, as ConnectTunnelJob's refresh.
+            synchronized(service) {
+                if (job.isActive) service.getSystemService(NotificationManager::class.java)!!.notify(42, notification)
+            }
             delay(5_000)
         }
     }

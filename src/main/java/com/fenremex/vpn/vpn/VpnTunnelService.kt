@@ -15,8 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.cancelAndJoin
 import app.logging.AppLogger
 import app.vpn.TunnelManager
 import app.vpn.VpnManager
@@ -79,12 +77,13 @@ class VpnTunnelService : Service() {
             "com.fenremex.vpn.DISCONNECT" -> {
                 // Richiesta di stop: annulla un connect ancora in corso,
                 // chiude il tunnel e ferma il servizio.
-                // Under the lock the connect takes to go foreground and to refresh (ConnectTunnelJob).
-                synchronized(this) { connectJob?.cancel() }
+                // Under the lock the connect and the refreshes take to post (ConnectTunnelJob,
+                // StatusNotificationLoop): none of them posts after the cancel(42) below.
+                synchronized(this) {
+                    connectJob?.cancel()
+                    notificationJob?.cancel()
+                }
                 connectJob = null
-                // Joined: a refresh already past its check (on an IO thread) would post the
-                // notification again after the cancel(42) below.
-                notificationJob?.let { runBlocking { it.cancelAndJoin() } }
                 notificationJob = null
                 // The jobs are cancelled before teardown so connect and the notification loop stop
                 // together with the tunnel.
