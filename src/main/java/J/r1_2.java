@@ -37,6 +37,7 @@ public final class r1_2 {
                          int changed) {
         int defaults = (modifier == null ? 1 : 0) | (topBar == null ? 2 : 0) | (bottomBar == null ? 4 : 0)
                 | (snackbarHost == null ? 8 : 0) | (floatingActionButton == null ? 16 | 32 : 0)
+                | (floatingActionButtonPosition == 0 ? 32 : 0)
                 | (contentColor == 0L ? 128 : 0) | (contentWindowInsets == null ? 256 : 0);
         Mangled.call(SCAFFOLD, modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
                     floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content, composer,
