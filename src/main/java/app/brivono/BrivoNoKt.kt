@@ -87,7 +87,7 @@ internal fun filterGenericPresets(presets: List<BrivoNoPresetDto>): List<BrivoNo
 internal fun groupPresets(presets: List<BrivoNoPresetDto>): List<Pair<String, List<BrivoNoPresetDto>>> {
     val genericFiltered = filterGenericPresets(presets)
     val byPair = genericFiltered.groupBy { it.serviceId.lowercase() }
-    val cardOrder = distinctRegionIds(presets)
+    val cardOrder = distinctRegionIds(presets).distinctBy { it.lowercase() }
     // One group per distinct service id, in first-seen order; ids are matched case-insensitively.
     return cardOrder.mapNotNull { sig ->
         val group = byPair[sig.lowercase()] ?: return@mapNotNull null
