@@ -81,7 +81,7 @@ class ChromaticAdaptationSpace(
 
     override fun transform(color: Long): Long {
         val sourceRed = Color.firstChannel(color)
-        val sourceGreen = Color.red(color)
+        val sourceGreen = Color.green(color)
         val sourceBlue = Color.blue(color)
         val alpha = Color.alpha(color)
 
