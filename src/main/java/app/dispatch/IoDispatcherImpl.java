@@ -15,9 +15,9 @@ public final class IoDispatcherImpl extends CoroutineDispatcher {
    @Override
    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
       LimitedDispatcherKt.checkParallelism(parallelism);
-      // At or above the core pool size no limit is added. The instance itself is returned, wrapped
+      // At or above the maximum pool size no limit is added. The instance itself is returned, wrapped
       // only when a name must be carried.
-      if (parallelism >= TasksKt.CORE_POOL_SIZE) {
+      if (parallelism >= TasksKt.MAX_POOL_SIZE) {
          return name != null ? new NamedDispatcher(this, name) : this;
       } else {
          return super.limitedParallelism(parallelism, name);
