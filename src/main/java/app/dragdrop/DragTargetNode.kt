@@ -27,7 +27,7 @@ class DragTargetNode :
      * Only descendants answer; with no current child the result is false.
      */
     fun hasDragTarget(dragEvent: DragAndDropEvent): Boolean {
-        return currentChild?.hasDragTarget(dragEvent) ?: false
+        return currentChild != null
     }
 
     /**
