@@ -40,8 +40,10 @@ object LogStore {
 
     suspend fun clear() {
         mutex.withLock {
-            entries.value = emptyList()
-            logFile().delete()
+            synchronized(LogStore) {
+                entries.value = emptyList()
+                logFile().delete()
+            }
         }
     }
 
