@@ -179,13 +179,16 @@ fun ServerSelectionScreen(currentSelection: LocationItem, tunnelState: RegionLay
     if ((changed1 and 0x6000) == 0) {
         dirty1 = dirty1 or (if (composer.changedInstance(onConnect)) 16384 else 8192)
     }
+    if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (composer.changedInstance(onDisconnect)) 131072 else 65536)
+    }
     if ((changed1 and 0x180000) == 0) {
         dirty1 = dirty1 or (if (composer.changed(currentOption)) 1048576 else 524288)
     }
     dirty1 = (if ((changed1 and 0xc00000) == 0) dirty1 or (if (composer.changed(isPremium)) 8388608 else 4194304) else dirty1) or
         0x6000000
     val usedModifier: Modifier?
-    if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2482093) == 38281362 && composer.skipping) {
+    if ((dirty and 0x10492493) == 273228946 && (dirty1 and 0x2492093) == 38346898 && composer.skipping) {
         composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
