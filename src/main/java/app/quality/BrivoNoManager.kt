@@ -24,6 +24,7 @@ import com.fenremex.vpn.data.SwitchOutcomeDto
 import java.time.Instant
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -41,6 +42,7 @@ class BrivoNoManager(
     var optimizationCount: Int = 0
     var lastOptimizationTime: Long = 0L
     var lastRecommendationId: String? = null
+    private var lastRecommendationHints: Pair<String?, String?>? = null
     var cachedConfig: BrivoNoConfigDto? = null
     var configFetchedAt: Long = 0L
     private val detectedServices = DetectedServiceStore()
@@ -219,14 +221,16 @@ class BrivoNoManager(
         // other. The same now is later stored as the recommendation time.
         val (cached, optimizationCount, lastOptimizationTime) = configMutex.withLock {
             Triple(
-                lastRecommendation?.takeIf { now - lastRecommendationTime < ttlMs },
+                lastRecommendation?.takeIf {
+                    now - lastRecommendationTime < ttlMs && lastRecommendationHints == (serviceHint to regionHint)
+                },
                 this.optimizationCount,
                 this.lastOptimizationTime,
             )
         }
 
-        // Within the TTL the cached response is reused as is, whatever the selection, current
-        // server or hints passed in this call.
+        // Within the TTL the cached response is reused as is when the service and region hints
+        // match, whatever the selection or current server passed in this call.
         val response = cached ?: run {
             val newResponse = runCatching {
                 // Detections below minConfidence are dropped; without a config that threshold is
@@ -251,6 +255,7 @@ class BrivoNoManager(
                     api.recommend(requestJson)
                 }
             }.getOrElse {
+                if (it is CancellationException) throw it
                 // Recommendation unavailable: fall back to a local pick.
                 connectionState = BrivoNoState.Optimized
                 // A failed request is not cached, so the next call tries the network again.
@@ -262,6 +267,7 @@ class BrivoNoManager(
                 lastRecommendation = newResponse
                 lastRecommendationTime = now
                 lastRecommendationId = newResponse.decisionId
+                lastRecommendationHints = serviceHint to regionHint
             }
             newResponse
         }

@@ -148,6 +148,23 @@ class LocationsTest {
     }
 
     @Test
+    fun aShortcutPickedAfterAnAutomaticConnectGetsItsOwnRecommendation() {
+        signedIn("dave@example.com", "dave-secret-4")
+        val recommend = "POST /api/mobile/v1/smart-connect/recommend"
+        connect()
+        assertTrue(called(recommend))
+        val automatic = calls.count { it.startsWith(recommend) }
+        locations()
+        screen.click("More apps")
+        screen.click("Asia")
+        waitUntil("the YouTube shortcut") { state().connectionMode.toString() == "ServiceShortcut(serviceId=youtube, regionId=asia)" }
+        screen.click("Home")
+        connect()
+        // Asked for the shortcut's service, not answered from the automatic one's cache.
+        assertTrue(calls.count { it.startsWith(recommend) } > automatic)
+    }
+
+    @Test
     fun theServersLoadsDecideWhichServerAPickedCountryConnectsTo() {
         catalog().setLoad("srv-jp-1", 9)
         catalog().setLoad("srv-jp-2", 0)
