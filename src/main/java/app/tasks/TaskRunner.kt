@@ -41,12 +41,16 @@ class TaskRunner(
     private val kind: Int
 ) : Runnable {
 
+    private var callback: TransportScheduleCallback? = null
+
     /**
-     * This form drops listener: handler becomes extra and kind is fixed to 0, so it always runs
-     * the event-scheduling branch.
+     * This form keeps listener as the schedule callback: handler becomes extra and kind is fixed to 0,
+     * so it always runs the event-scheduling branch.
      */
     constructor(form: DefaultScheduler, dialog: TransportContext, listener: TransportScheduleCallback?, handler: EventInternal) :
-        this(form, dialog, handler, 0)
+        this(form, dialog, handler, 0) {
+        this.callback = listener
+    }
 
     /**
      * Each branch casts owner, input and extra to its own types, so a kind paired with the wrong
@@ -61,19 +65,21 @@ class TaskRunner(
                 // DefaultScheduler's private LOGGER is this named logger.
                 val TAG = Logger.getLogger(TransportRuntime::class.java.name)
 
-                // Lookup and scheduling failures are only logged and never leave this block.
+                // Lookup and scheduling failures are logged and passed to the callback; they never leave this block.
                 try {
                     val transporter = form.registry.get(type.backendName)
                     if (transporter != null) {
                         val event = transporter.decorate(listener)
                         form.scheduler.runCriticalSection(EventTask(form, type, event, 0))
+                        callback?.onSchedule(null)
                     } else {
                         val msg = "Transport backend '${type.backendName}' is not registered"
                         TAG.warning(msg)
-                        IllegalArgumentException(msg)
+                        callback?.onSchedule(IllegalArgumentException(msg))
                     }
                 } catch (exception: Exception) {
                     TAG.warning("Error scheduling event ${exception.message}")
+                    callback?.onSchedule(exception)
                 }
             }
             1 -> { // 1: Passa al servizio OpenVPN i due DeviceStateReceiver
