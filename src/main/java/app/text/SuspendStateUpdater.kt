@@ -4,6 +4,7 @@ package app.text
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
 import androidx.compose.foundation.interaction.PressInteraction.Release
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -18,7 +19,7 @@ class SuspendStateUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         val current = this.gate.value as Press?
         if (current != null) {
-            val end = Release(current)
+            val end = Cancel(current)
             if (this.stage != null) {
                 this.stage.emit(end)
             }
