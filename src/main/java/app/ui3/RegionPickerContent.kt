@@ -216,7 +216,7 @@ internal class RegionPickerContent(
                             option,
                             pickBestServerCount,
                             apiId,
-                            checkVpnRunning,
+                            showSelectCountry,
                             onClick,
                             isFeatured
                         )
