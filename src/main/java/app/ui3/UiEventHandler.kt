@@ -28,15 +28,15 @@ class UiEventHandler(
                 @Suppress("UNCHECKED_CAST")
                 val list = state.value as List<LogEntry>
                 val count2 = list.size
-                // Entry ids serve as lazy list keys, so they must be unique; the lazy list throws
-                // on a duplicate key.
+                // Entry timestamps plus list position serve as lazy list keys, so they stay unique;
+                // the lazy list throws on a duplicate key.
                 val key: (LogEntry) -> Any = { entry -> entry.at }
                 val contentType = ListIndexAccessor(0, list)
                 val items = composableLambdaInstance(-632812321, true, ListItemRenderer(0, list))
                 @Suppress("UNCHECKED_CAST")
                 count.items(
                     count2,
-                    { index -> key(list[index]) },
+                    { index -> "${key(list[index])}#$index" },
                     contentType,
                     items as @Composable LazyItemScope.(Int) -> Unit
                 )
