@@ -10,6 +10,7 @@ import app.vpn.VpnManager
 import com.fenremex.vpn.vpn.VpnTunnelService
 import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun disconnectVpn(application: Application) = runCatching {
     VpnManager.prepareDisconnect(application)
@@ -38,6 +39,7 @@ internal suspend fun disconnectVpn(application: Application) = runCatching {
         ServiceFlags.setConnected(false)
     }
 }.onFailure { e ->
+    if (e is CancellationException) throw e
     AppLogger.logError("disconnect failed: ${e.message}", e)
     LogStore.log("ERROR", "disconnect: ${e.message}", e)
     // Failures are logged and swallowed, and the running flag is still cleared.
