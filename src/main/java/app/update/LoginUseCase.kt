@@ -7,6 +7,7 @@ import app.di.registerFcmToken
 import app.vpn.CatalogRepository
 import app.vpn.TunnelManager
 import com.google.crypto.tink.shaded.protobuf.f0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,7 @@ internal class LoginUseCase(
             // Completion is signalled only after the initial sync has been awaited.
             viewModel.onLoginCompleted()
         }.onFailure {
+            if (it is CancellationException) throw it
             AppLogger.logError("login failed: ${f0_2.n0(viewModel.appContext, it)}", it)
             val message = f0_2.p0(viewModel.appContext, it)
             viewModel.uiState.update { state ->
