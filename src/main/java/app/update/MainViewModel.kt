@@ -287,7 +287,8 @@ internal class MainViewModel(
         val container = appContainer
         // Cleanup failures are logged but never stop the UI reset below.
         runCatching {
-            container.uploadFcmToken()
+            val pushPrefs = container.appContext.getSharedPreferences("push_token_prefs", Context.MODE_PRIVATE)
+            pushPrefs.getString("fcm_token", null)?.let { container.unregisterFcmToken(it) }
             container.getVpnController().clear()
             container.getBootstrapCache().prefs.edit().clear().apply()
             container.getVpnConfigStore().clear()
@@ -579,7 +580,7 @@ internal class MainViewModel(
         connectionStateTracker.stop()
         viewModelScope.launch(Dispatchers.IO, block = StopTunnelJob(this@MainViewModel, null).asBlock())
         resetConnectionFlags()
-        if (!fromReconnect && uiState.value.error == null) {
+        if (!fromReconnect && uiState.value.error != null) {
             clearError()
         }
     }
