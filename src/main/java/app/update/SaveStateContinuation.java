@@ -3,7 +3,7 @@ package app.update;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for loadServerLoad. The resume value goes into input, and result is left untouched.
+ * Resume frame for loadServerLoad. The resume value goes into result, and input is left untouched.
  */
 public final class SaveStateContinuation extends ContinuationImpl {
     public Object result;
@@ -21,7 +21,7 @@ public final class SaveStateContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-      this.input = obj;
+      this.result = obj;
       // Only the sign bit is set, leaving the low step bits intact.
       this.label |= Integer.MIN_VALUE;
       return MainViewModelFrames.loadServerLoad(this.viewModel, this);
