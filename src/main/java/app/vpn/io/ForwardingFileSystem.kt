@@ -60,9 +60,16 @@ class ForwardingFileSystem(
                 p = p.parent
             }
             for (dir in ancestors) {
-                // A failed mkdir is accepted only when the delegate then reports metadata with
-                // isDirectory set; otherwise it throws.
-                if (!dir.toFile().mkdir()) {
+                // A failed directory creation is accepted only when the delegate then reports
+                // metadata with isDirectory set; otherwise it throws.
+                val created =
+                    try {
+                        delegate.createDirectory(dir)
+                        true
+                    } catch (e: IOException) {
+                        false
+                    }
+                if (!created) {
                     val metadata = delegate.metadataOrNull(dir)
                     if (metadata == null || !metadata.isDirectory) {
                         throw IOException("failed to create directory: $dir")
