@@ -192,8 +192,8 @@ fun ConnectButton(
             )
         }
 
-        // Shown for every connecting state, including when StepProgress is visible.
-        if (isConnecting) {
+        // Shown below StepProgress while connecting with a known phase.
+        if (isConnecting && connectPhase != null) {
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.hint_tap_cancel),
