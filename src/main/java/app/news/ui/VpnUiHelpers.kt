@@ -564,7 +564,7 @@ fun DevicesScreen(viewModel: ReferralViewModel, composer: Composer, changed: Int
         val stateChanged = composer.changed(uiState) or composer.changedInstance(viewModel)
         var messageEffect = composer.rememberedValue()
         if (stateChanged || messageEffect === empty) {
-            messageEffect = app.ui3.L_2(snackbarHostState, viewModel, uiState as State<DevicesUiState>, null)
+            messageEffect = app.ui3.AccountSyncCoroutine(snackbarHostState, viewModel, uiState as MutableState<DevicesUiState>)
             composer.updateRememberedValue(messageEffect)
         }
         composer.endReplaceGroup()

@@ -67,6 +67,15 @@ class AccountTest {
         screen.waitFor("2 slots left")
         assertFalse(screen.shows("Windows laptop"))
         assertFalse("win-dana@example.com" in Backend.server.deviceClientIds("dana@example.com"))
+        // The message shows once: gone from the state when its snackbar goes, not back on a return.
+        screen.waitFor("Device removed")
+        rule.waitUntil(15_000) { !screen.shows("Device removed") }
+        screen.click("Home")
+        screen.click("Profile")
+        screen.click("Devices")
+        screen.waitFor("2 slots left")
+        rule.waitForIdle()
+        assertFalse(screen.shows("Device removed"))
     }
 
     @Test
