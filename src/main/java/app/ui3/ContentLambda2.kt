@@ -126,7 +126,7 @@ class ContentLambda2 {
                     )
                 Text(
                     text = status,
-                    color = if (verified) themeColor(AppTheme.colorSurfaceContainer) else themeColor(AppTheme.colorOnSurface),
+                    color = if (verified) themeColor(AppTheme.colorSuccess) else themeColor(AppTheme.colorOnSurface),
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // Reading value during composition subscribes this content to the state, so error,
@@ -141,7 +141,7 @@ class ContentLambda2 {
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = ok,
-                        color = themeColor(AppTheme.colorSurfaceContainer),
+                        color = themeColor(AppTheme.colorSuccess),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }

@@ -117,7 +117,7 @@ class DeviceSlotsCard(
                         else -> stringResource(StringResources.devices_slots_left, allowance.remaining)
                     },
                     style = MaterialTheme.typography.bodySmall,
-                    color = if (overLimit) themeColor(AppTheme.colorSurfaceDim) else themeColor(AppTheme.colorOnSurface)
+                    color = if (overLimit) themeColor(AppTheme.colorDanger) else themeColor(AppTheme.colorOnSurface)
                 )
             }
         }
@@ -146,12 +146,12 @@ class DeviceSlotsCard(
                     imageVector = Icons.Rounded.WarningAmber,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
-                    tint = themeColor(AppTheme.colorSurfaceDim)
+                    tint = themeColor(AppTheme.colorDanger)
                 )
                 Text(
                     text = stringResource(StringResources.devices_over_limit_hint),
                     style = MaterialTheme.typography.bodySmall,
-                    color = themeColor(AppTheme.colorSurfaceDim).copy(alpha = 0.9f)
+                    color = themeColor(AppTheme.colorDanger).copy(alpha = 0.9f)
                 )
             }
         }

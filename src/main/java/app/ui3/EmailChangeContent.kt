@@ -107,7 +107,7 @@ class EmailChangeContent(
                     if (successMessage != null) {
                         Spacers.spacer(composer2, c_2.c(modifier, 10f))
                         J.Z1.b(
-                            successMessage, null, AppTheme.colorSurfaceContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            successMessage, null, AppTheme.colorSuccess, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             (composer2.consume(TextStyleLocals.current) as Typography).bodySmall, composer2, 384, 0, 65530
                         )
                     }

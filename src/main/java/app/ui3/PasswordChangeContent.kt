@@ -120,7 +120,7 @@ class PasswordChangeContent(
                     if (successText != null) {
                         Spacers.spacer(boxModifier, c_2.c(modifier, 10f))
                         J.Z1.b(
-                            successText, null, AppTheme.colorSurfaceContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            successText, null, AppTheme.colorSuccess, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             (boxModifier.consume(TextStyleLocals.current) as Typography).bodySmall, boxModifier, 384, 0, 65530
                         )
                     }

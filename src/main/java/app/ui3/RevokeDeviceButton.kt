@@ -36,7 +36,7 @@ class RevokeDeviceButton(val loading: Boolean) : (RowScope, Composer, Int) -> Un
             // loading toggles.
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
-                color = themeColor(AppTheme.colorSurfaceDim),
+                color = themeColor(AppTheme.colorDanger),
                 strokeWidth = 2.dp
             )
         } else {
@@ -44,12 +44,12 @@ class RevokeDeviceButton(val loading: Boolean) : (RowScope, Composer, Int) -> Un
                 imageVector = Icons.Rounded.DeleteOutline,
                 contentDescription = stringResource(StringResources.devices_revoke_action),
                 modifier = Modifier.size(18.dp),
-                tint = themeColor(AppTheme.colorSurfaceDim)
+                tint = themeColor(AppTheme.colorDanger)
             )
             Spacer(Modifier.width(4.dp))
             Text(
                 stringResource(StringResources.devices_revoke_action),
-                color = themeColor(AppTheme.colorSurfaceDim)
+                color = themeColor(AppTheme.colorDanger)
             )
         }
     }

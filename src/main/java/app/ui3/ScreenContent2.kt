@@ -354,7 +354,7 @@ class ScreenContent2 {
                 text,
                 null,
                 if (currentVpnDo.canConnect && !currentVpnDo.dataExhausted && !currentVpnDo.subscriptionExpired) {
-                    themeColor(AppTheme.colorSurfaceContainer)
+                    themeColor(AppTheme.colorSuccess)
                 } else {
                     themeColor(AppTheme.colorSurfaceBright)
                 }

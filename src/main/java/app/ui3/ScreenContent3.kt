@@ -77,7 +77,7 @@ internal class ScreenContent3(private val selector: Int) : (Any?, Composer, Int)
             2 -> {
                 Text(
                     text = stringResource(R.string.devices_revoke_confirm),
-                    color = themeColor(AppTheme.colorSurfaceDim),
+                    color = themeColor(AppTheme.colorDanger),
                 )
             }
 

@@ -75,7 +75,7 @@ class TunnelStatusCard(
             // With enabled=false and either starting or stopping true, the initial primary colour
             // remains.
             if (enabled) {
-                background = themeColor(AppTheme.colorSurfaceContainer)
+                background = themeColor(AppTheme.colorSuccess)
             } else if (!starting && !stopping) {
                 background = themeColor(AppTheme.colorOnSurface).copy(alpha = 0.4f)
             }

@@ -19,7 +19,7 @@ object Messages {
         Text(
             text = message,
             modifier = modifier,
-            color = themeColor(AppTheme.colorSurfaceDim),
+            color = themeColor(AppTheme.colorDanger),
             style = style ?: MaterialTheme.typography.bodyMedium,
         )
     }

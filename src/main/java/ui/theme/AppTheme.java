@@ -45,8 +45,8 @@ public abstract class AppTheme {
     public static final long colorOnSurface;
     public static final long colorOnSurfaceVariant;
     public static final long colorOutline;
-    public static final long colorSurfaceContainer;
-    public static final long colorSurfaceDim;
+    public static final long colorSuccess;
+    public static final long colorDanger;
     public static final long colorInverse;
     public static final long colorShadow;
     public static final long colorScrim;
@@ -69,8 +69,8 @@ public abstract class AppTheme {
         colorOnSurface = ColorKt.Color(4287931320L);
         colorOnSurfaceVariant = ColorKt.Color(4284410580L);
         colorOutline = ColorKt.Color(4281908728L);
-        colorSurfaceContainer = ColorKt.Color(4281652121L);
-        colorSurfaceDim = ColorKt.Color(4294472049L);
+        colorSuccess = ColorKt.Color(4281652121L);
+        colorDanger = ColorKt.Color(4294472049L);
         colorInverse = ColorKt.Color(4279903026L);
         colorShadow = ColorKt.Color(4281549141L);
         colorScrim = ColorKt.Color(4280561732L);
@@ -81,7 +81,7 @@ public abstract class AppTheme {
         ProvidableCompositionLocal<ColorScheme> defaults = ColorSchemeKt.getLocalColorScheme();
         // All 36 arguments are positional: several slots reuse one palette colour, and the rest
         // come from M.a_2, so reordering changes which slot gets which colour.
-        colorScheme = JvmConstructors.colorScheme(colorOnSurfaceVariant, colorBackground, containerColor, colorOnSurfaceVariant, M.a_2.c, colorOutline, colorBackground, M.a_2.k, M.a_2.f, M.a_2.s, M.a_2.g, M.a_2.t, M.a_2.h, colorBackground, colorOnBackground, colorOnPrimary, colorOnBackground, variantColor, colorOnSurface, colorOnSurfaceVariant, M.a_2.d, M.a_2.b, colorSurfaceDim, contrastColor, M.a_2.a, M.a_2.e, colorOnSecondary, M.a_2.i, M.a_2.j, M.a_2.l, M.a_2.r, M.a_2.m, M.a_2.n, M.a_2.o, M.a_2.p, M.a_2.q);
+        colorScheme = JvmConstructors.colorScheme(colorOnSurfaceVariant, colorBackground, containerColor, colorOnSurfaceVariant, M.a_2.c, colorOutline, colorBackground, M.a_2.k, M.a_2.f, M.a_2.s, M.a_2.g, M.a_2.t, M.a_2.h, colorBackground, colorOnBackground, colorOnPrimary, colorOnBackground, variantColor, colorOnSurface, colorOnSurfaceVariant, M.a_2.d, M.a_2.b, colorDanger, contrastColor, M.a_2.a, M.a_2.e, colorOnSecondary, M.a_2.i, M.a_2.j, M.a_2.l, M.a_2.r, M.a_2.m, M.a_2.n, M.a_2.o, M.a_2.p, M.a_2.q);
         // Eight text styles with sizes from TextUnitKt.getSp; the two styles that pass a sixth
         // argument also use a different last value, 16646140.
         typography = JvmConstructors.typography(JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(34), FontWeight.Companion.getBold(), TextUnitKt.getSp(-1), 0, 0L, 16777080), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(20), FontWeight.Companion.getSemiBold(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, 0, 0L, 16777208), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(16), null, 0L, 0, TextUnitKt.getSp(24), 16646140), JvmConstructors.textStyle(colorOnSurface, TextUnitKt.getSp(14), null, 0L, 0, TextUnitKt.getSp(20), 16646140), JvmConstructors.textStyle(colorOnSurface, TextUnitKt.getSp(12), null, 0L, 0, 0L, 16777212), JvmConstructors.textStyle(colorOnBackground, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), TextUnitKt.getSp(0.8d), 0, 0L, 16777080), 24871);

@@ -154,7 +154,7 @@ object AppUiUtils {
     @androidx.compose.runtime.Composable
     fun ErrorPanel(message: String, modifier: Modifier, onOpenLog: () -> Unit) {
         app.widgets.Cards.GlassCard(modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.error_panel_title), color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.titleSmall)
+            Text(stringResource(R.string.error_panel_title), color = themeColor(AppTheme.colorDanger), style = MaterialTheme.typography.titleSmall)
             Text(message, color = themeColor(AppTheme.colorOnBackground), style = MaterialTheme.typography.bodyMedium)
             androidx.compose.material3.TextButton(onClick = onOpenLog) { Text(stringResource(R.string.error_panel_open_log)) }
         }

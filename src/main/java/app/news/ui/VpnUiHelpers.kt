@@ -635,7 +635,7 @@ fun ConnectionStatusPill(connected: Boolean, connecting: Boolean, disconnecting:
         } else if (connected) {
             composer.startReplaceGroup(165297121)
             label = t4.d_2.D(R.string.status_connected, composer)
-            dotColor = AppTheme.colorSurfaceContainer
+            dotColor = AppTheme.colorSuccess
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(165299551)
@@ -684,7 +684,7 @@ fun ThisDeviceBadge(changed: Int, composer: Composer) {
     } else {
         val base = Modifier
         val clipped = f_2.C(base, z.e_2.a())
-        val success = AppTheme.colorSurfaceContainer
+        val success = AppTheme.colorSuccess
         val badgeModifier = androidx.compose.foundation.layout.a_2.i(f_2.x(clipped.background(Color(v_2.b(0.18f, success).toULong()), g0.N_2.a), 1f, v_2.b(0.45f, success), z.e_2.a()), 10f, 5f)
         val rowPolicy = g0_2.r(4f, Alignment.CenterVertically, composer, 54)
         val hash = composer.compoundKeyHash
@@ -799,12 +799,12 @@ fun CurrentLocationCard(selection: LocationItem, locationName: String, flag: Str
             composer.endReplaceGroup()
         }
         val statusStyle = (composer.consume(typography) as Typography).bodySmall
-        Z1.b(status, null, if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        Z1.b(status, null, if (connected) AppTheme.colorSuccess else AppTheme.colorOnSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, statusStyle, composer, 0, 0, 65530)
         composer.endNode()
         if (connected) {
             composer.startReplaceGroup(-258305454)
-            J.k0_2.a(Icons.Rounded.Check, null, null, AppTheme.colorSurfaceContainer, composer, 3120, 4)
+            J.k0_2.a(Icons.Rounded.Check, null, null, AppTheme.colorSuccess, composer, 3120, 4)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-258195652)
@@ -843,7 +843,7 @@ fun DeviceAllowanceCard(allowance: DeviceAllowanceDto?, composer: Composer, chan
         val progress = if (limit > 0) (used.toFloat() / limit).coerceIn(0.0f, 1.15f).coerceAtMost(1.0f) else 0.0f
         // There are three colours: over the limit, exactly at the limit, and below it.
         val barColor = if (overLimit) {
-            AppTheme.colorSurfaceDim
+            AppTheme.colorDanger
         } else if (used >= limit && limit > 0) {
             g0.N_2.d(4294688548L)
         } else {

@@ -120,7 +120,7 @@ fun ConnectButton(
         ConnectionState.DISCONNECTED -> themeColor(AppTheme.colorOnBackground)
         ConnectionState.CONNECTING -> colorCyan
         ConnectionState.DISCONNECTING -> colorAmber
-        ConnectionState.CONNECTED -> themeColor(AppTheme.colorSurfaceContainer)
+        ConnectionState.CONNECTED -> themeColor(AppTheme.colorSuccess)
     }
     // The background canvas is 40dp wider than the clickable core, leaving a 20dp band on each
     // side for the outer rings.
@@ -184,7 +184,7 @@ fun ConnectButton(
                 text = hint,
                 color = when {
                     isConnecting -> colorCyan.copy(alpha = 0.75f)
-                    isConnected -> themeColor(AppTheme.colorSurfaceContainer).copy(alpha = 0.75f)
+                    isConnected -> themeColor(AppTheme.colorSuccess).copy(alpha = 0.75f)
                     else -> themeColor(AppTheme.colorOnSurface)
                 },
                 textAlign = TextAlign.Center,
@@ -207,7 +207,7 @@ fun ConnectButton(
             Spacer(Modifier.height(6.dp))
             Text(
                 text = detectedLocation,
-                color = themeColor(AppTheme.colorSurfaceContainer),
+                color = themeColor(AppTheme.colorSuccess),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelLarge,

@@ -40,8 +40,8 @@ public final class MenuPreviewLambda implements Function2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The tint comes from AppTheme.colorSurfaceDim with the factor 0.9f.
-                    k0_2.a(AppIcons.INSTANCE.speed, null, null, v_2.b(0.9f, AppTheme.colorSurfaceDim), composer, 3120, 4);
+                    // The tint comes from AppTheme.colorDanger with the factor 0.9f.
+                    k0_2.a(AppIcons.INSTANCE.speed, null, null, v_2.b(0.9f, AppTheme.colorDanger), composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -656,7 +656,7 @@ class ScreenLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
                 val percentage = MathUtils.clamp(percent, 0, 100) / 100.0f
                 // The colour thresholds use the unclamped percentage: 90 and above is danger, 70
                 // to 89 the fixed colour, below 70 the accent.
-                val usageColor = if (percent >= 90) AppTheme.colorSurfaceDim else if (percent >= 70) g0.N_2.d(4294688548L) else AppTheme.colorOnSurfaceVariant
+                val usageColor = if (percent >= 90) AppTheme.colorDanger else if (percent >= 70) g0.N_2.d(4294688548L) else AppTheme.colorOnSurfaceVariant
                 // The usage card receives the raised total together with the raw used and
                 // remaining bytes.
                 Cards.GlassCard(null, 0f, 0f, V.f_2.b(2002396082, DataUsageCard(percentage, Color(usageColor.toULong()), entitlement, total, used, entitlement.remainingBytes), `$composer`), `$composer`, 3072, 7)

@@ -110,9 +110,9 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
                     Modifier.size(10.dp)
                         .clip(CircleShape)
                         .background(
-                            if (online == total && total > 0) themeColor(AppTheme.colorSurfaceContainer)
+                            if (online == total && total > 0) themeColor(AppTheme.colorSuccess)
                             else if (online > 0) Color(0xFFFBC524)
-                            else themeColor(AppTheme.colorSurfaceDim)
+                            else themeColor(AppTheme.colorDanger)
                         )
                 )
                 Spacer(Modifier.width(8.dp))
@@ -127,7 +127,7 @@ class ScreenRenderer(val kind: Int, val payload: Any?) {
             if (uptime > 0.0) {
                 Text(
                     stringResource(R.string.connstats_uptime_avg, uptime),
-                    color = themeColor(AppTheme.colorSurfaceContainer),
+                    color = themeColor(AppTheme.colorSuccess),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelLarge
                 )

@@ -167,9 +167,9 @@ object f0_2 {
     @JvmName("signalBars")
     fun C(level: Int, modifier: Modifier?, @Suppress("UNUSED_PARAMETER") style: Int) {
         val lit = when {
-            level >= 3 -> themeColor(AppTheme.colorSurfaceContainer)
+            level >= 3 -> themeColor(AppTheme.colorSuccess)
             level == 2 -> themeColor(AppTheme.colorSurfaceBright)
-            else -> themeColor(AppTheme.colorSurfaceDim)
+            else -> themeColor(AppTheme.colorDanger)
         }
         Row(
             modifier = modifier ?: Modifier,
@@ -219,10 +219,10 @@ object f0_2 {
     @Composable
     private fun qualityBadgeBody(quality: ConnectionQuality) {
         val (label, color) = when (quality) {
-            ConnectionQuality.EXCELLENT -> R.string.speedtest_quality_excellent to AppTheme.colorSurfaceContainer
+            ConnectionQuality.EXCELLENT -> R.string.speedtest_quality_excellent to AppTheme.colorSuccess
             ConnectionQuality.GOOD -> R.string.speedtest_quality_good to AppTheme.colorOnSurfaceVariant
             ConnectionQuality.FAIR -> R.string.speedtest_quality_fair to AppTheme.colorSurfaceBright
-            ConnectionQuality.POOR -> R.string.speedtest_quality_poor to AppTheme.colorSurfaceDim
+            ConnectionQuality.POOR -> R.string.speedtest_quality_poor to AppTheme.colorDanger
         }
         Text(
             stringResource(label),
@@ -461,7 +461,7 @@ object f0_2 {
 
     @Composable
     private fun speedTestFailedBody(onRetry: () -> Unit) {
-        Text(stringResource(R.string.speedtest_error), color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodyMedium)
+        Text(stringResource(R.string.speedtest_error), color = themeColor(AppTheme.colorDanger), style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(12.dp))
         s0_2.PrimaryButton(stringResource(R.string.speedtest_retry), onRetry, null, false, false, androidx.compose.runtime.currentComposer, 0, 28)
     }
@@ -482,9 +482,9 @@ object f0_2 {
         Text(
             stringResource(if (connected) R.string.speedtest_via_vpn else R.string.speedtest_via_direct),
             modifier = Modifier
-                .background(themeColor(if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface).copy(alpha = 0.16f), RoundedCornerShape(50))
+                .background(themeColor(if (connected) AppTheme.colorSuccess else AppTheme.colorOnSurface).copy(alpha = 0.16f), RoundedCornerShape(50))
                 .padding(horizontal = 12.dp, vertical = 4.dp),
-            color = themeColor(if (connected) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface),
+            color = themeColor(if (connected) AppTheme.colorSuccess else AppTheme.colorOnSurface),
             style = MaterialTheme.typography.labelLarge,
         )
     }

@@ -208,7 +208,7 @@ object r0_2 {
         disabled: Boolean = false,
     ) {
         val alpha = if (disabled) 0.5f else 1f
-        val tint = if (destructive) themeColor(AppTheme.colorSurfaceDim) else themeColor(AppTheme.colorOnSurfaceVariant)
+        val tint = if (destructive) themeColor(AppTheme.colorDanger) else themeColor(AppTheme.colorOnSurfaceVariant)
         Row(
             modifier = modifier
                 .fillMaxWidth()
@@ -426,7 +426,7 @@ object r0_2 {
             }
             Text(
                 stringResource(if (user.active) R.string.invited_active else R.string.invited_pending),
-                color = themeColor(if (user.active) AppTheme.colorSurfaceContainer else AppTheme.colorOnSurface),
+                color = themeColor(if (user.active) AppTheme.colorSuccess else AppTheme.colorOnSurface),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.labelMedium,
             )
@@ -630,7 +630,7 @@ object r0_2 {
             if (subtitle != null) Text(subtitle, color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall)
             details.forEach { Text(it.toString(), color = themeColor(AppTheme.colorOnSurface), style = MaterialTheme.typography.bodySmall) }
             androidx.compose.material3.OutlinedTextField(text, onValueChange, Modifier.fillMaxWidth(), singleLine = singleLine, isError = error != null)
-            if (error != null) Text(error, color = themeColor(AppTheme.colorSurfaceDim), style = MaterialTheme.typography.bodySmall)
+            if (error != null) Text(error, color = themeColor(AppTheme.colorDanger), style = MaterialTheme.typography.bodySmall)
             androidx.compose.material3.Button(onClick = onSubmit, enabled = enabled && !busy) { Text(title) }
         }
     }

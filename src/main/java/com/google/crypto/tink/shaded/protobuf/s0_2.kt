@@ -1148,7 +1148,7 @@ abstract class s0_2 {
                 composer.skipToGroupEnd()
             } else {
                 val shape = z.e_2.b(18f)
-                val tint = if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorSecondary
+                val tint = if (selected) AppTheme.colorSuccess else AppTheme.colorSecondary
                 composer.startReplaceGroup(1714175298)
                 val cached = composer.rememberedValue()
                 val interactionSource = (if (cached === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
@@ -1157,7 +1157,7 @@ abstract class s0_2 {
                 val clickable = d0.f_2.C(
                         androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 6f, 4f),
                         shape
-                    ).then(if (selected) base.background(g0.v_2(g0.v_2.b(0.12f, AppTheme.colorSurfaceContainer)), shape) else base)
+                    ).then(if (selected) base.background(g0.v_2(g0.v_2.b(0.12f, AppTheme.colorSuccess)), shape) else base)
                     .clickable(
                     interactionSource, ripple(true, Dp.Unspecified, g0.v_2(tint)), !selected, null, null, onClick
                 )
@@ -1209,13 +1209,13 @@ abstract class s0_2 {
                 NodeUpdater.update(setModifier, composer, columnModifier)
                 val typography = d2_2.a
                 val titleStyle = (composer.consume(typography) as Typography).bodyLarge
-                Z1.b(label, null, if (selected) AppTheme.colorSurfaceContainer else AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0,
+                Z1.b(label, null, if (selected) AppTheme.colorSuccess else AppTheme.colorOnBackground, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65530)
                 composer.startReplaceGroup(773494076)
                 if (selected) {
                     val currentText = t4.d_2.D(StringResources.language_current, composer)
                     val captionStyle = (composer.consume(typography) as Typography).bodySmall
-                    Z1.b(currentText, null, g0.v_2.b(0.8f, AppTheme.colorSurfaceContainer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Z1.b(currentText, null, g0.v_2.b(0.8f, AppTheme.colorSuccess), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, captionStyle, composer, 384, 0, 65530)
                 }
                 composer.endReplaceGroup()
@@ -1223,7 +1223,7 @@ abstract class s0_2 {
                 composer.startReplaceGroup(2143321327)
                 if (selected) {
                     val checkIcon = Icons.Rounded.Check
-                    val checkTint = AppTheme.colorSurfaceContainer
+                    val checkTint = AppTheme.colorSuccess
                     J.k0_2.a(checkIcon, null, androidx.compose.foundation.layout.c_2.g(base, iconSize), checkTint, composer, 3504, 0)
                 }
                 composer.endReplaceGroup()
@@ -1607,13 +1607,13 @@ abstract class s0_2 {
                 // The colour follows its own order. An active and pending plan gets the accent
                 // colour, not success, matching its pending text.
                 val statusColor = if (online) {
-                    AppTheme.colorSurfaceContainer
+                    AppTheme.colorSuccess
                 } else if (isActive && !pending) {
-                    AppTheme.colorSurfaceContainer
+                    AppTheme.colorSuccess
                 } else if (!exhausted && !expired && hasPlan) {
                     accent
                 } else {
-                    AppTheme.colorSurfaceDim
+                    AppTheme.colorDanger
                 }
                 d0.l_2.L(status, null, statusColor, composer, 0)
                 composer.endNode()
@@ -1674,7 +1674,7 @@ abstract class s0_2 {
                     // 90 and above uses the danger colour, and 70 to 89 uses a fixed warning
                     // colour.
                     val barColor = if (percent >= 90) {
-                        AppTheme.colorSurfaceDim
+                        AppTheme.colorDanger
                     } else if (percent >= 70) {
                         g0.N_2.d(4294688548L)
                     } else {
@@ -2001,7 +2001,7 @@ abstract class s0_2 {
                 val accent = when (phase.ordinal) {
                     0 -> AppTheme.colorTertiary
                     1 -> AppTheme.colorSecondary
-                    2 -> AppTheme.colorSurfaceContainer
+                    2 -> AppTheme.colorSuccess
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val dimmed = lerp(g0.v_2(accent), g0.v_2(g0.v_2.d), 0.45f).value.toLong()
