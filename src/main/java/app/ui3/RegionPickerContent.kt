@@ -68,27 +68,25 @@ internal class RegionPickerContent(
             val StringsRegionAutomatic = StringResources.getString(R.string.region_automatic)
             val StringsRegionAutomaticHint = StringResources.getString(R.string.region_automatic_hint)
 
-            val pickBestServerCom = optionCounts
-
             // Best score over all options; 3 when there are no counts or no options
-            val pickBestServerCount = if (pickBestServerCom.isEmpty()) {
+            val autoScore = if (optionCounts.isEmpty()) {
                 3
             } else {
-                var pickBestServerScore: Int? = null
+                var bestScore: Int? = null
 
                 for (element in CatalogRepository.allOptions) {
-                    val newBestServer = optionScore(element.apiId, availableIds, pickBestServerCom)
+                    val score = optionScore(element.apiId, availableIds, optionCounts)
                     // Keeps the highest score, with the first option seeding it. Per-option scores
                     // of 0, 2 and 4 give 4.
-                    if (pickBestServerScore == null || pickBestServerScore < newBestServer) {
-                        pickBestServerScore = newBestServer
+                    if (bestScore == null || bestScore < score) {
+                        bestScore = score
                     }
                 }
-                pickBestServerScore ?: 3
+                bestScore ?: 3
             }
 
             val autoSelection = selection is AutoSelection
-            val checkVpnRunning = !disabled
+            val interactive = !disabled
 
             // The handler is rebuilt only when a key changes. Any value it captures must stay in
             // the key list, or the handler keeps the old value.
@@ -97,7 +95,7 @@ internal class RegionPickerContent(
             }
             VpnUiHelpers.OptionRow(
                 icon = "\u26A1", title = StringsRegionAutomatic, subtitle = StringsRegionAutomaticHint,
-                serverScore = pickBestServerCount, selected = autoSelection, allowInteraction = checkVpnRunning,
+                serverScore = autoScore, selected = autoSelection, allowInteraction = interactive,
                 onClick = onAutoClick
             )
 
@@ -117,8 +115,8 @@ internal class RegionPickerContent(
                 Spacer(Modifier.height(12.dp))
             }
 
-            for (country in CatalogRepository.continents) {
-                val countries = CatalogRepository.getCountriesByContinent(country.id)
+            for (continent in CatalogRepository.continents) {
+                val countries = CatalogRepository.getCountriesByContinent(continent.id)
                 // Servers of every country in the continent go into one list, so the continent row
                 // gets one score for all of them.
                 val flattenedServerList = ArrayList<VpnServerOption>()
@@ -129,28 +127,28 @@ internal class RegionPickerContent(
 
                 val StringsRegionContinentHint = StringResources.getString(R.string.region_continent_hint)
 
-                val bestFive = VpnUiHelpers.pickBestServerScore(flattenedServerList, optionCounts, availableIds)
-                val isSelected = selection is Continent && (selection as Continent).id == country.id
-                val onClickHandler = remember(onSelect, country, enabled, onRegionClick) {
-                    GroupClickHandler(onSelect, country, enabled, onRegionClick, 0)
+                val continentScore = VpnUiHelpers.pickBestServerScore(flattenedServerList, optionCounts, availableIds)
+                val isSelected = selection is Continent && (selection as Continent).id == continent.id
+                val onClickHandler = remember(onSelect, continent, enabled, onRegionClick) {
+                    GroupClickHandler(onSelect, continent, enabled, onRegionClick, 0)
                 }
 
                 VpnUiHelpers.OptionRow(
-                    icon = country.icon,
-                    title = country.name,
+                    icon = continent.icon,
+                    title = continent.name,
                     subtitle = StringsRegionContinentHint,
-                    serverScore = bestFive,
+                    serverScore = continentScore,
                     selected = isSelected,
-                    allowInteraction = checkVpnRunning,
+                    allowInteraction = interactive,
                     onClick = onClickHandler,
                 )
 
-                for (server in countries) {
+                for (country in countries) {
                     // A country is selectable only if it has servers and is not marked coming
                     // soon. Otherwise its score is 0 and its row takes no input, even while
-                    // checkVpnRunning is true.
-                    val enableSelectCountry = server.servers.isNotEmpty() && !server.isComingSoon
-                    val isFeatured = server.isFeatured
+                    // interactive is true.
+                    val enableSelectCountry = country.servers.isNotEmpty() && !country.isComingSoon
+                    val isFeatured = country.isFeatured
 
                     // The coming-soon text wins over the featured text. A featured country with no
                     // servers shows coming soon.
@@ -162,7 +160,7 @@ internal class RegionPickerContent(
                         null
                     }
 
-                    val servers = server.servers
+                    val servers = country.servers
                     val countryServerScore = if (enableSelectCountry) VpnUiHelpers.pickBestServerScore(
                         servers,
                         optionCounts,
@@ -172,41 +170,40 @@ internal class RegionPickerContent(
                     // the country row and the option row both show as selected.
                     val selectCountry = when (selection) {
                         is Country ->
-                            (selection as Country).code == server.code
+                            (selection as Country).code == country.code
 
                         is Server ->
                             (selection as Server).optionId in servers.map { it.apiId }
 
                         else -> false
                     }
-                    val showSelectCountry = checkVpnRunning && enableSelectCountry
-                    val onClick1 = remember(enableSelectCountry, onSelect, server, enabled, onRegionClick) {
+                    val countryInteractive = interactive && enableSelectCountry
+                    val onClick1 = remember(enableSelectCountry, onSelect, country, enabled, onRegionClick) {
                         ItemClickHandler(
                             enableSelectCountry,
                             onSelect,
-                            server,
+                            country,
                             enabled,
                             onRegionClick
                         )
                     }
                     VpnUiHelpers.OptionRow(
-                        icon = server.flag,
-                        title = server.name,
+                        icon = country.flag,
+                        title = country.name,
                         subtitle = subtitle,
                         serverScore = countryServerScore,
                         selected = selectCountry,
-                        allowInteraction = showSelectCountry,
+                        allowInteraction = countryInteractive,
                         onClick = onClick1,
                         indent = 1,
                         featured = isFeatured
                     )
 
                     for (option in servers) {
-                        // This shadows the outer value of the same name. It scores just this
-                        // option, not the best over all options.
-                        val pickBestServerCount = optionScore(option.apiId, availableIds, optionCounts)
+                        // It scores just this option, not the best over all options.
+                        val score = optionScore(option.apiId, availableIds, optionCounts)
                         // False whenever the selection is not a Server.
-                        val apiId = (selection as? Server)?.optionId == option.apiId
+                        val optionSelected = (selection as? Server)?.optionId == option.apiId
 
                         val onClick = remember(onSelect, option, enabled, onRegionClick) {
                             GroupClickHandler(onSelect, option, enabled, onRegionClick, 1)
@@ -214,9 +211,9 @@ internal class RegionPickerContent(
 
                         VpnUiHelpers.ProtocolOption(
                             option,
-                            pickBestServerCount,
-                            apiId,
-                            showSelectCountry,
+                            score,
+                            optionSelected,
+                            countryInteractive,
                             onClick,
                             isFeatured
                         )
