@@ -23,10 +23,10 @@ class ConnectVpnCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         var throwable: Throwable? = null
         try {
-            val selectedEntryServiceDomain = withContext(Dispatchers.IO, StartupLoadCoroutine(this.activity))
+            val startupResult = withContext(Dispatchers.IO, StartupLoadCoroutine(this.activity))
             // The startup result must be a String; anything else throws and reports a failed
             // connect.
-            val str = selectedEntryServiceDomain as String
+            val protocol = startupResult as String
             val connectionStateTracker = this.activity.viewModel.connectionStateTracker
             val vpnConnectionState = VpnConnectionState.CREATING_TUNNEL
             // Only move the tracker forward, and restart its update loop when it is not running
@@ -37,17 +37,15 @@ class ConnectVpnCoroutine(
                 val job = connectionStateTracker.job
                 if (job == null || !job.isActive) {
                     connectionStateTracker.job?.cancel()
-                    val jobS = connectionStateTracker.scope.launch { connectionStateTracker.signalUpdateLoop() }
-                    connectionStateTracker.job = jobS
+                    connectionStateTracker.job = connectionStateTracker.scope.launch { connectionStateTracker.signalUpdateLoop() }
                 }
             }
             // Stored before the permission check, so it is set in both branches below.
-            this.activity.pendingProtocol = str
-            val monitorLatencyCoroutine = VpnPermissionCheck(this.activity, null) as suspend CoroutineScope.() -> Any?
+            this.activity.pendingProtocol = protocol
+            val permissionCheck = VpnPermissionCheck(this.activity, null) as suspend CoroutineScope.() -> Any?
             // Runs on the main dispatcher and yields an Intent only when VPN permission is still
             // missing, null otherwise.
-            val vpnPermissionIntent = withContext(Dispatchers.Main.immediate, monitorLatencyCoroutine)
-            val intent = vpnPermissionIntent as Intent?
+            val intent = withContext(Dispatchers.Main.immediate, permissionCheck) as Intent?
             if (intent != null) {
                 // VPN permission still has to be granted by the user
                 this.activity.viewModel.startConnect()
@@ -58,7 +56,7 @@ class ConnectVpnCoroutine(
                 serviceIntent.setAction("com.fenremex.vpn.CONNECT")
                 // The service receives the same protocol string that was stored in
                 // pendingProtocol.
-                serviceIntent.putExtra("extra_protocol", str)
+                serviceIntent.putExtra("extra_protocol", protocol)
                 this.activity.startForegroundService(serviceIntent)
             }
         } catch (th: Throwable) {
