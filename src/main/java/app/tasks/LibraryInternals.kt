@@ -19,7 +19,7 @@ private fun <T> Any.declared(owner: Class<*>, name: String): T =
 internal val DefaultScheduler.registry: BackendRegistry
     get() = declared(DefaultScheduler::class.java, "backendRegistry")
 
-internal val DefaultScheduler.scheduler: SynchronizationGuard
+internal val DefaultScheduler.guard: SynchronizationGuard
     get() = declared(DefaultScheduler::class.java, "guard")
 
 internal val DefaultScheduler.store: EventStore

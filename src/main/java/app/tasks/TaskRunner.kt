@@ -44,12 +44,12 @@ class TaskRunner(
     private var callback: TransportScheduleCallback? = null
 
     /**
-     * This form keeps listener as the schedule callback: handler becomes extra and kind is fixed to 0,
+     * This form keeps the schedule callback: event becomes extra and kind is fixed to 0,
      * so it always runs the event-scheduling branch.
      */
-    constructor(form: DefaultScheduler, dialog: TransportContext, listener: TransportScheduleCallback?, handler: EventInternal) :
-        this(form, dialog, handler, 0) {
-        this.callback = listener
+    constructor(scheduler: DefaultScheduler, transportContext: TransportContext, callback: TransportScheduleCallback?, event: EventInternal) :
+        this(scheduler, transportContext, event, 0) {
+        this.callback = callback
     }
 
     /**
@@ -59,21 +59,21 @@ class TaskRunner(
     override fun run() {
         when (kind) {
             0 -> { // 0: Schedula un evento sul backend di trasporto registrato
-                val type = input as TransportContext
-                val listener = extra as EventInternal
-                val form = owner as DefaultScheduler
+                val transportContext = input as TransportContext
+                val event = extra as EventInternal
+                val scheduler = owner as DefaultScheduler
                 // DefaultScheduler's private LOGGER is this named logger.
                 val TAG = Logger.getLogger(TransportRuntime::class.java.name)
 
                 // Lookup and scheduling failures are logged and passed to the callback; they never leave this block.
                 try {
-                    val transporter = form.registry.get(type.backendName)
-                    if (transporter != null) {
-                        val event = transporter.decorate(listener)
-                        form.scheduler.runCriticalSection(EventTask(form, type, event, 0))
+                    val backend = scheduler.registry.get(transportContext.backendName)
+                    if (backend != null) {
+                        val decorated = backend.decorate(event)
+                        scheduler.guard.runCriticalSection(EventTask(scheduler, transportContext, decorated, 0))
                         callback?.onSchedule(null)
                     } else {
-                        val msg = "Transport backend '${type.backendName}' is not registered"
+                        val msg = "Transport backend '${transportContext.backendName}' is not registered"
                         TAG.warning(msg)
                         callback?.onSchedule(IllegalArgumentException(msg))
                     }
