@@ -3,6 +3,7 @@ package com.fenremex.vpn
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppArea
+import stubs.server.ProvisionArea
 
 /** The language, error log, app update and push jobs, run through the app from its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +169,22 @@ class LanguageAndLogTest {
         rule.waitUntil(5_000) { Backend.server.pushTokens("alice@example.com") == listOf("fcm-token-1") }
         logOut()
         rule.waitUntil(5_000) { Backend.server.pushTokens("alice@example.com").isEmpty() }
+    }
+
+    @Test
+    fun aDeviceRemovedOnAnotherDeviceReturnsToTheLoginFormAndUnregistersItsPushToken() {
+        Host.firebaseToken("fcm-token-2")
+        signIn()
+        val controller = app.container.getVpnController()
+        // The main thread runs the app's posted work (the slot check resumed after its call) meanwhile.
+        fun until(condition: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+        // The first slot check after sign-in has found this device on the account.
+        until { controller.memoryCache["device_slot_bound"] == "1" }
+        until { Backend.server.pushTokens("alice@example.com") == listOf("fcm-token-2") }
+        Backend.server.area(ProvisionArea::class.java).forgetDevice("alice@example.com", controller.getDeviceId())
+        Host.pass(90)
+        until { screen.shows("Log in to your account") }
+        until { Backend.server.pushTokens("alice@example.com").isEmpty() }
     }
 
     @Test
