@@ -24,18 +24,18 @@ class UiEventHandler(
         when (this.kind) {
             0 -> {
                 // state must hold a List<LogEntry> for this kind.
-                val count = arg as LazyListScope
+                val scope = arg as LazyListScope
                 @Suppress("UNCHECKED_CAST")
                 val list = state.value as List<LogEntry>
-                val count2 = list.size
+                val size = list.size
                 // Entry timestamps plus list position serve as lazy list keys, so they stay unique;
                 // the lazy list throws on a duplicate key.
                 val key: (LogEntry) -> Any = { entry -> entry.at }
                 val contentType = ListIndexAccessor(0, list)
                 val items = composableLambdaInstance(-632812321, true, ListItemRenderer(0, list))
                 @Suppress("UNCHECKED_CAST")
-                count.items(
-                    count2,
+                scope.items(
+                    size,
                     { index -> "${key(list[index])}#$index" },
                     contentType,
                     items as @Composable LazyItemScope.(Int) -> Unit
@@ -48,29 +48,29 @@ class UiEventHandler(
                 return Unit
             }
             2 -> {
-                val newMessage = arg as ReadState
-                this.state.value = newMessage
+                val readState = arg as ReadState
+                this.state.value = readState
                 return Unit
             }
             3 -> {
-                val category = arg as NewsItemDto
+                val item = arg as NewsItemDto
                 // Only the item's id is stored, not the item itself.
-                this.state.value = category.id
+                this.state.value = item.id
                 return Unit
             }
             4 -> {
-                val view = arg as CheckoutItem
-                this.state.value = view
+                val item = arg as CheckoutItem
+                this.state.value = item
                 return Unit
             }
             5 -> {
-                val view2 = arg as CheckoutItem
-                this.state.value = view2
+                val item = arg as CheckoutItem
+                this.state.value = item
                 return Unit
             }
             6 -> {
-                val view3 = arg as CheckoutItem
-                this.state.value = view3
+                val item = arg as CheckoutItem
+                this.state.value = item
                 return Unit
             }
             7 -> {
@@ -84,8 +84,8 @@ class UiEventHandler(
                 }
             }
             else -> {
-                val view5 = arg as SpeedTestPhase
-                this.state.value = view5
+                val phase = arg as SpeedTestPhase
+                this.state.value = phase
                 return Unit
             }
         }
