@@ -86,12 +86,12 @@ internal fun filterGenericPresets(presets: List<BrivoNoPresetDto>): List<BrivoNo
 
 internal fun groupPresets(presets: List<BrivoNoPresetDto>): List<Pair<String, List<BrivoNoPresetDto>>> {
     val genericFiltered = filterGenericPresets(presets)
-    val byPair = genericFiltered.groupBy { it.serviceId.lowercase() }
-    val cardOrder = distinctRegionIds(presets).distinctBy { it.lowercase() }
+    val byService = genericFiltered.groupBy { it.serviceId.lowercase() }
+    val cardOrder = distinctServiceIds(presets).distinctBy { it.lowercase() }
     // One group per distinct service id, in first-seen order; ids are matched case-insensitively.
-    return cardOrder.mapNotNull { sig ->
-        val group = byPair[sig.lowercase()] ?: return@mapNotNull null
-        Pair(sig, group.sortedWith(QualityComparator(2)))
+    return cardOrder.mapNotNull { serviceId ->
+        val group = byService[serviceId.lowercase()] ?: return@mapNotNull null
+        Pair(serviceId, group.sortedWith(QualityComparator(2)))
     }
 }
 
@@ -99,5 +99,5 @@ internal fun groupPresets(presets: List<BrivoNoPresetDto>): List<Pair<String, Li
  * Returns the distinct non-generic serviceIds in first-seen order; distinct compares
  * case-sensitively.
  */
-internal fun distinctRegionIds(presets: List<BrivoNoPresetDto>): List<String> =
+internal fun distinctServiceIds(presets: List<BrivoNoPresetDto>): List<String> =
     filterGenericPresets(presets).map { it.serviceId }.distinct()
