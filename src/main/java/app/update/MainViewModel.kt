@@ -294,8 +294,8 @@ internal class MainViewModel(
             container.getVpnConfigStore().clear()
             BootstrapStore.bootstrap.value = null
             BootstrapStore.endpoint.value = null
-        }.onFailure { clearError ->
-            AppLogger.logError("handleDeviceRevoked cleanup failed", clearError)
+        }.onFailure { e ->
+            AppLogger.logError("handleDeviceRevoked cleanup failed", e)
         }
         // The whole UI state is replaced with defaults. Only the email survives, and
         // sessionExpired is set.
@@ -516,9 +516,8 @@ internal class MainViewModel(
         AppLogger.logWarning("connect failed: $message")
         lastFailureAt = System.currentTimeMillis()
         failureCount++
-        val nc = uiState.value.connectionMode
         // Only manual selection triggers a config sync after a failure.
-        if (nc is Manual) {
+        if (uiState.value.connectionMode is Manual) {
             viewModelScope.launch(exceptionHandler) { ConfigSyncCoroutine(this@MainViewModel) }
         }
         uiState.update {

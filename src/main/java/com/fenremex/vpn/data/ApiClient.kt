@@ -205,8 +205,8 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
      * There is no ensureValidToken check before the call; an expired token is handled only by the
      * refresh-and-retry path.
      */
-    suspend fun registerPushToken(homeViewModelProvider: String) {
-        val body = json.encodeToString(PushTokenRequest.serializer(), PushTokenRequest(homeViewModelProvider))
+    suspend fun registerPushToken(token: String) {
+        val body = json.encodeToString(PushTokenRequest.serializer(), PushTokenRequest(token))
         retryWithRefresh {
             val builder = Request.Builder()
                 .url("$baseUrl/api/mobile/push-token")
@@ -387,8 +387,8 @@ class ApiClient(internal val context: Context, val tokenStore: TokenStore) {
         }.build()
     }
 
-    suspend fun unregisterPushToken(homeViewModelProvider: String) {
-        val body = json.encodeToString(PushTokenDeleteRequest.serializer(), PushTokenDeleteRequest(homeViewModelProvider))
+    suspend fun unregisterPushToken(token: String) {
+        val body = json.encodeToString(PushTokenDeleteRequest.serializer(), PushTokenDeleteRequest(token))
         try {
             retryWithRefresh {
                 val builder = Request.Builder()
