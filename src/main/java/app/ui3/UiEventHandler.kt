@@ -30,13 +30,12 @@ class UiEventHandler(
                 val size = list.size
                 // Entry timestamps plus list position serve as lazy list keys, so they stay unique;
                 // the lazy list throws on a duplicate key.
-                val key: (LogEntry) -> Any = { entry -> entry.at }
                 val contentType = ListIndexAccessor(0, list)
                 val items = composableLambdaInstance(-632812321, true, ListItemRenderer(0, list))
                 @Suppress("UNCHECKED_CAST")
                 scope.items(
                     size,
-                    { index -> "${key(list[index])}#$index" },
+                    { index -> "${list[index].at}#$index" },
                     contentType,
                     items as @Composable LazyItemScope.(Int) -> Unit
                 )

@@ -53,7 +53,7 @@ class ForwardingFileSystem(
             val ancestors = ArrayDeque<Path>()
             var p: Path? = parent
             // Ancestors are collected from the parent upward until an existing directory is found.
-            // addFirst puts the outermost first, so each mkdir runs only after its own parent
+            // addFirst puts the outermost first, so each directory is created only after its own parent
             // exists.
             while (p != null && !exists(p)) {
                 ancestors.addFirst(p)
@@ -62,14 +62,9 @@ class ForwardingFileSystem(
             for (dir in ancestors) {
                 // A failed directory creation is accepted only when the delegate then reports
                 // metadata with isDirectory set; otherwise it throws.
-                val created =
-                    try {
-                        delegate.createDirectory(dir)
-                        true
-                    } catch (e: IOException) {
-                        false
-                    }
-                if (!created) {
+                try {
+                    delegate.createDirectory(dir)
+                } catch (e: IOException) {
                     val metadata = delegate.metadataOrNull(dir)
                     if (metadata == null || !metadata.isDirectory) {
                         throw IOException("failed to create directory: $dir")
