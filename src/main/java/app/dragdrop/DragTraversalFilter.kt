@@ -10,14 +10,19 @@ class DragTraversalFilter private constructor(
     val traversed: Ref.BooleanRef
 ) : (Any?) -> TraverseDescendantsAction {
 
+    private lateinit var event: DragAndDropEvent
+
     /**
-     * event and thisNode are not stored; this form only selects kind 0 and keeps the flag.
+     * thisNode is not stored; this form selects kind 0, keeps the flag and the event that each child
+     * is asked about.
      */
     constructor(
         event: DragAndDropEvent,
         thisNode: DragTargetNode,
         traversed: Ref.BooleanRef
-    ) : this(0, traversed)
+    ) : this(0, traversed) {
+        this.event = event
+    }
 
     /**
      * With kind 1 the flag becomes false once a flagged node is met and otherwise keeps its value.
@@ -29,7 +34,8 @@ class DragTraversalFilter private constructor(
             0 -> {
                 // Detached targets are skipped together with their whole subtree.
                 if (!(node as DragTargetNode).isAttached) return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
-                traversed.element = traversed.element
+                // Every attached child is asked; the flag turns true once one of them has a target.
+                traversed.element = traversed.element or node.hasDragTarget(event)
                 return TraverseDescendantsAction.ContinueTraversal
             }
             else -> {
